@@ -5,6 +5,7 @@ import android.view.View;
 
 import by.dorrinix.advert.activity.AdvertCreationActivity;
 import mode.CreateMode;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Clicks of the description step. Index 0 (the comment line) puts the cursor in the description
@@ -27,7 +28,7 @@ public final class DescriptionClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 fragment.descriptionField.requestFocus();
-                com.bumptech.glide.c_2.e0(fragment.requireActivity());
+                ViewHelpers.showKeyboard(fragment.requireActivity());
                 return;
             default: {
                 fragment.saveDescription();

@@ -25,6 +25,7 @@ import util.getImageSize
 import viewutils.ViewVisibility.set as setViewsVisibility
 import java.text.SimpleDateFormat
 import java.util.Date
+import by.dorrinix.ui.base.ViewHelpers
 
 /**
  * Epoxy model for one image message. It sizes and loads the picture, then binds the time, send
@@ -219,7 +220,7 @@ class ChatImageModel : com.airbnb.epoxy.w<BaseViewHolder>(), com.airbnb.epoxy.a0
 
     fun bindHolder(holder: ImageMessageViewHolder) {
         if (isSelectedModeEnable) {
-            com.bumptech.glide.c_2.m0(holder.checkBox)
+            ViewHelpers.show(holder.checkBox)
             setCheckIcon(isMessageSelected, holder)
             holder.itemView.setOnClickListener {
                 isMessageSelected = !isMessageSelected
@@ -229,7 +230,7 @@ class ChatImageModel : com.airbnb.epoxy.w<BaseViewHolder>(), com.airbnb.epoxy.a0
                 (this.listener!!.controller.listener as DirectChatActivity).selectMessage(this.message!!, isMessageSelected)
             }
         } else {
-            com.bumptech.glide.c_2.G(holder.checkBox)
+            ViewHelpers.hide(holder.checkBox)
             // Outside selection mode the item click is cleared, so taps no longer toggle
             // selection.
             holder.itemView.setOnClickListener(null)
@@ -251,22 +252,22 @@ class ChatImageModel : com.airbnb.epoxy.w<BaseViewHolder>(), com.airbnb.epoxy.a0
 
             if (isUserMessage) {
                 layoutParams.horizontalBias = 1f
-                layoutParams.rightMargin = com.bumptech.glide.c_2.p(holder).resources
+                layoutParams.rightMargin = ViewHelpers.contextOf(holder).resources
                     .getDimensionPixelOffset(R.dimen.message_tail_side_margin)
             } else {
                 layoutParams.horizontalBias = 0f
 
                 // Incoming messages get the wider check-box margin while selection mode is on.
                 if (isSelectable) {
-                    layoutParams.leftMargin = com.bumptech.glide.c_2.p(holder).resources
+                    layoutParams.leftMargin = ViewHelpers.contextOf(holder).resources
                         .getDimensionPixelOffset(R.dimen.message_tail_side_margin_with_check_box)
                 } else {
-                    layoutParams.leftMargin = com.bumptech.glide.c_2.p(holder).resources
+                    layoutParams.leftMargin = ViewHelpers.contextOf(holder).resources
                         .getDimensionPixelOffset(R.dimen.message_tail_side_margin)
                 }
             }
 
-            val tailTransform = BubbleTailTransformation(com.bumptech.glide.c_2.p(holder), isUserMessage, message.id)
+            val tailTransform = BubbleTailTransformation(ViewHelpers.contextOf(holder), isUserMessage, message.id)
             val sideRelative = dpToPixels(300f)
             val content = message.content
 
@@ -274,7 +275,7 @@ class ChatImageModel : com.airbnb.epoxy.w<BaseViewHolder>(), com.airbnb.epoxy.a0
             while (true) {
                 if (content is GalleryPhoto) {
                     // A null uri or an unreadable size falls back to 1 by 1.
-                    val imageSize = content.uri?.getImageSize(com.bumptech.glide.c_2.p(holder))
+                    val imageSize = content.uri?.getImageSize(ViewHelpers.contextOf(holder))
                     val imageWidth = imageSize?.width ?: 1
                     val imageHeight = imageSize?.height ?: 1
 
@@ -364,10 +365,10 @@ class ChatImageModel : com.airbnb.epoxy.w<BaseViewHolder>(), com.airbnb.epoxy.a0
             val timeLayoutParams = holder.timeContainer.layoutParams as ConstraintLayout.LayoutParams
 
             if (isUserMessage) {
-                timeLayoutParams.rightMargin = com.bumptech.glide.c_2.p(holder).resources
+                timeLayoutParams.rightMargin = ViewHelpers.contextOf(holder).resources
                     .getDimensionPixelOffset(R.dimen.message_time_right_margin_user)
             } else {
-                timeLayoutParams.rightMargin = com.bumptech.glide.c_2.p(holder).resources
+                timeLayoutParams.rightMargin = ViewHelpers.contextOf(holder).resources
                     .getDimensionPixelOffset(R.dimen.message_time_right_margin_opponent)
             }
 
@@ -380,25 +381,25 @@ class ChatImageModel : com.airbnb.epoxy.w<BaseViewHolder>(), com.airbnb.epoxy.a0
             holder.timeContainer.layoutParams = timeLayoutParams
             if (isUserMessage) {
                 if (message.status == MessageResponse.Status.LOADING) {
-                    com.bumptech.glide.c_2.m0(holder.statusProgress)
-                    com.bumptech.glide.c_2.G(holder.status)
+                    ViewHelpers.show(holder.statusProgress)
+                    ViewHelpers.hide(holder.status)
                 } else {
-                    com.bumptech.glide.c_2.G(holder.statusProgress)
+                    ViewHelpers.hide(holder.statusProgress)
                     val drawable: Drawable? = if (message.status == MessageResponse.Status.ERROR) {
-                        ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.ic_alert_red)
+                        ContextCompat.getDrawable(ViewHelpers.contextOf(holder), R.drawable.ic_alert_red)
                     } else if (message.isRead == true) {
-                        ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.ic_check_in_white)
+                        ContextCompat.getDrawable(ViewHelpers.contextOf(holder), R.drawable.ic_check_in_white)
                     } else {
-                        ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.ic_check_white_small)
+                        ContextCompat.getDrawable(ViewHelpers.contextOf(holder), R.drawable.ic_check_white_small)
                     }
                     holder.status.setImageDrawable(drawable)
-                    com.bumptech.glide.c_2.m0(holder.status)
+                    ViewHelpers.show(holder.status)
                 }
             } else {
                 if (holder.status.visibility != View.GONE) {
                     holder.status.visibility = View.GONE
                 }
-                com.bumptech.glide.c_2.G(holder.statusProgress)
+                ViewHelpers.hide(holder.statusProgress)
             }
 
             // The last update time wins over the creation time. With neither set, the time text is
@@ -438,11 +439,11 @@ class ChatImageModel : com.airbnb.epoxy.w<BaseViewHolder>(), com.airbnb.epoxy.a0
 
             if (isUserMessage) {
                 errorLayoutParams.horizontalBias = 1.0f
-                errorLayoutParams.rightMargin = com.bumptech.glide.c_2.p(holder).resources
+                errorLayoutParams.rightMargin = ViewHelpers.contextOf(holder).resources
                     .getDimensionPixelOffset(R.dimen.message_flat_side_margin)
             } else {
                 errorLayoutParams.horizontalBias = 0.0f
-                errorLayoutParams.leftMargin = com.bumptech.glide.c_2.p(holder).resources
+                errorLayoutParams.leftMargin = ViewHelpers.contextOf(holder).resources
                     .getDimensionPixelOffset(R.dimen.message_flat_side_margin)
             }
 
@@ -451,7 +452,7 @@ class ChatImageModel : com.airbnb.epoxy.w<BaseViewHolder>(), com.airbnb.epoxy.a0
                 MessageResponse.Status.ERROR -> {
                     // A null error falls back to the general message. An empty error hides the
                     // reason text, but the error container is still shown.
-                    val error = message.error ?: com.bumptech.glide.c_2.p(holder)
+                    val error = message.error ?: ViewHelpers.contextOf(holder)
                         .getString(R.string.message_error_general)
                     if (error.isNotEmpty()) {
                         holder.errorReason.text = error
@@ -487,12 +488,12 @@ class ChatImageModel : com.airbnb.epoxy.w<BaseViewHolder>(), com.airbnb.epoxy.a0
         fun setCheckIcon(isSelected: Boolean, holder: ImageMessageViewHolder) {
             if (isSelected) {
                 holder.checkBox.setImageDrawable(
-                    ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.ic_check_box)
+                    ContextCompat.getDrawable(ViewHelpers.contextOf(holder), R.drawable.ic_check_box)
                 )
             } else {
                 holder.checkBox.setImageDrawable(
                     ContextCompat.getDrawable(
-                        com.bumptech.glide.c_2.p(holder),
+                        ViewHelpers.contextOf(holder),
                         R.drawable.ic_check_box_outline_blank
                     )
                 )

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Footer row that shows either a progress bar or an error text with a retry button.
@@ -138,9 +139,9 @@ public class ErrorOrProgressModel extends com.airbnb.epoxy.w implements a0_2 {
         // A null error is treated the same as isError false, so a footer with no state shows
         // progress.
         if (currentError != null && currentError.isError) {
-            com.bumptech.glide.c_2.J(progress);
-            com.bumptech.glide.c_2.m0(retryButton);
-            com.bumptech.glide.c_2.m0(holder.getErrorReason());
+            ViewHelpers.makeInvisible(progress);
+            ViewHelpers.show(retryButton);
+            ViewHelpers.show(holder.getErrorReason());
             ErrorOrProgress shownError = this.error;
             // Only a null reason falls back to the general error text; an empty reason is shown as
             // an empty text.
@@ -152,9 +153,9 @@ public class ErrorOrProgressModel extends com.airbnb.epoxy.w implements a0_2 {
                 holder.getErrorReason().setText(R.string.error_message_general_error);
             }
         } else {
-            com.bumptech.glide.c_2.m0(progress);
-            com.bumptech.glide.c_2.J(retryButton);
-            com.bumptech.glide.c_2.J(holder.getErrorReason());
+            ViewHelpers.show(progress);
+            ViewHelpers.makeInvisible(retryButton);
+            ViewHelpers.makeInvisible(holder.getErrorReason());
         }
         retryButton.setOnClickListener(new AdvertClickDispatcher(this, 25));
     }

@@ -13,7 +13,7 @@ import by.dorrinix.chat.feature.messaging.DirectChatActivity
 import by.dorrinix.chat.feature.messaging.MessagingViewMarker
 import by.dorrinix.ui.base.BaseViewHolder
 import com.airbnb.epoxy.w
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import viewutils.ViewVisibility
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -109,12 +109,12 @@ abstract class MessageModel : w<BaseViewHolder>() {
                     ViewVisibility.set(View.INVISIBLE, holder.status)
                 }
                 isOwn && model.status == MessageResponse.Status.ERROR -> {
-                    holder.status.setImageDrawable(ContextCompat.getDrawable(c_2.p(holder), R.drawable.ic_alert_red))
+                    holder.status.setImageDrawable(ContextCompat.getDrawable(ViewHelpers.contextOf(holder), R.drawable.ic_alert_red))
                     ViewVisibility.set(View.GONE, holder.progress)
                     ViewVisibility.set(View.VISIBLE, holder.status)
                 }
                 isOwn -> {
-                    val context = c_2.p(holder)
+                    val context = ViewHelpers.contextOf(holder)
                     val drawable: Drawable? = when {
                         model.status == MessageResponse.Status.ERROR ->
                             ContextCompat.getDrawable(context, R.drawable.ic_alert_red)
@@ -162,11 +162,11 @@ abstract class MessageModel : w<BaseViewHolder>() {
             (model.status == MessageResponse.Status.ERROR) ||
             (model.status == MessageResponse.Status.LOADING)
         ) {
-            c_2.G(holder.checkBox)
+            ViewHelpers.hide(holder.checkBox)
             holder.itemView.setOnClickListener(null)
 
         } else {
-            c_2.m0(holder.checkBox)
+            ViewHelpers.show(holder.checkBox)
             setCheckBoxIcon(checkBoxChecked, holder)
             // The listener is told first, and may be null; the local flag and icon toggle either
             // way.
@@ -184,13 +184,13 @@ abstract class MessageModel : w<BaseViewHolder>() {
             if (isChecked) {
                 holder.checkBox.setImageDrawable(
                     ContextCompat.getDrawable(
-                        c_2.p(holder),
+                        ViewHelpers.contextOf(holder),
                         R.drawable.ic_check_box
                     )
                 )
             } else holder.checkBox.setImageDrawable(
                 ContextCompat.getDrawable(
-                    c_2.p(holder),
+                    ViewHelpers.contextOf(holder),
                     R.drawable.ic_check_box_outline_blank
                 )
             )

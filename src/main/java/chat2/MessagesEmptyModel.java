@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.a0_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Placeholder row for a chat list with no messages. The text depends on screenType.
@@ -112,10 +113,10 @@ public class MessagesEmptyModel extends com.airbnb.epoxy.w implements a0_2 {
         // later, gets the general text.
         switch (chatType2) {
             case CHAT:
-                emptyText.setText(com.bumptech.glide.c_2.p(emptyViewHolder).getString(R.string.empty_direct_chat_text));
+                emptyText.setText(ViewHelpers.contextOf(emptyViewHolder).getString(R.string.empty_direct_chat_text));
                 return;
             default:
-                emptyText.setText(com.bumptech.glide.c_2.p(emptyViewHolder).getString(R.string.empty_chat_text));
+                emptyText.setText(ViewHelpers.contextOf(emptyViewHolder).getString(R.string.empty_chat_text));
                 return;
         }
     }

@@ -16,6 +16,7 @@ import app.util4.LocaleConstants;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Day separator row. It shows the today text for today's date and a weekday and date otherwise.
@@ -133,7 +134,7 @@ public final class TimeLabelModel extends com.airbnb.epoxy.w implements a0_2 {
             // Same calendar day as today
             if (this.today.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)
                     && this.today.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR)) {
-                str = com.bumptech.glide.c_2.p(holder).getString(R.string.today_label);
+                str = ViewHelpers.contextOf(holder).getString(R.string.today_label);
                 Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
             } else {
                 // Full weekday, day without a leading zero and full month name, with no year.

@@ -12,7 +12,7 @@ import by.dorrinix.ab.comments.controller.CommentUserNameController
 import by.dorrinix.ab.comments.epoxy_models.CommentNameLayoutManager
 import by.dorrinix.ui.base.BaseViewHolder
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import app.mvp.contract.MvpView2
 
 /**
@@ -57,7 +57,7 @@ class CommentHolder : BaseViewHolder(), MvpView2 {
      */
     override fun setItemView(itemView: View) {
         super.setItemView(itemView)
-        val c = c_2.p(this)
+        val c = ViewHelpers.contextOf(this)
         nameView.adapter = nameController.adapter
         nameView.layoutManager = CommentNameLayoutManager(c).apply { isItemPrefetchEnabled = false }
     }
@@ -67,14 +67,14 @@ class CommentHolder : BaseViewHolder(), MvpView2 {
      * Only mainAvatar gets the image and the click listener.
      */
     fun bindAvatars(mainAvatar: ImageView, replyAvatar: ImageView, comment: Comment2) {
-        c_2.m0(mainAvatar)
-        c_2.G(replyAvatar)
+        ViewHelpers.show(mainAvatar)
+        ViewHelpers.hide(replyAvatar)
 
         // An empty name would make name[0] throw, so a space is used as the letter instead.
         val firstLetter = if (comment.name.isEmpty()) ' ' else comment.name[0]
         val drawable = LetterAvatarDrawable(comment.authorId, firstLetter)
 
-        val context = c_2.p(this)
+        val context = ViewHelpers.contextOf(this)
         Glide.with(context)
                 .load(comment.avatarUrl)
                 .centerCrop()

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 
 /**
  * Epoxy model for one comment row. Because of DoNotHash, the listener is left out of equals and
@@ -54,21 +54,21 @@ abstract class CommentModel : EpoxyModelWithHolder<CommentHolder>() {
         MarkdownRenderer.setMarkdownText(holder.messageView, c.body, c.mentions, 24)
 
         if (c.isAnswerable) {
-            c_2.m0(holder.answerButton)
+            ViewHelpers.show(holder.answerButton)
             holder.answerButton.setOnClickListener(CommentClickListener(listener, c, p, 0))
         } else {
-            c_2.J(holder.answerButton)
+            ViewHelpers.makeInvisible(holder.answerButton)
         }
 
         if (c.isModerated) {
-            c_2.m0(holder.overlapArea)
-            c_2.m0(holder.onModerationLabel)
+            ViewHelpers.show(holder.overlapArea)
+            ViewHelpers.show(holder.onModerationLabel)
             // Both branches set a listener, so a recycled row never keeps the previous comment's
             // moderation click.
             holder.onModerationLabel.setOnClickListener { listener.onDismiss() }
         } else {
-            c_2.G(holder.overlapArea)
-            c_2.G(holder.onModerationLabel)
+            ViewHelpers.hide(holder.overlapArea)
+            ViewHelpers.hide(holder.onModerationLabel)
             holder.onModerationLabel.setOnClickListener { }
         }
 
@@ -87,18 +87,18 @@ abstract class CommentModel : EpoxyModelWithHolder<CommentHolder>() {
         val moderated = c.isModerated
 
         if (moderated) {
-            c_2.G(holder.likeIcon)
-            c_2.G(holder.likeValue)
-            c_2.G(holder.dislikeIcon)
-            c_2.G(holder.dislikeValue)
+            ViewHelpers.hide(holder.likeIcon)
+            ViewHelpers.hide(holder.likeValue)
+            ViewHelpers.hide(holder.dislikeIcon)
+            ViewHelpers.hide(holder.dislikeValue)
             holder.likeContainer.setOnClickListener { }
             holder.dislikeContainer.setOnClickListener { }
 
         } else {
-            c_2.m0(holder.likeIcon)
-            c_2.m0(holder.likeValue)
-            c_2.m0(holder.dislikeIcon)
-            c_2.m0(holder.dislikeValue)
+            ViewHelpers.show(holder.likeIcon)
+            ViewHelpers.show(holder.likeValue)
+            ViewHelpers.show(holder.dislikeIcon)
+            ViewHelpers.show(holder.dislikeValue)
 
             holder.likeContainer.setOnClickListener(ReviewMarkClickListener(listener, c, 0))
             holder.dislikeContainer.setOnClickListener(ReviewMarkClickListener(listener, c, 1))
@@ -106,19 +106,19 @@ abstract class CommentModel : EpoxyModelWithHolder<CommentHolder>() {
             // Both branches set icon and colour, so a recycled row drops the previous comment's
             // liked state.
             if (c.isLiked) {
-                holder.likeIcon.setImageDrawable(ContextCompat.getDrawable(c_2.p(holder), R.drawable.ic_like_filled))
-                holder.likeValue.setTextColor(ContextCompat.getColor(c_2.p(holder), R.color.shamrock_green))
+                holder.likeIcon.setImageDrawable(ContextCompat.getDrawable(ViewHelpers.contextOf(holder), R.drawable.ic_like_filled))
+                holder.likeValue.setTextColor(ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.shamrock_green))
             } else {
-                holder.likeIcon.setImageDrawable(ContextCompat.getDrawable(c_2.p(holder), R.drawable.ic_like_grey))
-                holder.likeValue.setTextColor(ContextCompat.getColor(c_2.p(holder), R.color.black_primary))
+                holder.likeIcon.setImageDrawable(ContextCompat.getDrawable(ViewHelpers.contextOf(holder), R.drawable.ic_like_grey))
+                holder.likeValue.setTextColor(ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.black_primary))
             }
 
             if (c.isDisliked) {
-                holder.dislikeIcon.setImageDrawable(ContextCompat.getDrawable(c_2.p(holder), R.drawable.ic_dislike_filled))
-                holder.dislikeValue.setTextColor(ContextCompat.getColor(c_2.p(holder), R.color.re_500))
+                holder.dislikeIcon.setImageDrawable(ContextCompat.getDrawable(ViewHelpers.contextOf(holder), R.drawable.ic_dislike_filled))
+                holder.dislikeValue.setTextColor(ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.re_500))
             } else {
-                holder.dislikeIcon.setImageDrawable(ContextCompat.getDrawable(c_2.p(holder), R.drawable.ic_dislike_grey))
-                holder.dislikeValue.setTextColor(ContextCompat.getColor(c_2.p(holder), R.color.black_primary))
+                holder.dislikeIcon.setImageDrawable(ContextCompat.getDrawable(ViewHelpers.contextOf(holder), R.drawable.ic_dislike_grey))
+                holder.dislikeValue.setTextColor(ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.black_primary))
             }
 
             // Counts are shown as plain integers, for example 12 becomes "12".

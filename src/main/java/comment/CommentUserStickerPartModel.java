@@ -14,6 +14,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.w;
 
 import kotlin.jvm.internal.Intrinsics;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model showing one sticker. Its text, colour and background ids are all resolved when
@@ -52,14 +53,14 @@ public class CommentUserStickerPartModel
     ((TextView)
             holder.getStickerView())
         .setTextColor(
-            ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), stickerVal.color));
+            ContextCompat.getColor(ViewHelpers.contextOf(holder), stickerVal.color));
 
     // The view is held as a View because setBackground is declared on View.
     View view =
         (TextView) holder.getStickerView();
 
     // The drawable is loaded with a context obtained from the holder, as is the colour above.
-    Context context = com.bumptech.glide.c_2.p(holder);
+    Context context = ViewHelpers.contextOf(holder);
     view.setBackground(
         ContextCompat.getDrawable(
             context, stickerVal.background));

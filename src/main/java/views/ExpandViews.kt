@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.Transformation
 import by.dorrinix.payment.feature.payment.controller.model.HeightAnimation
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 
 /**
  * The payment rows' expanding blocks: the block grows from nothing to its content height, or
@@ -19,7 +19,7 @@ fun View.open() {
     )
     val height = measuredHeight
     layoutParams?.height = 0
-    c_2.m0(this)
+    ViewHelpers.show(this)
     val view = this
     val anim = object : Animation() {
         override fun applyTransformation(interpolatedTime: Float, t: Transformation?) {

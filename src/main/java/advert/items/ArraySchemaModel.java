@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import kotlin.collections.CollectionsKt;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Row model for a multi-value option in the view_option layout. It shows the title, the joined
@@ -166,10 +167,10 @@ public final class ArraySchemaModel extends com.airbnb.epoxy.w implements com.ai
         // Only a non-empty list sets the content text. Empty and non-empty lists send the content
         // and remove views through different c_2 calls.
         if (empty) {
-            com.bumptech.glide.c_2.G(holder.getTextContent());
-            com.bumptech.glide.c_2.G(holder.getRemove());
+            ViewHelpers.hide(holder.getTextContent());
+            ViewHelpers.hide(holder.getRemove());
         } else {
-            com.bumptech.glide.c_2.m0(holder.getTextContent());
+            ViewHelpers.show(holder.getTextContent());
             Iterable iterable = list;
             ArrayList arrayList = new ArrayList(CollectionUtils.sizeOf(iterable));
             for (Dictionary dictionary : (Iterable<Dictionary>) iterable) {
@@ -185,16 +186,16 @@ public final class ArraySchemaModel extends com.airbnb.epoxy.w implements com.ai
                 joined = lowerCase;
             }
             (holder.getTextContent()).setText(joined);
-            com.bumptech.glide.c_2.m0(holder.getRemove());
+            ViewHelpers.show(holder.getRemove());
         }
         (holder.getRemove()).setOnClickListener(new ArrayOptionClickListener(listener, optionKey, list, index, positionIndex));
         holder.getItemView().setOnClickListener(new OptionClickListener(listener, optionKey, index, positionIndex));
         // enable only switches the c_2 call on the item view; the click listeners stay attached
         // either way.
         if (enable) {
-            com.bumptech.glide.c_2.w(holder.getItemView());
+            ViewHelpers.enable(holder.getItemView());
         } else {
-            com.bumptech.glide.c_2.u(holder.getItemView());
+            ViewHelpers.disable(holder.getItemView());
         }
     }
 

@@ -9,6 +9,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 
 import kotlin.jvm.internal.Intrinsics;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for one image option row with a check button. Fields are public and set before the
@@ -183,7 +184,7 @@ public class ImageBooleanSchemaModel extends com.airbnb.epoxy.w implements com.a
         boolean selectedValue = this.selected;
         boolean isMulti = this.multiModeEnable;
         ImageBooleanSchemaListener listenerValue = this.listener;
-        Context context = com.bumptech.glide.c_2.p(holder);
+        Context context = ViewHelpers.contextOf(holder);
         com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.get(context).getRequestManagerRetriever()
                 .get(context).load(imageValue).centerCrop()).placeholder(res);
         // the transformation is set late, so it is checked before use
@@ -204,7 +205,7 @@ public class ImageBooleanSchemaModel extends com.airbnb.epoxy.w implements com.a
                 .setText(additionalTextValue);
         // The count view gets the same call as the chosen button below, then the count as decimal
         // text, e.g. 12 becomes "12".
-        com.bumptech.glide.c_2.m0(
+        ViewHelpers.show(
                 (TextView) holder.getTextCountView()
         );
         ((TextView) holder.getTextCountView()
@@ -214,8 +215,8 @@ public class ImageBooleanSchemaModel extends com.airbnb.epoxy.w implements com.a
         // button is used with kinds 2 and 3. The two branches apply opposite calls to the two
         // buttons.
         if (isMulti) {
-            com.bumptech.glide.c_2.m0(holder.getMultiChoiceButton());
-            com.bumptech.glide.c_2.G(holder.getSingleChoiceButton());
+            ViewHelpers.show(holder.getMultiChoiceButton());
+            ViewHelpers.hide(holder.getSingleChoiceButton());
             // The checked state comes from selected and is set before the click listener is
             // installed.
             holder.getMultiChoiceButton().setChecked(selectedValue);
@@ -227,8 +228,8 @@ public class ImageBooleanSchemaModel extends com.airbnb.epoxy.w implements com.a
                     new CheckBoxClickListener(holder, listenerValue, optionKeyValue, 1)
             );
         } else {
-            com.bumptech.glide.c_2.G(holder.getMultiChoiceButton());
-            com.bumptech.glide.c_2.m0(holder.getSingleChoiceButton());
+            ViewHelpers.hide(holder.getMultiChoiceButton());
+            ViewHelpers.show(holder.getSingleChoiceButton());
             holder.getSingleChoiceButton().setChecked(selectedValue);
             holder.getSingleChoiceButton().setOnClickListener(
                     new CheckBoxClickListener(holder, listenerValue, optionKeyValue, 2)

@@ -13,6 +13,7 @@ import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for an option row whose value is a map of lists, shown as one text line with a
@@ -151,12 +152,12 @@ public final class MapSchemaModel extends com.airbnb.epoxy.w implements com.airb
         // Only a non-null empty map takes this branch. A null map goes to the other branch and
         // joins an empty list.
         if (valuesValue != null && valuesValue.isEmpty()) {
-            com.bumptech.glide.c_2.G(((TextView) holder.getTextContent())
+            ViewHelpers.hide(((TextView) holder.getTextContent())
             );
-            com.bumptech.glide.c_2.G(((ImageButton) holder.getRemove())
+            ViewHelpers.hide(((ImageButton) holder.getRemove())
             );
         } else {
-            com.bumptech.glide.c_2.m0(((TextView) holder.getTextContent())
+            ViewHelpers.show(((TextView) holder.getTextContent())
             );
             // One piece per entry, in the map's entrySet order; keys are not shown.
             ArrayList collection = new ArrayList<>();
@@ -176,7 +177,7 @@ public final class MapSchemaModel extends com.airbnb.epoxy.w implements com.airb
 
             ((TextView) holder.getTextContent())
                     .setText(CollectionsKt.joinToString(collection, ", ", "", "", -1, "...", null));
-            com.bumptech.glide.c_2.m0(((ImageButton) holder.getRemove())
+            ViewHelpers.show(((ImageButton) holder.getRemove())
             );
         }
 

@@ -8,6 +8,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 
 import kotlin.jvm.internal.Intrinsics;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for a from/till range option. bind turns the bounds, their labels and the unit into
@@ -222,18 +223,18 @@ public final class ObjectSchemaModel extends com.airbnb.epoxy.w implements com.a
                 stringBuilder.append(unitValue);
             }
 
-            com.bumptech.glide.c_2.m0(((TextView) holder.getTextContent())
+            ViewHelpers.show(((TextView) holder.getTextContent())
             );
-            com.bumptech.glide.c_2.m0(((ImageButton) holder.getRemove())
+            ViewHelpers.show(((ImageButton) holder.getRemove())
             );
             ((TextView) holder.getTextContent())
                     .setText(stringBuilder.toString());
         } else {
             // The empty case applies to the text and the remove button the opposite call to the
             // one above.
-            com.bumptech.glide.c_2.G(((TextView) holder.getTextContent())
+            ViewHelpers.hide(((TextView) holder.getTextContent())
             );
-            com.bumptech.glide.c_2.G(((ImageButton) holder.getRemove())
+            ViewHelpers.hide(((ImageButton) holder.getRemove())
             );
         }
 

@@ -15,6 +15,7 @@ import kotlin.reflect.KProperty;
 import order.OrderOption;
 
 import java.util.Locale;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for one row that shows the chosen review order. The row's label comes from
@@ -120,7 +121,7 @@ public final class OrderOptionModel
                 .setText(R.string.label_adverts_order_headline);
 
         TextView content = (TextView)holder.getContent();
-        Context context = com.bumptech.glide.c_2.p(holder);
+        Context context = ViewHelpers.contextOf(holder);
 
         int labelRes;
         String string;
@@ -157,7 +158,7 @@ public final class OrderOptionModel
         content.setText(s);
 
         View removeButton = (View)holder.getRemoveButton();
-        com.bumptech.glide.c_2.G(removeButton);
+        ViewHelpers.hide(removeButton);
 
         holder.getItemView().setOnClickListener(new ClickDispatcher(listener, 23));
     }

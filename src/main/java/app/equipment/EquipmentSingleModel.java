@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model that shows an EquipmentSingle as a spinner with a "not chosen" default entry.
@@ -50,7 +51,7 @@ public final class EquipmentSingleModel extends w implements a0_2 {
             }
 
             hintSpinner.setHint(hint);
-            holder.spinner().setDefaultChoose(com.bumptech.glide.c_2.p(holder).getString(R.string.not_chosen));
+            holder.spinner().setDefaultChoose(ViewHelpers.contextOf(holder).getString(R.string.not_chosen));
             MaterialSpinner contentsSpinner = holder.spinner();
             List equipmentList = equipmentSingle.equipmentList;
             Iterable options = (Iterable)equipmentList;

@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.collections.EmptyList;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model that shows one saved user filter in view_user_filter: a title built from the chosen
@@ -154,7 +155,7 @@ public final class UserFilterModel extends w implements a0_2 {
         }
         FilterClickHandler filterClickHandler = this.listener;
         TextView textView = userFilterViewHolder.getTitleView();
-        Context context = com.bumptech.glide.c_2.p(userFilterViewHolder);
+        Context context = ViewHelpers.contextOf(userFilterViewHolder);
         UserFilter userFilter = userFilterData.userFilter;
         AdvertsOptions advertsOptions = userFilter.getAdvertsOptions();
         Intrinsics.checkNotNullParameter(advertsOptions, "advertsOptions");
@@ -169,7 +170,7 @@ public final class UserFilterModel extends w implements a0_2 {
         }
         textView.setText(sb);
         TextView textView2 = userFilterViewHolder.getContentView();
-        Context context2 = com.bumptech.glide.c_2.p(userFilterViewHolder);
+        Context context2 = ViewHelpers.contextOf(userFilterViewHolder);
         AdvertsOptions advertsOptions2 = userFilter.getAdvertsOptions();
         Intrinsics.checkNotNullParameter(advertsOptions2, "advertsOptions");
         Map map = userFilterData.dictionaries;

@@ -12,7 +12,7 @@ import by.dorrinix.ab.activity.advert.controller.model.ViewClickListener;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.w;
-import com.bumptech.glide.c_2;
+import by.dorrinix.ui.base.ViewHelpers;
 
 import app.notification.entity.NotificationChannel2;
 import settings.NotificationSettings2;
@@ -208,8 +208,8 @@ public final class UserFiltersNotificationHeaderModel extends w implements com.a
             // and receives no text.
             if (optionChannel != null) {
                 TextView tvIntervalView = holder.getIntervalView();
-                c_2.m0(tvIntervalView);
-                Context context = c_2.p(holder);
+                ViewHelpers.show(tvIntervalView);
+                Context context = ViewHelpers.contextOf(holder);
                 Locale locale = LocaleConstants.RUSSIAN_BELARUS;
                 // Lowercasing with the fixed app locale keeps the result independent of the device
                 // default locale, whose case rules can differ for some letters.
@@ -217,7 +217,7 @@ public final class UserFiltersNotificationHeaderModel extends w implements com.a
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 tvIntervalView.setText(context.getString(R.string.title_user_filters_receive_notifications_interval, lowerCase));
             } else {
-                c_2.G(holder.getIntervalView());
+                ViewHelpers.hide(holder.getIntervalView());
             }
         }
         holder.getSettingsView().setOnClickListener(new ViewClickListener(listener, notificationSettings, 2));

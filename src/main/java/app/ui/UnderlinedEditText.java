@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.compat2.ContextCompat;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import by.dorrinix.ui.base.ViewHelpers;
 
 public final class UnderlinedEditText extends AppCompatEditText {
     public final Paint cursorPaint = new Paint();
@@ -79,10 +80,10 @@ public final class UnderlinedEditText extends AppCompatEditText {
         super.onDraw(canvas);
         // Strength is re-evaluated only when the length changes. An edit that keeps the length,
         // such as replacing one character, keeps the old style.
-        if (this.textLength != com.bumptech.glide.c_2.E(this).length()) {
-            this.textLength = com.bumptech.glide.c_2.E(this).length();
+        if (this.textLength != ViewHelpers.textOf(this).length()) {
+            this.textLength = ViewHelpers.textOf(this).length();
             LengthStyle.Companion.getClass();
-            this.lengthStyle = TypedSourceLoader.evaluatePasswordStrength(com.bumptech.glide.c_2.E(this));
+            this.lengthStyle = TypedSourceLoader.evaluatePasswordStrength(ViewHelpers.textOf(this));
         }
         // The error colour overrides both states. Focus only changes the colour used without an
         // error and thickens the line from 1dp to 2dp.

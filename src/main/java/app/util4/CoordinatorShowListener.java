@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import org.jetbrains.annotations.NotNull;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Acts only at animation start; the end keeps the empty default. Attached by slideIn.
@@ -20,7 +21,7 @@ public final class CoordinatorShowListener extends DefaultAnimatorListener {
 
     @Override
     public final void onAnimationStart(@NotNull Animator animator) {
-        com.bumptech.glide.c_2.m0(this.view);
+        ViewHelpers.show(this.view);
     }
 
 }

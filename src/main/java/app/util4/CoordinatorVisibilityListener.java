@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import org.jetbrains.annotations.NotNull;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Calls m0 when the animation starts and G when it ends; slideOut attaches it.
@@ -20,12 +21,12 @@ public final class CoordinatorVisibilityListener extends DefaultAnimatorListener
 
     @Override
     public final void onAnimationStart(@NotNull Animator animator) {
-        com.bumptech.glide.c_2.m0(this.view);
+        ViewHelpers.show(this.view);
     }
 
     @Override
     public final void onAnimationEnd(@NotNull Animator animator) {
-        com.bumptech.glide.c_2.G(this.view);
+        ViewHelpers.hide(this.view);
     }
 
 }

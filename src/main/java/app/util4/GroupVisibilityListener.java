@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import org.jetbrains.annotations.NotNull;
+import by.dorrinix.ui.base.ViewHelpers;
 
 public final class GroupVisibilityListener extends DefaultAnimatorListener {
 
@@ -19,12 +20,12 @@ public final class GroupVisibilityListener extends DefaultAnimatorListener {
 
     @Override
     public final void onAnimationStart(@NotNull Animator animator) {
-        com.bumptech.glide.c_2.m0(this.view);
+        ViewHelpers.show(this.view);
     }
 
     @Override
     public final void onAnimationEnd(@NotNull Animator animator) {
-        com.bumptech.glide.c_2.G(this.view);
+        ViewHelpers.hide(this.view);
     }
 
 }

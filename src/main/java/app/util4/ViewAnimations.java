@@ -12,6 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import by.dorrinix.abtest.util.ViewFadeListener;
 import app.interpolation.AccelerateInterpolatorCompat;
 import org.jetbrains.annotations.NotNull;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Circular and slide helpers return their animators unstarted, so callers must call start();
@@ -21,7 +22,7 @@ public abstract class ViewAnimations {
 
     public static void fadeIn(@NotNull View view) {
         // Returns early when P holds, so no animator is created.
-        if (com.bumptech.glide.c_2.P(view)) {
+        if (ViewHelpers.isVisible(view)) {
             return;
         }
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, View.ALPHA, 0.0f, 1.0f);
@@ -66,10 +67,10 @@ public abstract class ViewAnimations {
 
     public static void toggleFade(@NotNull View view, boolean hideAsGone) {
         // M with hideAsGone, or N without it, means nothing is animated.
-        if (com.bumptech.glide.c_2.M(view) && hideAsGone) {
+        if (ViewHelpers.isGone(view) && hideAsGone) {
             return;
         }
-        if (com.bumptech.glide.c_2.N(view) && !hideAsGone) {
+        if (ViewHelpers.isInvisible(view) && !hideAsGone) {
             return;
         }
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.ALPHA, 1.0f, 0.0f);

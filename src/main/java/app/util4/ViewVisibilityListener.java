@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.view.View;
 
 import org.jetbrains.annotations.NotNull;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Calls m0 on the view at both start and end; attached by circularHide.
@@ -18,12 +19,12 @@ public final class ViewVisibilityListener extends DefaultAnimatorListener {
 
     @Override
     public final void onAnimationStart(@NotNull Animator animator) {
-        com.bumptech.glide.c_2.m0(this.view);
+        ViewHelpers.show(this.view);
     }
 
     @Override
     public final void onAnimationEnd(@NotNull Animator animator) {
-        com.bumptech.glide.c_2.m0(this.view);
+        ViewHelpers.show(this.view);
     }
 
 }

@@ -2,25 +2,25 @@ package app.views
 
 import android.app.Activity
 import android.view.View
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 
-/** Visibility and keyboard helpers of the filter screens, on the app's view helpers (c_2). */
-fun View.show() = c_2.m0(this)
+/** Visibility and keyboard helpers of the filter screens, on the app's view helpers (ViewHelpers). */
+fun View.show() = ViewHelpers.show(this)
 
-fun View.makeVisible() = c_2.m0(this)
+fun View.makeVisible() = ViewHelpers.show(this)
 
-fun View.hide() = c_2.G(this)
+fun View.hide() = ViewHelpers.hide(this)
 
-fun View.gone() = c_2.G(this)
+fun View.gone() = ViewHelpers.hide(this)
 
-fun View.makeInvisible() = c_2.J(this)
+fun View.makeInvisible() = ViewHelpers.makeInvisible(this)
 
-fun Activity.hideKeyboard() = c_2.H(this)
+fun Activity.hideKeyboard() = ViewHelpers.hideKeyboard(this)
 
-fun View.visible() = c_2.m0(this)
+fun View.visible() = ViewHelpers.show(this)
 
-fun View.beVisible() = c_2.m0(this)
+fun View.beVisible() = ViewHelpers.show(this)
 
-fun View.invisible() = c_2.J(this)
+fun View.invisible() = ViewHelpers.makeInvisible(this)
 
-fun View.beGone() = c_2.G(this)
+fun View.beGone() = ViewHelpers.hide(this)

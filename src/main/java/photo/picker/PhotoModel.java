@@ -18,7 +18,7 @@ import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 
-import com.bumptech.glide.c_2;
+import by.dorrinix.ui.base.ViewHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -138,9 +138,9 @@ public final class PhotoModel extends w implements a0_2 {
         // uses mode 1 to deselect.
         PhotoCheck currentPhoto = this.photoFile;
         if (currentPhoto != null && currentPhoto.isCheck) {
-            c_2.m0((View) advertPhotoViews.getPhotoForeground());
+            ViewHelpers.show((View) advertPhotoViews.getPhotoForeground());
         } else {
-            c_2.G((View) advertPhotoViews.getPhotoForeground());
+            ViewHelpers.hide((View) advertPhotoViews.getPhotoForeground());
         }
 
         ((ImageView) advertPhotoViews.getPhoto()).setOnClickListener(new PhotoClickListener(this, 0));

@@ -21,6 +21,7 @@ import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.List;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy row for a multiple-choice option. The chosen names are shown joined, and the row has a
@@ -130,8 +131,8 @@ public final class OptionsMultipleModel extends EpoxyModelWithHolder implements 
             // When something is chosen, the clear button and the value line are shown, and the
             // value line gets the chosen names.
             if (!list.isEmpty()) {
-                com.bumptech.glide.c_2.m0((View) viewLazyDelegate.getValue(holder, viewBindingPropertyArr[2]));
-                com.bumptech.glide.c_2.m0((TextView) viewLazyDelegate2.getValue(holder, viewBindingPropertyArr[1]));
+                ViewHelpers.show((View) viewLazyDelegate.getValue(holder, viewBindingPropertyArr[2]));
+                ViewHelpers.show((TextView) viewLazyDelegate2.getValue(holder, viewBindingPropertyArr[1]));
                 TextView textView = (TextView) viewLazyDelegate2.getValue(holder, viewBindingPropertyArr[1]);
                 // chosenEquipment must hold Dictionary items. Anything else fails the cast in this
                 // loop.
@@ -146,8 +147,8 @@ public final class OptionsMultipleModel extends EpoxyModelWithHolder implements 
                 textView.setText(join);
             } else {
                 // With nothing chosen, both the clear button and the value line are hidden.
-                com.bumptech.glide.c_2.G((View) viewLazyDelegate.getValue(holder, viewBindingPropertyArr[2]));
-                com.bumptech.glide.c_2.G((TextView) viewLazyDelegate2.getValue(holder, viewBindingPropertyArr[1]));
+                ViewHelpers.hide((View) viewLazyDelegate.getValue(holder, viewBindingPropertyArr[2]));
+                ViewHelpers.hide((TextView) viewLazyDelegate2.getValue(holder, viewBindingPropertyArr[1]));
             }
             ((View) viewLazyDelegate.getValue(holder, OptionsMultipleHolder.properties[2])).setOnClickListener(new OptionMultipleClickListener(multipleOptionListener, optionMultiple2, 0));
             holder.getItemView().setOnClickListener(new OptionMultipleClickListener(multipleOptionListener, optionMultiple2, 1));

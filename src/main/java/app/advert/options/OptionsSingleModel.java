@@ -15,6 +15,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy row for a single-choice option. It shows the chosen name, and the row has a clear button.
@@ -118,12 +119,12 @@ public final class OptionsSingleModel extends EpoxyModelWithHolder implements co
             // A chosen entry shows the clear button and the value line with its name. Otherwise
             // both are hidden.
             if (dictionary != null) {
-                com.bumptech.glide.c_2.m0((View) viewLazyDelegate.getValue(holder, viewBindingPropertyArr[2]));
-                com.bumptech.glide.c_2.m0((TextView) viewLazyDelegate2.getValue(holder, viewBindingPropertyArr[1]));
+                ViewHelpers.show((View) viewLazyDelegate.getValue(holder, viewBindingPropertyArr[2]));
+                ViewHelpers.show((TextView) viewLazyDelegate2.getValue(holder, viewBindingPropertyArr[1]));
                 ((TextView) viewLazyDelegate2.getValue(holder, viewBindingPropertyArr[1])).setText(dictionary.getName());
             } else {
-                com.bumptech.glide.c_2.G((View) viewLazyDelegate.getValue(holder, viewBindingPropertyArr[2]));
-                com.bumptech.glide.c_2.G((TextView) viewLazyDelegate2.getValue(holder, viewBindingPropertyArr[1]));
+                ViewHelpers.hide((View) viewLazyDelegate.getValue(holder, viewBindingPropertyArr[2]));
+                ViewHelpers.hide((TextView) viewLazyDelegate2.getValue(holder, viewBindingPropertyArr[1]));
             }
             ((View) viewLazyDelegate.getValue(holder, viewBindingPropertyArr[2])).setOnClickListener(new OptionSingleClickListener(optionSingleListener, optionSingle2, 0));
             holder.getItemView().setOnClickListener(new OptionSingleClickListener(optionSingleListener, optionSingle2, 1));

@@ -22,6 +22,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import format.FormatHelpers;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Shows two dictionary lists in one checkbox list. The second list follows a divider header, which
@@ -138,7 +139,7 @@ public final class AdvertOptionsAdapter extends RecyclerView.Adapter<RecyclerVie
             choiceHolder.countText.setText(string);
         } else {
             TextView countView = ((MultipleChoiceViewHolder) holder).countText;
-            com.bumptech.glide.c_2.m0(countView);
+            ViewHelpers.show(countView);
             NumberFormat numberFormat = NumberFormatter.numberFormat;
             countView.setText(NumberFormatter.formatInteger(Integer.valueOf(count)));
         }

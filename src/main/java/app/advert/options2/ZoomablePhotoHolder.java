@@ -12,6 +12,7 @@ import holder.AdapterViewHolder;
 import photos.PhotoCountListener;
 
 import com.github.chrisbanes.photoview.PhotoView;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Full-screen page for one image URL. It handles load callbacks and taps for its PhotoView.
@@ -57,7 +58,7 @@ public final class ZoomablePhotoHolder extends AdapterViewHolder implements md.i
         AdvertPhotosActivity activity = (AdvertPhotosActivity) listener;
         if (!activity.controlsVisible) {
             View controls = activity.toolbar;
-            if (!com.bumptech.glide.c_2.P(controls)) {
+            if (!ViewHelpers.isVisible(controls)) {
                 // Alpha goes from 0 to 1 over the platform's short animation time.
                 ObjectAnimator animator = ObjectAnimator.ofFloat(controls, View.ALPHA, 0, 1);
                 animator.setDuration((long) controls.getResources().getInteger(android.R.integer.config_shortAnimTime));

@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Model for the from/till enum range row, inflated from view_enum_range.
@@ -190,12 +191,12 @@ public class RangeEnumSchemaModel extends w implements a0_2 {
         Intrinsics.checkNotNullParameter(list2, "till");
         // A null or empty hint falls back to the default "from" string.
         if (fromText == null || fromText.length() <= 0) {
-            fromText = com.bumptech.glide.c_2.p(holder).getString(R.string.hint_adverts_options_range_from);
+            fromText = ViewHelpers.contextOf(holder).getString(R.string.hint_adverts_options_range_from);
             Intrinsics.checkNotNull(fromText);
         }
         holder.fromView().setHint(fromText);
         if (tillText == null || tillText.length() <= 0) {
-            tillText = com.bumptech.glide.c_2.p(holder).getString(R.string.hint_adverts_options_range_till);
+            tillText = ViewHelpers.contextOf(holder).getString(R.string.hint_adverts_options_range_till);
             Intrinsics.checkNotNull(tillText);
         }
         holder.tillView().setHint(tillText);

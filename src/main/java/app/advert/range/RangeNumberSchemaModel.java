@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy row with two text fields, "from" and "till", for a numeric range. Edits to each field are
@@ -222,7 +223,7 @@ public class RangeNumberSchemaModel extends EpoxyModelWithHolder implements com.
         // A null or empty hint falls back to the string resource. The handlers get this resolved
         // hint, not the raw field.
         if (fromText == null || fromText.length() <= 0) {
-            fromText = com.bumptech.glide.c_2.p(holder).getString(R.string.hint_adverts_options_range_from);
+            fromText = ViewHelpers.contextOf(holder).getString(R.string.hint_adverts_options_range_from);
             Intrinsics.checkNotNull(fromText);
         }
         holder.fromEditText().setHint(fromText);
@@ -234,7 +235,7 @@ public class RangeNumberSchemaModel extends EpoxyModelWithHolder implements com.
             holder.tillEditText().setSelection(selectionEnd2);
         }
         if (tillText == null || tillText.length() <= 0) {
-            tillText = com.bumptech.glide.c_2.p(holder).getString(R.string.hint_adverts_options_range_till);
+            tillText = ViewHelpers.contextOf(holder).getString(R.string.hint_adverts_options_range_till);
             Intrinsics.checkNotNull(tillText);
         }
         holder.tillEditText().setHint(tillText);
@@ -264,13 +265,13 @@ public class RangeNumberSchemaModel extends EpoxyModelWithHolder implements com.
         // Only the value left after 700 ms with no further edits goes on. The work is subscribed
         // on the background scheduler and delivered on the IoSchedulers scheduler. An error is
         // replaced by the fallback source, so the chain does not end with an error.
-        new m0_2(com.bumptech.glide.c_2.z(holder.fromEditText()).map(ReviewsFilterMapper.NUMERIC_VALIDATOR).debounce(700L, TimeUnit.MILLISECONDS).subscribeOn(SchedulersHolder.io).observeOn(IoSchedulers.scheduler()).map(ReviewsFilterMapper.SUCCESS_MAPPER), ReviewsFilterMapper.ERROR_MAPPER, 3).startWith(new z_2(NetworkResultCallable.INSTANCE_ZERO)).subscribe(fromObserver);
+        new m0_2(ViewHelpers.textChanges(holder.fromEditText()).map(ReviewsFilterMapper.NUMERIC_VALIDATOR).debounce(700L, TimeUnit.MILLISECONDS).subscribeOn(SchedulersHolder.io).observeOn(IoSchedulers.scheduler()).map(ReviewsFilterMapper.SUCCESS_MAPPER), ReviewsFilterMapper.ERROR_MAPPER, 3).startWith(new z_2(NetworkResultCallable.INSTANCE_ZERO)).subscribe(fromObserver);
         // Kept on the holder so unbind can dispose it.
         holder.fromDisposable = fromObserver;
         SubscriptionsResultHandler tillHandler = new SubscriptionsResultHandler(rangeListener, optionKey, holder, fromText, tillText, preferred, 1);
         io.reactivex.rxjava3.internal.observers.i_2 tillObserver = new io.reactivex.rxjava3.internal.observers.i_2(tillHandler, errorConsumer);
         // Same chain as the from field, using the till field's own mappers and fallback.
-        new m0_2(com.bumptech.glide.c_2.z(holder.tillEditText()).map(ReviewsFilterMapper.NUMERIC_VALIDATOR_ALT).debounce(700L, TimeUnit.MILLISECONDS).subscribeOn(SchedulersHolder.io).observeOn(IoSchedulers.scheduler()).map(ReviewsFilterMapper.SUCCESS_MAPPER_ALT), ReviewsFilterMapper.ERROR_MAPPER_ALT, 3).startWith(new z_2(NetworkResultCallable.INSTANCE_ONE)).subscribe(tillObserver);
+        new m0_2(ViewHelpers.textChanges(holder.tillEditText()).map(ReviewsFilterMapper.NUMERIC_VALIDATOR_ALT).debounce(700L, TimeUnit.MILLISECONDS).subscribeOn(SchedulersHolder.io).observeOn(IoSchedulers.scheduler()).map(ReviewsFilterMapper.SUCCESS_MAPPER_ALT), ReviewsFilterMapper.ERROR_MAPPER_ALT, 3).startWith(new z_2(NetworkResultCallable.INSTANCE_ONE)).subscribe(tillObserver);
         holder.tillDisposable = tillObserver;
     }
 }

@@ -8,7 +8,7 @@ import by.dorrinix.advert.R
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import util.dpToPixels
 
 @EpoxyModelClass
@@ -65,7 +65,7 @@ open class ReviewStatsDividerModel : EpoxyModelWithHolder<ReviewStatsDividerHold
 
         // color is a resource id, so it is resolved to a color int here.
         holder.itemView.setBackgroundColor(
-            ContextCompat.getColor(c_2.p(holder), color)
+            ContextCompat.getColor(ViewHelpers.contextOf(holder), color)
         )
     }
 }

@@ -16,6 +16,7 @@ import com.airbnb.epoxy.w;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.util4.PluralFormatter;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Model for the load-more row. The listener counts only by its presence, so replacing one non-null
@@ -113,7 +114,7 @@ public final class ReviewStatsMoreModel extends w implements a0_2 {
         int stable = PluralFormatter.stable;
         // The one, two, five and zero string ids pick the plural form for moreReview.
         loadMoreView.setText(
-                PluralFormatter.formatPluralDefault(com.bumptech.glide.c_2.p(holder), data!=null?data.moreReview:0,
+                PluralFormatter.formatPluralDefault(ViewHelpers.contextOf(holder), data!=null?data.moreReview:0,
                         R.string.show_more_review_one,
                         R.string.show_more_review_two,
                         R.string.show_more_review_five,
@@ -123,13 +124,13 @@ public final class ReviewStatsMoreModel extends w implements a0_2 {
         // Both branches set the progress view and the text colour, because a reused holder keeps
         // whatever the previous bind left.
         if(data!=null&&data.progress){
-            com.bumptech.glide.c_2.m0((View) holder.getProgressBar());
+            ViewHelpers.show((View) holder.getProgressBar());
             // Transparent text hides the label while the view keeps its size.
             holder.getLoadMoreReviews().setTextColor(Color.TRANSPARENT);
         } else {
-            com.bumptech.glide.c_2.G((View) holder.getProgressBar());
+            ViewHelpers.hide((View) holder.getProgressBar());
             // The normal colour has to be restored explicitly after a bind that had progress set.
-            holder.getLoadMoreReviews().setTextColor(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_primary));
+            holder.getLoadMoreReviews().setTextColor(androidx.core.content.ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.black_primary));
         }
 
         // A new click listener is built on every bind, carrying the data and listener read at the

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
-import com.bumptech.glide.c_2;
+import by.dorrinix.ui.base.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -125,9 +125,9 @@ public final class ChooseItemModel extends w implements a0_2 {
         chooseItemHolder.getRadioButton().setOnClickListener(new ChooseItemClickListener(controllerHolder, chooseItem, 1));
         // Set on each bind because a recycled view keeps the previous row's state.
         if (chooseItem.needRadioButton) {
-            c_2.m0(chooseItemHolder.getRadioButton());
+            ViewHelpers.show(chooseItemHolder.getRadioButton());
         } else {
-            c_2.G(chooseItemHolder.getRadioButton());
+            ViewHelpers.hide(chooseItemHolder.getRadioButton());
         }
         int title = chooseItem.text;
         // title is a string resource id. A value of 0 or less leaves the view's existing text,

@@ -11,6 +11,7 @@ import com.airbnb.epoxy.w;
 import app.filter2.CheckedChangeListener;
 
 import app.notification.entity.NotificationChannel2;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Row for one notification channel: its name, an on/off switch and an optional divider. The public
@@ -120,9 +121,9 @@ public final class NotificationChannelModel extends w implements a0_2 {
     // listener.
     holder.getSwitcher().setOnCheckedChangeListener(new CheckedChangeListener(listener, entity, 1));
     if (withDivider) {
-      com.bumptech.glide.c_2.m0(holder.getDivider());
+      ViewHelpers.show(holder.getDivider());
     } else {
-      com.bumptech.glide.c_2.G(holder.getDivider());
+      ViewHelpers.hide(holder.getDivider());
     }
   }
 }

@@ -12,6 +12,7 @@ import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 
 import app.notification.entity.NotificationChannel2;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Row for one notification period. Only enabled entities get click listeners, and disabled ones
@@ -113,14 +114,14 @@ public final class NotificationPeriodModel extends w implements a0_2 {
     final boolean withDivider = this.withDivider;
     final PeriodListener listener = this.listener;
     holder.getPeriodNameView().setText(entity.title);
-    if(entity.enabled) { com.bumptech.glide.c_2.w(holder.getItemView()); holder.getSelector().setChecked(entity.selected);
+    if(entity.enabled) { ViewHelpers.enable(holder.getItemView()); holder.getSelector().setChecked(entity.selected);
       // One listener instance serves both the selector and the whole row, so a tap on either
       // reports the same entity.
       final ViewClickListener listener2 = new ViewClickListener(listener, entity, 3);
       holder.getSelector().setClickable(false);
       holder.getSelector().setOnClickListener(listener2);
       holder.getItemView().setOnClickListener(listener2);
-    }else { com.bumptech.glide.c_2.u(holder.getItemView()); holder.getSelector().setChecked(false);
+    }else { ViewHelpers.disable(holder.getItemView()); holder.getSelector().setChecked(false);
       holder.getSelector().setClickable(false);
     }
     // Set on every bind, so a recycled view never keeps the previous row's divider state.

@@ -6,7 +6,7 @@ import app.util4.KeyboardUtils;
 
 import by.dorrinix.advert.R;
 
-import com.bumptech.glide.c_2;
+import by.dorrinix.ui.base.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 import compat.ActivityRef;
@@ -29,7 +29,7 @@ public abstract class BaseActivity extends ActivityRef {
 
     public final void showGeneralError() {
         KeyboardUtils.INSTANCE.hideKeyboard(this);
-        c_2.g0(this, R.string.message_error_general);
+        ViewHelpers.showMessage(this, R.string.message_error_general);
     }
 
     /**
@@ -44,7 +44,7 @@ public abstract class BaseActivity extends ActivityRef {
         if (error == null || error.length() == 0) {
             showGeneralError();
         } else {
-            c_2.h0(this, error);
+            ViewHelpers.showMessage(this, error);
         }
     }
 
@@ -61,6 +61,6 @@ public abstract class BaseActivity extends ActivityRef {
 
     public final void showErrorResource(int messageResId) {
         KeyboardUtils.INSTANCE.hideKeyboard(this);
-        c_2.g0(this, messageResId);
+        ViewHelpers.showMessage(this, messageResId);
     }
 }

@@ -15,6 +15,7 @@ import app.errors.NetworkException;
 import app.errors.ReadFailureException;
 
 import app.util4.ViewAnimatorDisplay;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Placeholder row with a height set by SkeletonType. It shows either a progress view or an error
@@ -130,9 +131,9 @@ public class SkeletonModel extends w implements a0_2 {
     // Heights and titles are picked by ordinal. Reordering or inserting SkeletonType constants
     // changes what each type gets, and an ordinal above 2 throws.
     switch (type.ordinal()) {
-      case 0: height = com.bumptech.glide.c_2.p(holder).getResources().getDimensionPixelSize(R.dimen.review_adverts_section_height); break;
-      case 1: height = com.bumptech.glide.c_2.p(holder).getResources().getDimensionPixelSize(R.dimen.review_other_reviews_model_section_height); break;
-      case 2: height = com.bumptech.glide.c_2.p(holder).getResources().getDimensionPixelSize(R.dimen.review_comments_model_section_height); break;
+      case 0: height = ViewHelpers.contextOf(holder).getResources().getDimensionPixelSize(R.dimen.review_adverts_section_height); break;
+      case 1: height = ViewHelpers.contextOf(holder).getResources().getDimensionPixelSize(R.dimen.review_other_reviews_model_section_height); break;
+      case 2: height = ViewHelpers.contextOf(holder).getResources().getDimensionPixelSize(R.dimen.review_comments_model_section_height); break;
       default: throw new kotlin.NoWhenBranchMatchedException();
     }
     // The current params get only the height replaced. Setting them back makes the container lay
@@ -156,14 +157,14 @@ public class SkeletonModel extends w implements a0_2 {
       // message, or the general text when that message is null. Anything else, including a null
       // errorMessage, gets the general text.
       if (errorMessage instanceof NetworkException) {
-        messageText = com.bumptech.glide.c_2.p(holder).getString(R.string.message_error_no_internet_available);
+        messageText = ViewHelpers.contextOf(holder).getString(R.string.message_error_no_internet_available);
       } else if (errorMessage instanceof ReadFailureException) {
         messageText = ((ReadFailureException) errorMessage).getMessage();
         if (messageText == null) {
-          messageText = com.bumptech.glide.c_2.p(holder).getString(R.string.message_error_general);
+          messageText = ViewHelpers.contextOf(holder).getString(R.string.message_error_general);
         }
       } else {
-        messageText = com.bumptech.glide.c_2.p(holder).getString(R.string.message_error_general);
+        messageText = ViewHelpers.contextOf(holder).getString(R.string.message_error_general);
       }
       holder.getSkeletonMessage().setText(messageText);
       // The action gets a listener only in the error branch; the progress branch attaches none.

@@ -11,6 +11,7 @@ import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 
 import app.compat2.ContextCompat;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Blank or colored box. width and height go straight into the item view's layout params, so they
@@ -151,7 +152,7 @@ public class SpaceModel extends w implements a0_2 {
     // A color resource id of 0 means no background.
     if (c > 0) {
       // Negative values are skipped as well as 0.
-      holder.getItemView().setBackgroundColor(ContextCompat.getColor2(com.bumptech.glide.c_2.p(holder), c));
+      holder.getItemView().setBackgroundColor(ContextCompat.getColor2(ViewHelpers.contextOf(holder), c));
     }
   }
 }

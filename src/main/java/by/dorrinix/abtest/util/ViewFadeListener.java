@@ -5,10 +5,11 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Mode 0 makes the view visible as the animation starts, so a fade-in is seen from its first
- * frame. Other modes call c_2.m0 instead.
+ * frame. Other modes call ViewHelpers.show instead.
  */
 public final class ViewFadeListener extends AnimatorListenerAdapter {
 
@@ -31,7 +32,7 @@ public final class ViewFadeListener extends AnimatorListenerAdapter {
             }
             default: {
                 Intrinsics.checkNotNullParameter(animator, "animation");
-                com.bumptech.glide.c_2.m0(view);
+                ViewHelpers.show(view);
             }
         }
     }

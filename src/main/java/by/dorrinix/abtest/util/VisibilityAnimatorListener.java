@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Listener which handles visibility animations.
@@ -36,9 +37,9 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
                 if (visible) {
                     // The callback runs only after the view has been updated for the end of the
                     // animation.
-                    com.bumptech.glide.c_2.G(view);
+                    ViewHelpers.hide(view);
                 } else {
-                    com.bumptech.glide.c_2.J(view);
+                    ViewHelpers.makeInvisible(view);
                 }
                 ((Function0) callback).invoke();
                 break;

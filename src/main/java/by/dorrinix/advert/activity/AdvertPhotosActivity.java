@@ -25,6 +25,7 @@ import photos.PhotoCountListener;
 import app.advert.options2.PhotoPagerAdapter;
 
 import transition.ViewFadeListener;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * A full-screen photo pager that reports the last viewed position back when it finishes.
@@ -37,14 +38,14 @@ public final class AdvertPhotosActivity extends BaseActivity implements PhotoCou
     public Toolbar toolbar;
 
     /**
-     * The toolbar fade runs only when c_2.M(view) is false. The system bars are hidden on every
+     * The toolbar fade runs only when ViewHelpers.isGone(view) is false. The system bars are hidden on every
      * call.
      */
     public final void hideSystemUi() {
         View view = this.toolbar;
         Intrinsics.checkNotNullParameter(view, "view");
-        if (!com.bumptech.glide.c_2.M(view)) {
-            com.bumptech.glide.c_2.N(view);
+        if (!ViewHelpers.isGone(view)) {
+            ViewHelpers.isInvisible(view);
             // The toolbar goes from opaque to transparent over the platform's short animation
             // time.
             ObjectAnimator ofFloat = ObjectAnimator.ofFloat(view, View.ALPHA, new float[]{1.0f, 0.0f});

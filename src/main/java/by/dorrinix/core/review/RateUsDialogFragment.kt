@@ -9,6 +9,7 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import by.dorrinix.advert.R
 import rateus.RateUsBinding
+import by.dorrinix.ui.base.ViewHelpers
 
 internal class RateUsDialogFragment : DialogFragment() {
 
@@ -122,7 +123,7 @@ internal class RateUsDialogFragment : DialogFragment() {
             }
 
             if (rating < 4) {
-                com.bumptech.glide.c_2.G(ratebarView)
+                ViewHelpers.hide(ratebarView)
             }
 
             val rateusTextView = dialog.rateusTextView
@@ -138,7 +139,7 @@ internal class RateUsDialogFragment : DialogFragment() {
                     else -> throw IllegalStateException("Rating must be in range from 1 to 5")
                 }
             )
-            com.bumptech.glide.c_2.m0(rateusTitleView)
+            ViewHelpers.show(rateusTitleView)
 
             rateusTextView.setText(
                 when (rating) {
@@ -152,7 +153,7 @@ internal class RateUsDialogFragment : DialogFragment() {
             )
 
             val rateusButtonsContainer = dialog.rateusButtonsContainer
-            com.bumptech.glide.c_2.m0(rateusButtonsContainer)
+            ViewHelpers.show(rateusButtonsContainer)
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import by.dorrinix.ui.base.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 import databinding.DialogBinding;
@@ -62,31 +62,31 @@ public final class CustomDialog extends AppCompatDialog {
         } else {
             TextView titleView = (TextView) this.title$delegate.getValue();
             Intrinsics.checkNotNullExpressionValue(titleView, "<get-title>(...)");
-            c_2.G(titleView);
+            ViewHelpers.hide(titleView);
         }
         String dividerTitle;
         // The divider is shown only when showDivider is set and a title is present.
         if (this.builder.showDivider && (dividerTitle = this.builder.title) != null && dividerTitle.length() > 0) {
             View divider = (View) this.divider$delegate.getValue();
             Intrinsics.checkNotNullExpressionValue(divider, "<get-divider>(...)");
-            c_2.m0(divider);
+            ViewHelpers.show(divider);
         } else {
             View divider = (View) this.divider$delegate.getValue();
             Intrinsics.checkNotNullExpressionValue(divider, "<get-divider>(...)");
-            c_2.G(divider);
+            ViewHelpers.hide(divider);
         }
         String message = this.builder.message;
         if (message == null || message.length() == 0) {
             TextView messageView = (TextView) this.message$delegate.getValue();
             Intrinsics.checkNotNullExpressionValue(messageView, "<get-message>(...)");
-            c_2.G(messageView);
+            ViewHelpers.hide(messageView);
         } else {
             ((TextView) this.message$delegate.getValue()).setText(this.builder.message);
             ((TextView) this.message$delegate.getValue()).setMovementMethod(new ScrollingMovementMethod());
             // Any message hides the divider again, whatever showDivider says.
             View divider3 = (View) this.divider$delegate.getValue();
             Intrinsics.checkNotNullExpressionValue(divider3, "<get-divider>(...)");
-            c_2.G(divider3);
+            ViewHelpers.hide(divider3);
             String paddingTitle = this.builder.title;
             // Without a title, the message gets top padding from dpToPixels(24). With a title, the
             // title's padding is cleared instead.
@@ -101,7 +101,7 @@ public final class CustomDialog extends AppCompatDialog {
         if (!this.builder.items.isEmpty()) {
             RecyclerView recyclerView = (RecyclerView) this.recyclerView$delegate.getValue();
             Intrinsics.checkNotNullExpressionValue(recyclerView, "<get-recyclerView>(...)");
-            c_2.m0(recyclerView);
+            ViewHelpers.show(recyclerView);
             this.controller = new CustomDialogController(new DialogCallbacksImpl(this));
             CustomDialogController adapterController = this.controller;
             ((RecyclerView) this.recyclerView$delegate.getValue()).setAdapter(adapterController != null ? adapterController.getAdapter() : null);
@@ -116,7 +116,7 @@ public final class CustomDialog extends AppCompatDialog {
         } else {
             RecyclerView recyclerView2 = (RecyclerView) this.recyclerView$delegate.getValue();
             Intrinsics.checkNotNullExpressionValue(recyclerView2, "<get-recyclerView>(...)");
-            c_2.G(recyclerView2);
+            ViewHelpers.hide(recyclerView2);
         }
         String negativeText = null;
         String positiveText = this.builder.positiveText;
@@ -125,16 +125,16 @@ public final class CustomDialog extends AppCompatDialog {
         if (!((positiveText == null || positiveText.length() == 0) && ((negativeText = this.builder.negativeText) == null || negativeText.length() == 0))) {
             ConstraintLayout actions = (ConstraintLayout) this.actions$delegate.getValue();
             Intrinsics.checkNotNullExpressionValue(actions, "<get-actions>(...)");
-            c_2.m0(actions);
+            ViewHelpers.show(actions);
             String acceptText = this.builder.positiveText;
             if (acceptText == null || acceptText.length() == 0) {
                 TextView accept = (TextView) this.accept$delegate.getValue();
                 Intrinsics.checkNotNullExpressionValue(accept, "<get-accept>(...)");
-                c_2.G(accept);
+                ViewHelpers.hide(accept);
             } else {
                 TextView accept2 = (TextView) this.accept$delegate.getValue();
                 Intrinsics.checkNotNullExpressionValue(accept2, "<get-accept>(...)");
-                c_2.m0(accept2);
+                ViewHelpers.show(accept2);
                 ((TextView) this.accept$delegate.getValue()).setText(this.builder.positiveText);
                 ((TextView) this.accept$delegate.getValue()).setOnClickListener(new DialogButtonClickListener(this, 0));
             }
@@ -142,12 +142,12 @@ public final class CustomDialog extends AppCompatDialog {
             if (declineText == null || declineText.length() == 0) {
                 TextView decline = (TextView) this.decline$delegate.getValue();
                 Intrinsics.checkNotNullExpressionValue(decline, "<get-decline>(...)");
-                c_2.G(decline);
+                ViewHelpers.hide(decline);
                 return;
             }
             TextView decline2 = (TextView) this.decline$delegate.getValue();
             Intrinsics.checkNotNullExpressionValue(decline2, "<get-decline>(...)");
-            c_2.m0(decline2);
+            ViewHelpers.show(decline2);
             ((TextView) this.decline$delegate.getValue()).setText(this.builder.negativeText);
             ((TextView) this.decline$delegate.getValue()).setOnClickListener(new DialogButtonClickListener(this, 1));
             return;
@@ -155,6 +155,6 @@ public final class CustomDialog extends AppCompatDialog {
         // Reached only when both button texts are null or empty.
         ConstraintLayout actions2 = (ConstraintLayout) this.actions$delegate.getValue();
         Intrinsics.checkNotNullExpressionValue(actions2, "<get-actions>(...)");
-        c_2.G(actions2);
+        ViewHelpers.hide(actions2);
     }
 }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 
@@ -100,9 +100,9 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
         @JvmStatic
         fun bindPrice(context: Context, price: AdvertPrice?, textView: TextView?) {
             when (price) {
-                null -> textView?.let { c_2.G(it) }
+                null -> textView?.let { ViewHelpers.hide(it) }
                 else -> {
-                    textView?.let { c_2.m0(it) }
+                    textView?.let { ViewHelpers.show(it) }
                     textView?.text = PriceFormatter.format(context, price)
                 }
             }
@@ -505,7 +505,7 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
 
     override fun showDictionaries(entity: AdvertEntity?, options: Map<String, List<Dictionary>>?, isPremium: Boolean, advertsCount: String) {
         // The chat button's visibility follows isPremium on every bind.
-        if (isPremium) c_2.m0(startChat) else c_2.G(startChat)
+        if (isPremium) ViewHelpers.show(startChat) else ViewHelpers.hide(startChat)
         advert = entity
         advertController?.setAdvert(entity, options, advertsCount)
 
@@ -538,8 +538,8 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
         photosPager.adapter = AdvertImageAdapter(this, this, entity?.shortEntity?.photos as List<AdvertImage>?)
 
         when (entity?.shortEntity?.includeVat) {
-            true -> c_2.m0(includeVatView)
-            else -> c_2.G(includeVatView)
+            true -> ViewHelpers.show(includeVatView)
+            else -> ViewHelpers.hide(includeVatView)
         }
 
         updatePhotosProgress()

@@ -51,6 +51,7 @@ import navigation.ActivityRouter
 import app.util4.PermissionRequester
 import app.util4.PluralFormatter
 import app.util4.ViewAnimatorSwitcher
+import by.dorrinix.ui.base.ViewHelpers
 
 class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, ReviewHost,
     PagingListener, BookmarkAdvertHolder, SwipeRefreshLayout.OnRefreshListener {
@@ -138,8 +139,8 @@ class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, Review
         // In filter mode the buttons are not tied to list scrolling. Otherwise each button gets
         // the recycler and its scroll listener.
         if (isFilterMode) {
-            com.bumptech.glide.c_2.G(advertsOptionsButton)
-            com.bumptech.glide.c_2.G(advertsOptionsEmptyButton)
+            ViewHelpers.hide(advertsOptionsButton)
+            ViewHelpers.hide(advertsOptionsEmptyButton)
         } else {
             advertsOptionsButton.recyclerView = advertsRecycler
             advertsRecycler.addOnScrollListener(advertsOptionsButton.scrollListener)

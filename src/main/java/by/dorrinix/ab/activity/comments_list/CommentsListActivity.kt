@@ -31,7 +31,7 @@ import by.dorrinix.ab.repository.model.comments.Comments
 import by.dorrinix.ab.widget.ScrollRecyclerView
 import by.dorrinix.ab.widget.edittext.BackPressedEditText
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import moxy.presenter.InjectPresenter
 import app.util4.ViewAnimatorSwitcher
 import app.activity.DebugBaseActivity
@@ -159,7 +159,7 @@ class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsList
 
         // Same rule as canAnswer in CommentsController, plus a signed-in user.
         if (userId != null && comments.activeBan == null && comments.settings?.enabled == true) {
-            c_2.m0(createCommentContainer)
+            ViewHelpers.show(createCommentContainer)
             if (count == 0) {
                 // With no comments yet, the input is focused after 200 ms.
                 Handler(Looper.getMainLooper()).postDelayed({ commentInput.requestFocus() }, 200)
@@ -168,7 +168,7 @@ class CommentsListActivity : DebugBaseActivity(), CommentsListView, CommentsList
             // A user who cannot post loses any draft.
             commentInput.setText("")
             commentInput.clearFocus()
-            c_2.G(createCommentContainer)
+            ViewHelpers.hide(createCommentContainer)
         }
         if (countChanged) {
             // A changed count drops the reply target and the draft.

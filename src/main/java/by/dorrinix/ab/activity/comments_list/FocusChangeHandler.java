@@ -10,6 +10,7 @@ import app.util4.KeyboardUtils;
 import by.dorrinix.core.common.widget.inputlayout.InputLayoutListener;
 import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout;
 import by.dorrinix.core.common.widget.inputlayout.PasswordStrengthListener;
+import by.dorrinix.ui.base.ViewHelpers;
 
 // import inputwidget.CommentsInputState;  (left out with the kinds below: no file defines it)
 // import inputwidget.CommentsPager;  (left out with the kinds below: no file defines it)
@@ -37,7 +38,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
           if (!hasFocus) visibility = 8;
           rulesText.setVisibility(visibility);
           if (hasFocus) {
-            com.bumptech.glide.c_2.e0(activity);
+            ViewHelpers.showKeyboard(activity);
           } else {
             KeyboardUtils.hideKeyboard(activity);
           }

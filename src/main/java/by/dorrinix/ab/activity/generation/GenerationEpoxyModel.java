@@ -21,6 +21,7 @@ import format.RangeFormatter;
 import com.bumptech.glide.request.RequestOptions;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for one generation row. Epoxy uses equals and hashCode to decide whether to rebind,
@@ -187,7 +188,7 @@ public final class GenerationEpoxyModel extends w implements a0_2 {
             throw null;
         }
         Integer count = this.count;
-        Context context = com.bumptech.glide.c_2.p(holder);
+        Context context = ViewHelpers.contextOf(holder);
         RequestManager requestManager = com.bumptech.glide.Glide.with(context);
         AdvertImage advertImage = generation.advertImage;
         // Without an advertImage the URL passed to the request is null.
@@ -201,7 +202,7 @@ public final class GenerationEpoxyModel extends w implements a0_2 {
         requestBuilder.apply(transformation).into(holder.getImageView());
         holder.getNameView().setText(generation.getName());
         TextView yearsView = holder.getYearsView();
-        Context holderContext = com.bumptech.glide.c_2.p(holder);
+        Context holderContext = ViewHelpers.contextOf(holder);
         AdvertsOptionRange advertsOptionRange = generation.advertsOptionRange;
         // A missing option range passes null for both ends to RangeFormatter.
         yearsView.setText(RangeFormatter.format(holderContext, advertsOptionRange != null ? advertsOptionRange.from : null, advertsOptionRange != null ? advertsOptionRange.till : null));
@@ -209,23 +210,23 @@ public final class GenerationEpoxyModel extends w implements a0_2 {
         // count of 12 is shown as "12".
         if (count != null) {
             int intValue = count.intValue();
-            com.bumptech.glide.c_2.m0((TextView) holder.getTextCountView());
+            ViewHelpers.show((TextView) holder.getTextCountView());
             ((TextView) holder.getTextCountView()).setText(String.valueOf(intValue));
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            com.bumptech.glide.c_2.G((TextView) holder.getTextCountView());
+            ViewHelpers.hide((TextView) holder.getTextCountView());
         }
         // Only the button for the current mode gets the checked state and a listener. SINGLE uses
         // the single-choice button; every other mode uses the multi-choice one.
         if (mode == GenerationMode.SINGLE) {
-            com.bumptech.glide.c_2.G(holder.getButtonMultiChoice());
-            com.bumptech.glide.c_2.m0(holder.getButtonSingleChoice());
+            ViewHelpers.hide(holder.getButtonMultiChoice());
+            ViewHelpers.show(holder.getButtonSingleChoice());
             holder.getButtonSingleChoice().setChecked(isSelected);
             holder.getButtonSingleChoice().setOnClickListener(new GenerationClickListener(generationListener, generation, mode, 0));
         } else {
-            com.bumptech.glide.c_2.m0(holder.getButtonMultiChoice());
-            com.bumptech.glide.c_2.G(holder.getButtonSingleChoice());
+            ViewHelpers.show(holder.getButtonMultiChoice());
+            ViewHelpers.hide(holder.getButtonSingleChoice());
             holder.getButtonMultiChoice().setChecked(isSelected);
             holder.getButtonMultiChoice().setOnClickListener(new GenerationClickListener(generationListener, generation, mode, 1));
         }

@@ -25,7 +25,7 @@ import app.ui.LetterAvatarDrawable
 import by.dorrinix.core.common.widget.OnlinerExtendedFabButton
 import by.dorrinix.payment.core.payment.centrifuge.events.Status
 import com.bumptech.glide.Glide
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -172,7 +172,7 @@ class ProfileActivity :
         val name = profile.name
         val hasName = name.isNullOrEmpty().not()
         if (hasName) {
-            c_2.m0(avatar)
+            ViewHelpers.show(avatar)
 
             val id = profile.profileId ?: 0L
             val initial = name?.first() ?: '\uDC00'
@@ -229,16 +229,16 @@ class ProfileActivity :
 
         if (position == ADVERTS_INDEX) {
             if (isPositionOffset) {
-                c_2.m0(createAdvertButton)
-                c_2.G(createReviewButton)
+                ViewHelpers.show(createAdvertButton)
+                ViewHelpers.hide(createReviewButton)
             }
             subscribers.forEach {
                 it.setupFab(createAdvertButton, ProfileTab.ADVERTS)
             }
         } else {
             if (isPositionOffset) {
-                c_2.G(createAdvertButton)
-                c_2.m0(createReviewButton)
+                ViewHelpers.hide(createAdvertButton)
+                ViewHelpers.show(createReviewButton)
             }
             subscribers.forEach {
                 it.setupFab(createReviewButton, ProfileTab.REVIEWS)
@@ -265,17 +265,17 @@ class ProfileActivity :
             ProfileTab.REVIEWS -> createReviewButton
         }
         if (visible) {
-            c_2.m0(button)
+            ViewHelpers.show(button)
         } else {
-            c_2.G(button)
+            ViewHelpers.hide(button)
         }
     }
 
     fun setToolbarProgressVisible(visible: Boolean) {
         if (visible) {
-            c_2.m0(toolbarProgress)
+            ViewHelpers.show(toolbarProgress)
         } else {
-            c_2.G(toolbarProgress)
+            ViewHelpers.hide(toolbarProgress)
         }
     }
 

@@ -12,6 +12,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 import by.dorrinix.ab.widget.rating.RatingStars;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for one rating row. equals and hashCode cover rating, appearance and
@@ -179,16 +180,16 @@ public final class RatingQualityModel extends w implements a0_2 {
         }
         // A null rating leaves all three views as they are: no text, colour or stars are set.
         if (rating != null) {
-            ((TextView) holder.getQualityTitle()).setTextColor(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), titleColor));
+            ((TextView) holder.getQualityTitle()).setTextColor(androidx.core.content.ContextCompat.getColor(ViewHelpers.contextOf(holder), titleColor));
             ((TextView) holder.getQualityTitle()).setText((CharSequence) rating.getFirst());
             ((TextView) holder.getRatingText()).setText(FormatUtils.formatFloat((Float) rating.getSecond(), booleanValue, Integer.valueOf(1)));
-            ((TextView) holder.getRatingText()).setTextColor(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), ratingColor));
+            ((TextView) holder.getRatingText()).setTextColor(androidx.core.content.ContextCompat.getColor(ViewHelpers.contextOf(holder), ratingColor));
             // Text, colour and stars all come from the same rating.getSecond() value, so the label and the
             // stars always agree.
             RatingView ratingView = (RatingView) holder.getQualityRating();
             // Share of the five-point scale that the rating fills.
             float fraction = RatingStars.roundToHalfStar(((Number) rating.getSecond()).floatValue()) / 5.0F;
-            ratingView.applyRating(RatingStars.colorFor(com.bumptech.glide.c_2.p(holder), ((Number) rating.getSecond()).floatValue()), fraction);
+            ratingView.applyRating(RatingStars.colorFor(ViewHelpers.contextOf(holder), ((Number) rating.getSecond()).floatValue()), fraction);
         }
     }
 }

@@ -75,6 +75,7 @@ import review.decor.ReviewEpoxyModel
 import share.ShareHelper
 import customtabs.AppComponent
 import views.ViewFinder
+import by.dorrinix.ui.base.ViewHelpers
 
 /**
  * Registered as an account listener in onCreate and removed in onDestroy, so account changes reach
@@ -436,14 +437,14 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
                     message
                 }
             }
-            .run(com.bumptech.glide.c_2::m0)
+            .run(ViewHelpers::show)
     }
 
     override fun showToolbarProgress(visible: Boolean) = toolbarProgress.run {
         if (visible) {
-            com.bumptech.glide.c_2.m0(this)
+            ViewHelpers.show(this)
         } else {
-            com.bumptech.glide.c_2.G(this)
+            ViewHelpers.hide(this)
         }
     }
 

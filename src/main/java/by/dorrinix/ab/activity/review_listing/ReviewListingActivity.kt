@@ -32,7 +32,7 @@ import by.dorrinix.ab.activity.review_stats.ReviewStatsActivity
 import by.dorrinix.ab.activity.reviews_filter.ReviewsFilterActivity
 import by.dorrinix.ab.widget.ScrollRecyclerView
 import by.dorrinix.core.common.widget.OnlinerExtendedFabButton
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import by.dorrinix.ab.databinding.ActivityReviewListingBinding
 import app.review.entity.RatingDetailsEntity
 import app.review.entity.ReviewEntity
@@ -237,7 +237,7 @@ class ReviewListingActivity :
     }
 
     override fun showPagination(reviewsEntity: ReviewListingEntity) {
-        c_2.m0(reviewsOptionsButton)
+        ViewHelpers.show(reviewsOptionsButton)
         reviewListController?.initReviews(reviewsEntity)
     }
 
@@ -264,19 +264,19 @@ class ReviewListingActivity :
     }
 
     override fun showLoading() {
-        c_2.G(reviewsOptionsButton)
+        ViewHelpers.hide(reviewsOptionsButton)
         ViewFinder.animatorSwitcher(this, R.id.animator_view)
             .showChild(R.id.progress)
     }
 
     override fun hideLoading() {
-        c_2.m0(reviewsOptionsButton)
+        ViewHelpers.show(reviewsOptionsButton)
         ViewFinder.animatorSwitcher(this, R.id.animator_view)
             .showChild(R.id.create_first_review_container)
     }
 
     override fun showError(throwable: Throwable) {
-        c_2.G(reviewsOptionsButton)
+        ViewHelpers.hide(reviewsOptionsButton)
         ViewFinder.animatorSwitcher(this, R.id.animator_view)
             .showChild(R.id.error)
         (swipeRefreshLazy.value as SwipeRefreshLayout).isRefreshing = false

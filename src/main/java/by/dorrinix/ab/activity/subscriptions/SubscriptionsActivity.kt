@@ -33,7 +33,7 @@ import app.feature.entity.FeatureEntity
 import by.dorrinix.ab.activity.subscriptions.controller.SubscriptionsController
 import by.dorrinix.payment.core.payment.centrifuge.events.Status
 
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import com.google.android.material.appbar.AppBarLayout
 
 import moxy.presenter.InjectPresenter
@@ -150,8 +150,8 @@ class SubscriptionsActivity : DebugBaseActivity(), SubscriptionsView,
     ) {
         // The animator is switched to the content child before the features reach the controller.
         ViewAnimatorSwitcher(this, null, null, R.id.animator).showChild(R.id.content)
-        c_2.m0(recyclerView)
-        c_2.G(contentProgress)
+        ViewHelpers.show(recyclerView)
+        ViewHelpers.hide(contentProgress)
         controller?.setFeatures(features, advert)
     }
 

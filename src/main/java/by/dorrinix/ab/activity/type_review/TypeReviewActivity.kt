@@ -13,6 +13,7 @@ import by.dorrinix.ab.util.markdown.MarkdownRenderer
 import by.dorrinix.ab.widget.edittext.SelectableEditText
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher
 import moxy.presenter.InjectPresenter
+import by.dorrinix.ui.base.ViewHelpers
 
 class TypeReviewActivity : DebugBaseActivity(), ReviewView {
 
@@ -140,19 +141,19 @@ class TypeReviewActivity : DebugBaseActivity(), ReviewView {
         );
 
     override fun onPause() {
-        com.bumptech.glide.c_2.H(this)
+        ViewHelpers.hideKeyboard(this)
         super.onPause();
     }
 
     override fun onResume() {
-        com.bumptech.glide.c_2.e0(this)
+        ViewHelpers.showKeyboard(this)
         super.onResume();
     }
 
     override fun closeWithResult(
         review: String?
     ) {
-        com.bumptech.glide.c_2.H(this)
+        ViewHelpers.hideKeyboard(this)
         // A null or empty review returns RESULT_CANCELED (0) with no extra. Otherwise RESULT_OK
         // (-1) carries the review under "review".
         if (review != null && review.length != 0) {

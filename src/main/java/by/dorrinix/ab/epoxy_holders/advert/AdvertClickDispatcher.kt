@@ -57,6 +57,7 @@ import listeners.CarStateClickHandler
 import java.io.Serializable
 
 import kotlinx.coroutines.launch
+import by.dorrinix.ui.base.ViewHelpers
 
 /**
  * Shared click listener for several views; [kind] selects the action performed on [target].
@@ -338,7 +339,7 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
             /* Left out: nothing creates kinds 18 and 19; the password screens submit through their own click listeners.
             18 -> {
                 (target as PasswordNewActivity).also { activity ->
-                    if (com.bumptech.glide.c_2.L((activity.binding.newPassword as OnlinerPasswordView).editText)) {
+                    if (ViewHelpers.isBlank((activity.binding.newPassword as OnlinerPasswordView).editText)) {
                         (activity.binding.newPassword as OnlinerPasswordView).setError(R.string.error_registration_input_password)
                     } else if ((activity.binding.newPassword as OnlinerPasswordView).password.length < 8) {
                         (activity.binding.newPassword as OnlinerPasswordView).setError(
@@ -349,7 +350,7 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                             )
                         )
                     } else if ((activity.binding.newPassword as OnlinerPasswordView).password !=
-                        com.bumptech.glide.c_2.E(activity.binding.newPasswordRepeat as TextInputEditTextAutofill)
+                        ViewHelpers.textOf(activity.binding.newPasswordRepeat as TextInputEditTextAutofill)
                     ) {
                         (activity.binding.newPasswordRepeatContainer as OnlinerInputLayout).setError(R.string.error_registration_repeat_password)
                     } else {
@@ -360,22 +361,22 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                             activity.intent.extras?.getString("path"),
                             activity.intent.extras?.getString("key"),
                             (activity.binding.newPassword as OnlinerPasswordView).password,
-                            com.bumptech.glide.c_2.E(activity.binding.newPasswordRepeat as TextInputEditTextAutofill)
+                            ViewHelpers.textOf(activity.binding.newPasswordRepeat as TextInputEditTextAutofill)
                         )
                     }
                 }
             }
             19 -> {
                 (target as PasswordRecoveryActivity).also { activity ->
-                    com.bumptech.glide.c_2.G((activity.binding.explanation as ExplanationBinding).explanation as TextView)
+                    ViewHelpers.hide((activity.binding.explanation as ExplanationBinding).explanation as TextView)
                     // An empty field shows the error on its layout. Nothing is sent to the view
                     // model.
-                    if (com.bumptech.glide.c_2.L(activity.binding.email as TextInputEditTextAutofill)) {
+                    if (ViewHelpers.isBlank(activity.binding.email as TextInputEditTextAutofill)) {
                         (activity.binding.emailLayout as OnlinerInputLayout).setError(R.string.error_password_recovery_empty)
                     } else {
                         KeyboardUtils.hideKeyboard(activity)
                         activity.viewModel.passwordRecovery(
-                            com.bumptech.glide.c_2.E(activity.binding.email as TextInputEditTextAutofill)
+                            ViewHelpers.textOf(activity.binding.email as TextInputEditTextAutofill)
                         )
                     }
                 }
@@ -383,7 +384,7 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
             */
             20 -> {
                 (target as RegistrationActivityBase).also { activity ->
-                    val email = com.bumptech.glide.c_2.l0(activity.binding.titleView as TextInputEditTextAutofill)
+                    val email = ViewHelpers.trimmedTextOf(activity.binding.titleView as TextInputEditTextAutofill)
                     // Registration checks run in order: email empty, email format, password empty,
                     // password length of at least 8, repeat match, agreement checked. Only the
                     // first failure is reported.
@@ -391,7 +392,7 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                         (activity.binding.frameView as OnlinerInputLayout).setError(R.string.error_registration_input_email)
                     } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                         (activity.binding.frameView as OnlinerInputLayout).setError(R.string.error_registration_wrong_email)
-                    } else if (com.bumptech.glide.c_2.L((activity.binding.stateHolder as OnlinerPasswordView).editText)) {
+                    } else if (ViewHelpers.isBlank((activity.binding.stateHolder as OnlinerPasswordView).editText)) {
                         (activity.binding.stateHolder as OnlinerPasswordView).setError(R.string.error_registration_input_password)
                     } else if ((activity.binding.stateHolder as OnlinerPasswordView).password.length < 8) {
                         (activity.binding.stateHolder as OnlinerPasswordView).setError(
@@ -402,13 +403,13 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                             )
                         )
                     } else if ((activity.binding.stateHolder as OnlinerPasswordView).password !=
-                        com.bumptech.glide.c_2.E(activity.binding.progressView as TextInputEditTextAutofill)
+                        ViewHelpers.textOf(activity.binding.progressView as TextInputEditTextAutofill)
                     ) {
                         (activity.binding.listView as OnlinerInputLayout).setError(R.string.error_registration_repeat_password)
                     } else if (!((activity.binding.listHolder as ViewStateBinding).pager as CheckBox).isChecked) {
                         // An unchecked agreement has no field to attach an error to, so the
                         // message goes through this call with the activity and a colour.
-                        com.bumptech.glide.c_2.i0(
+                        ViewHelpers.showColoredMessage(
                             activity,
                             activity.getString(R.string.error_registration_user_agreement),
                             R.color.re_500
@@ -419,7 +420,7 @@ class AdvertClickDispatcher(val target: Any?, val kind: Int): View.OnClickListen
                         (activity.viewModelLazy.value as RegistrationViewModel).let { vm -> vm.viewModelScope.launch { RegistrationRequest(vm,
                             email,
                             (activity.binding.stateHolder as OnlinerPasswordView).password,
-                            com.bumptech.glide.c_2.E(activity.binding.progressView as TextInputEditTextAutofill)
+                            ViewHelpers.textOf(activity.binding.progressView as TextInputEditTextAutofill)
                         ) } }
                     }
                 }

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
-import com.bumptech.glide.c_2;
+import by.dorrinix.ui.base.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.advert.entity.AdvertEntity;
@@ -167,19 +167,19 @@ public final class AdvertCloseByModeratorModel extends w implements a0_2 {
             if (nextUp == null) {
                 return;
             }
-            c_2.m0(holder.getReasonLayoutView());
+            ViewHelpers.show(holder.getReasonLayoutView());
             // With needRoundTopCorners set, the background is rounded at the top and the top
             // padding is 20dp. Otherwise the background is rounded only at the bottom and the top
             // padding is 0.
             if (needRoundTopCorners) {
                 holder.getReasonLayoutView()
-                        .setBackground(ContextCompat.getDrawable(c_2.p(holder), R.drawable.bg_grey100_4));
+                        .setBackground(ContextCompat.getDrawable(ViewHelpers.contextOf(holder), R.drawable.bg_grey100_4));
                 // Only the top padding changes. Left, right and bottom are read back from the
                 // container, so they keep their current values.
                 holder.getContainerLayout().setPadding(holder.getContainerLayout().getPaddingLeft(), DeviceIdHelper.dpToPixels(20.0f), holder.getContainerLayout().getPaddingRight(), holder.getContainerLayout().getPaddingBottom());
             } else {
                 holder.getReasonLayoutView()
-                        .setBackground(ContextCompat.getDrawable(c_2.p(holder), R.drawable.bg_grey100_bottom_4));
+                        .setBackground(ContextCompat.getDrawable(ViewHelpers.contextOf(holder), R.drawable.bg_grey100_bottom_4));
                 holder.getContainerLayout().setPadding(holder.getContainerLayout().getPaddingLeft(), 0, holder.getContainerLayout().getPaddingRight(), holder.getContainerLayout().getPaddingBottom());
             }
             ((TextView) holder.getCloseTimeView()).setText(advertUserEntity.closureDate);
@@ -188,10 +188,10 @@ public final class AdvertCloseByModeratorModel extends w implements a0_2 {
             // Without a reason URL the link view gets no new text and no new click listener.
             if (reasonUrl != null) {
                 holder.getCloseReasonLinkView().setText(reasonUrl);
-                c_2.m0(holder.getCloseReasonLinkView());
+                ViewHelpers.show(holder.getCloseReasonLinkView());
                 holder.getCloseReasonLinkView().setOnClickListener(new ViewClickListener(userAdvertsCallbacks, reasonUrl, 12));
             } else {
-                c_2.G(holder.getCloseReasonLinkView());
+                ViewHelpers.hide(holder.getCloseReasonLinkView());
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import by.dorrinix.advert.R
 import by.dorrinix.ui.base.BaseViewHolder
 import app.util4.DeviceIdHelper
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 
@@ -34,7 +34,7 @@ class AdvertFooterHolder : BaseViewHolder() {
             layout.removeView(progressBar)
             progressBar = null
         } else {
-            progressBar = MaterialProgressBar(c_2.p(this)).apply {
+            progressBar = MaterialProgressBar(ViewHelpers.contextOf(this)).apply {
                 // A generated id is needed because the constraints below refer to the bar by id.
                 id = View.generateViewId()
             }

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
-import com.bumptech.glide.c_2;
+import by.dorrinix.ui.base.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.advert.entity.AdvertEntity;
@@ -144,7 +144,7 @@ public final class AdvertLastUpModel extends w implements a0_2 {
         }
         TextView textView = holder.getLastUpView();
         DateFormat dateFormat = DateFormatter.dateFormat;
-        Context context = c_2.p(holder);
+        Context context = ViewHelpers.contextOf(holder);
         AdvertUpEntity upEntity = advertEntity.upEntity;
         // A null upEntity passes a null date to formatLastUpdate.
         textView.setText(DateFormatter.formatLastUpdate(context, upEntity != null ? upEntity.upTime : date));
@@ -152,15 +152,15 @@ public final class AdvertLastUpModel extends w implements a0_2 {
         // new click listener.
         if (upEntity != null && upEntity.showBookmarkProgress) {
             holder.setLoading(true);
-            c_2.G(holder.getBookmarkIconView());
+            ViewHelpers.hide(holder.getBookmarkIconView());
         } else {
             holder.setLoading(false);
-            c_2.m0(holder.getBookmarkIconView());
+            ViewHelpers.show(holder.getBookmarkIconView());
             // A null upEntity is treated as not bookmarked.
             if (upEntity != null && upEntity.isBookmarked) {
-                holder.getBookmarkIconView().setImageDrawable(ContextCompat.getDrawable(c_2.p(holder), R.drawable.ic_bookmarked));
+                holder.getBookmarkIconView().setImageDrawable(ContextCompat.getDrawable(ViewHelpers.contextOf(holder), R.drawable.ic_bookmarked));
             } else {
-                holder.getBookmarkIconView().setImageDrawable(ContextCompat.getDrawable(c_2.p(holder), R.drawable.ic_not_bookmarked));
+                holder.getBookmarkIconView().setImageDrawable(ContextCompat.getDrawable(ViewHelpers.contextOf(holder), R.drawable.ic_not_bookmarked));
             }
             holder.getBookmarkIconView().setOnClickListener(new ViewClickListener(advertBookmarkListener, advertEntity, 13));
         }

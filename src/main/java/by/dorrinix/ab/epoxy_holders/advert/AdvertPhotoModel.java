@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c_2;
+import by.dorrinix.ui.base.ViewHelpers;
 import com.bumptech.glide.RequestManager;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -99,7 +99,7 @@ public class AdvertPhotoModel extends w implements a0_2 {
     public final void s(Object o) {
         AdvertImageHolder advertPhotoHolder = (AdvertImageHolder) o;
         Intrinsics.checkNotNullParameter(advertPhotoHolder, "holder");
-        Context context = c_2.p(advertPhotoHolder);
+        Context context = ViewHelpers.contextOf(advertPhotoHolder);
         RequestManager requestManager = Glide.with(context);
         requestManager.clear(advertPhotoHolder.getImageView());
     }

@@ -11,6 +11,7 @@ import com.airbnb.epoxy.EpoxyController;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for one sticker row; equality covers stickerName and premiumType, so a change to
@@ -120,12 +121,12 @@ public class AdvertStickerModel extends com.airbnb.epoxy.w implements com.airbnb
         // Only STICKY gets the premium background and blue icon. Any other type, including null,
         // gets the base background and grey icon.
         if (premiumType == AdvertPremiumType.STICKY) {
-            stickerView.setBackground(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.bg_premium_sticker));
-            holder.getStickerIconView().setImageDrawable(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.ic_blue_premium_sticker));
+            stickerView.setBackground(ContextCompat.getDrawable(ViewHelpers.contextOf(holder), R.drawable.bg_premium_sticker));
+            holder.getStickerIconView().setImageDrawable(ContextCompat.getDrawable(ViewHelpers.contextOf(holder), R.drawable.ic_blue_premium_sticker));
         }
         else {
-            stickerView.setBackground(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.bg_premium_base_sticker));
-            holder.getStickerIconView().setImageDrawable(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.ic_grey_premium_sticker));
+            stickerView.setBackground(ContextCompat.getDrawable(ViewHelpers.contextOf(holder), R.drawable.bg_premium_base_sticker));
+            holder.getStickerIconView().setImageDrawable(ContextCompat.getDrawable(ViewHelpers.contextOf(holder), R.drawable.ic_grey_premium_sticker));
         }
     }
 }

@@ -15,6 +15,7 @@ import app.util4.DeviceIdHelper;
 import app.advert.entity.AdvertEntity;
 
 import kotlin.jvm.internal.Intrinsics;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for one advert's subscription card. advert and listener must be set before binding.
@@ -172,28 +173,28 @@ public final class AdvertSubscriptionModel extends com.airbnb.epoxy.w implements
         // a recycled view keeps nothing from its last bind. Top padding is 0 with a top divider,
         // 20dp with only the bottom one, and 16dp with neither.
         if ((showTopDivider && showBottomDivider)) {
-            com.bumptech.glide.c_2.m0(holder.getTopDivider());
-            com.bumptech.glide.c_2.m0(holder.getBottomDivider());
-            holder.getSubscriptionLayout().setBackground(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.bg_grey100));
+            ViewHelpers.show(holder.getTopDivider());
+            ViewHelpers.show(holder.getBottomDivider());
+            holder.getSubscriptionLayout().setBackground(ContextCompat.getDrawable(ViewHelpers.contextOf(holder), R.drawable.bg_grey100));
             // Only the top padding changes; left, right and bottom keep the view's own values.
             holder.getContainerLayout().setPadding(holder.getContainerLayout().getPaddingLeft(), 0, holder.getContainerLayout().getPaddingRight(), holder.getContainerLayout().getPaddingBottom());
         }
         else if (showTopDivider) {
-            com.bumptech.glide.c_2.m0(holder.getTopDivider());
-            com.bumptech.glide.c_2.G(holder.getBottomDivider());
-            holder.getSubscriptionLayout().setBackground(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.bg_grey100_bottom_4));
+            ViewHelpers.show(holder.getTopDivider());
+            ViewHelpers.hide(holder.getBottomDivider());
+            holder.getSubscriptionLayout().setBackground(ContextCompat.getDrawable(ViewHelpers.contextOf(holder), R.drawable.bg_grey100_bottom_4));
             holder.getContainerLayout().setPadding(holder.getContainerLayout().getPaddingLeft(), 0, holder.getContainerLayout().getPaddingRight(), holder.getContainerLayout().getPaddingBottom());
         }
         else if (showBottomDivider) {
-            com.bumptech.glide.c_2.m0(holder.getBottomDivider());
-            com.bumptech.glide.c_2.G(holder.getTopDivider());
-            holder.getSubscriptionLayout().setBackground(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.bg_grey100_top_4));
+            ViewHelpers.show(holder.getBottomDivider());
+            ViewHelpers.hide(holder.getTopDivider());
+            holder.getSubscriptionLayout().setBackground(ContextCompat.getDrawable(ViewHelpers.contextOf(holder), R.drawable.bg_grey100_top_4));
             holder.getContainerLayout().setPadding(holder.getContainerLayout().getPaddingLeft(), DeviceIdHelper.dpToPixels(20f), holder.getContainerLayout().getPaddingRight(), holder.getContainerLayout().getPaddingBottom());
         }
         else {
-            com.bumptech.glide.c_2.G(holder.getBottomDivider());
-            com.bumptech.glide.c_2.G(holder.getTopDivider());
-            holder.getSubscriptionLayout().setBackground(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.bg_grey100_4));
+            ViewHelpers.hide(holder.getBottomDivider());
+            ViewHelpers.hide(holder.getTopDivider());
+            holder.getSubscriptionLayout().setBackground(ContextCompat.getDrawable(ViewHelpers.contextOf(holder), R.drawable.bg_grey100_4));
             holder.getContainerLayout().setPadding(holder.getContainerLayout().getPaddingLeft(), DeviceIdHelper.dpToPixels(16f), holder.getContainerLayout().getPaddingRight(), holder.getContainerLayout().getPaddingBottom());
         }
         AdvertSubscriptionEntity subscriptionEntity = advert.premiumSubscription;
@@ -203,11 +204,11 @@ public final class AdvertSubscriptionModel extends com.airbnb.epoxy.w implements
             // The delete listener is cleared when deletion is unavailable, so a recycled view
             // cannot open the delete dialog.
             if (subscriptionEntity.deleteAvailable) {
-                com.bumptech.glide.c_2.m0(holder.getSubscriptionDeleteButton());
+                ViewHelpers.show(holder.getSubscriptionDeleteButton());
                 holder.getSubscriptionDeleteButton().setOnClickListener(new AdvertClickListener2(listener, advert, 1));
             }
             else {
-                com.bumptech.glide.c_2.G(holder.getSubscriptionDeleteButton());
+                ViewHelpers.hide(holder.getSubscriptionDeleteButton());
                 holder.getSubscriptionDeleteButton().setOnClickListener(null);
             }
             // A null state throws on ordinal().
@@ -217,23 +218,23 @@ public final class AdvertSubscriptionModel extends com.airbnb.epoxy.w implements
                 // Reordering the SubscriptionState constants changes this mapping. An ordinal
                 // above 3 leaves the icon and colour unchanged.
                 case 3: {
-                    holder.getSubscriptionStateIcon().setImageDrawable(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.ic_infinity));
-                    holder.getSubscriptionStateView().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.green_a700));
+                    holder.getSubscriptionStateIcon().setImageDrawable(ContextCompat.getDrawable(ViewHelpers.contextOf(holder), R.drawable.ic_infinity));
+                    holder.getSubscriptionStateView().setTextColor(ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.green_a700));
                     break;
                 }
                 case 2: {
-                    holder.getSubscriptionStateIcon().setImageDrawable(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.ic_check));
-                    holder.getSubscriptionStateView().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.green_a700));
+                    holder.getSubscriptionStateIcon().setImageDrawable(ContextCompat.getDrawable(ViewHelpers.contextOf(holder), R.drawable.ic_check));
+                    holder.getSubscriptionStateView().setTextColor(ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.green_a700));
                     break;
                 }
                 case 1: {
-                    holder.getSubscriptionStateIcon().setImageDrawable(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.ic_warning));
-                    holder.getSubscriptionStateView().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.orange_700));
+                    holder.getSubscriptionStateIcon().setImageDrawable(ContextCompat.getDrawable(ViewHelpers.contextOf(holder), R.drawable.ic_warning));
+                    holder.getSubscriptionStateView().setTextColor(ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.orange_700));
                     break;
                 }
                 case 0: {
-                    holder.getSubscriptionStateIcon().setImageDrawable(ContextCompat.getDrawable(com.bumptech.glide.c_2.p(holder), R.drawable.ic_pause));
-                    holder.getSubscriptionStateView().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_secondary));
+                    holder.getSubscriptionStateIcon().setImageDrawable(ContextCompat.getDrawable(ViewHelpers.contextOf(holder), R.drawable.ic_pause));
+                    holder.getSubscriptionStateView().setTextColor(ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.black_secondary));
                     break;
                 }
             }
@@ -243,25 +244,25 @@ public final class AdvertSubscriptionModel extends com.airbnb.epoxy.w implements
             // The switch sends type 2, which toggles recurrent payment. Its listener is cleared
             // when recurrence is unavailable.
             if (subscriptionEntity.recurrentAvailable) {
-                com.bumptech.glide.c_2.m0((View)holder.getRecurrentLayout());
-                com.bumptech.glide.c_2.m0((View)holder.getTopRecurrentDivider());
-                com.bumptech.glide.c_2.m0((View)holder.getSubscriptionPaymentInformationView());
+                ViewHelpers.show((View)holder.getRecurrentLayout());
+                ViewHelpers.show((View)holder.getTopRecurrentDivider());
+                ViewHelpers.show((View)holder.getSubscriptionPaymentInformationView());
                 ((SwitchCompat)holder.getSubscriptionRecurrentButton()).setOnClickListener(new AdvertClickListener2(listener, advert, 2));
                 ((SwitchCompat)holder.getSubscriptionRecurrentButton()).setChecked(subscriptionEntity.isRecurrented);
             }
             else {
-                com.bumptech.glide.c_2.G((View)holder.getRecurrentLayout());
-                com.bumptech.glide.c_2.G((View)holder.getTopRecurrentDivider());
-                com.bumptech.glide.c_2.G((View)holder.getSubscriptionPaymentInformationView());
+                ViewHelpers.hide((View)holder.getRecurrentLayout());
+                ViewHelpers.hide((View)holder.getTopRecurrentDivider());
+                ViewHelpers.hide((View)holder.getSubscriptionPaymentInformationView());
                 ((SwitchCompat)holder.getSubscriptionRecurrentButton()).setOnClickListener(null);
             }
             // Only PENDING shows the pay button, which sends type 3 to open the payment screen.
             if (subscriptionState == AdvertSubscriptionState.PENDING) {
-                com.bumptech.glide.c_2.m0(holder.getSubscriptionPayButton());
+                ViewHelpers.show(holder.getSubscriptionPayButton());
                 holder.getSubscriptionPayButton().setOnClickListener(new AdvertClickListener2(listener, advert, 3));
             }
             else {
-                com.bumptech.glide.c_2.G(holder.getSubscriptionPayButton());
+                ViewHelpers.hide(holder.getSubscriptionPayButton());
                 holder.getSubscriptionPayButton().setOnClickListener(null);
             }
         }

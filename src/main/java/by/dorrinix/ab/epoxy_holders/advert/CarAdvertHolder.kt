@@ -18,7 +18,7 @@ import app.advert.entity.AdvertEntity
 import app.advert.options2.StickerItemDecoration
 import app.util4.DeviceIdHelper
 import app.widget.DividerDecoration
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.price.PriceFormatter
 
@@ -68,17 +68,17 @@ open class CarAdvertHolder : BaseViewHolder() {
     override fun setItemView(view: View) {
         itemView = view
 
-        val flexboxLayoutManager = FlexboxLayoutManager(c_2.p(this))
+        val flexboxLayoutManager = FlexboxLayoutManager(ViewHelpers.contextOf(this))
         flexboxLayoutManager.flexWrap = com.google.android.flexbox.FlexWrap.WRAP
         flexboxLayoutManager.flexDirection = com.google.android.flexbox.FlexDirection.ROW
         flexboxLayoutManager.alignItems = com.google.android.flexbox.AlignItems.FLEX_START
         stickersList.layoutManager = flexboxLayoutManager
-        stickersList.addItemDecoration(StickerItemDecoration(c_2.p(this)))
+        stickersList.addItemDecoration(StickerItemDecoration(ViewHelpers.contextOf(this)))
 
         photoController = PhotoScrollingController()
         photosView.adapter = photoController?.adapter
-        photosView.layoutManager = LinearLayoutManager(c_2.p(this), RecyclerView.HORIZONTAL, false)
-        photosView.addItemDecoration(DividerDecoration(c_2.p(this)))
+        photosView.layoutManager = LinearLayoutManager(ViewHelpers.contextOf(this), RecyclerView.HORIZONTAL, false)
+        photosView.addItemDecoration(DividerDecoration(ViewHelpers.contextOf(this)))
         photosView.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -114,8 +114,8 @@ open class CarAdvertHolder : BaseViewHolder() {
 
         shortAdvert?.power?.let {
             powerView.text = it
-            c_2.m0(powerView)
-        } ?: c_2.G(powerView)
+            ViewHelpers.show(powerView)
+        } ?: ViewHelpers.hide(powerView)
 
         driveUnit.text = shortAdvert?.driveUnit
 
@@ -125,35 +125,35 @@ open class CarAdvertHolder : BaseViewHolder() {
         // Clearing the listener stops a recycled icon from firing the previous advert's callback.
         when (shortAdvert?.premiumType) {
             AdvertPremiumType.PREMIUM -> {
-                c_2.m0(primaryIconView)
-                primaryIconView.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(c_2.p(this), R.drawable.ic_corona))
+                ViewHelpers.show(primaryIconView)
+                primaryIconView.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(ViewHelpers.contextOf(this), R.drawable.ic_corona))
                 primaryIconView.setOnClickListener {
                     advertActionListener?.onAdvertActionClick()
                 }
             }
             AdvertPremiumType.STICKY -> {
-                c_2.m0(primaryIconView)
-                primaryIconView.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(c_2.p(this), R.drawable.ic_pin_green))
+                ViewHelpers.show(primaryIconView)
+                primaryIconView.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(ViewHelpers.contextOf(this), R.drawable.ic_pin_green))
                 primaryIconView.setOnClickListener {
                     advertActionListener?.onAdvertActionClick()
                 }
             }
             else -> {
-                c_2.G(primaryIconView)
+                ViewHelpers.hide(primaryIconView)
                 primaryIconView.setOnClickListener(null)
             }
         }
 
         if (shortAdvert?.isChangeAvailable == true) {
-            c_2.m0(changeAvailableSticker)
+            ViewHelpers.show(changeAvailableSticker)
         } else {
-            c_2.G(changeAvailableSticker)
+            ViewHelpers.hide(changeAvailableSticker)
         }
 
         if (shortAdvert?.isVinAvailable == true) {
-            c_2.m0(vinAvailableSticker)
+            ViewHelpers.show(vinAvailableSticker)
         } else {
-            c_2.G(vinAvailableSticker)
+            ViewHelpers.hide(vinAvailableSticker)
         }
 
         // Premium adverts get a 212dp photo strip and all others 124dp. Reassigning layoutParams
@@ -178,18 +178,18 @@ open class CarAdvertHolder : BaseViewHolder() {
         }
 
         if (shortAdvert?.isOpen == true) {
-            c_2.G(photoOverlapView)
-            c_2.G(closeStickerView)
+            ViewHelpers.hide(photoOverlapView)
+            ViewHelpers.hide(closeStickerView)
         } else {
-            c_2.m0(photoOverlapView)
-            c_2.m0(closeStickerView)
+            ViewHelpers.show(photoOverlapView)
+            ViewHelpers.show(closeStickerView)
             // A closed advert whose user entity has a closure reason gets the reason title.
             // Otherwise it gets the plain closed label.
             if (advert?.userEntity?.closureReason != null) {
                 closeStickerView.text =
-                    c_2.p(this).getString(R.string.user_advert_closed_reason_title)
+                    ViewHelpers.contextOf(this).getString(R.string.user_advert_closed_reason_title)
             } else {
-                closeStickerView.text = c_2.p(this).getString(R.string.label_advert_closed)
+                closeStickerView.text = ViewHelpers.contextOf(this).getString(R.string.label_advert_closed)
             }
         }
 
@@ -208,18 +208,18 @@ open class CarAdvertHolder : BaseViewHolder() {
                 shortAdvert.premiumStickers as List<String>,
                 shortAdvert.premiumType
             )
-            c_2.m0(stickersList)
+            ViewHelpers.show(stickersList)
         } else {
             // Dropping the controller and the adapter together makes the next qualifying bind
             // create and attach a fresh pair.
             stickersController = null
             stickersList.adapter = null
-            c_2.G(stickersList)
+            ViewHelpers.hide(stickersList)
         }
 
         if (shortAdvert?.premiumType == AdvertPremiumType.PREMIUM) {
             priceInBynView.setBackgroundResource(R.drawable.bg_green_2)
-            priceInBynView.setTextColor(androidx.core.content.ContextCompat.getColor(c_2.p(this), R.color.white_three))
+            priceInBynView.setTextColor(androidx.core.content.ContextCompat.getColor(ViewHelpers.contextOf(this), R.color.white_three))
 
             // Premium price badge padding is 6dp left and right, 4dp top and bottom.
             val horizontalSpace = DeviceIdHelper.dpToPixels(6F)
@@ -232,7 +232,7 @@ open class CarAdvertHolder : BaseViewHolder() {
             )
         } else {
             priceInBynView.setBackgroundResource(0)
-            priceInBynView.setTextColor(androidx.core.content.ContextCompat.getColor(c_2.p(this), R.color.black_primary))
+            priceInBynView.setTextColor(androidx.core.content.ContextCompat.getColor(ViewHelpers.contextOf(this), R.color.black_primary))
             priceInBynView.setPadding(0, 0, 0, 0)
         }
 
@@ -240,10 +240,10 @@ open class CarAdvertHolder : BaseViewHolder() {
         // the other currencies.
         val priceByn = shortAdvert?.prices?.prices?.get("BYN")
         if (priceByn != null) {
-            priceInBynView.text = PriceFormatter.format(c_2.p(this), priceByn)
-            c_2.m0(priceInBynView)
+            priceInBynView.text = PriceFormatter.format(ViewHelpers.contextOf(this), priceByn)
+            ViewHelpers.show(priceInBynView)
         } else {
-            c_2.J(priceInBynView)
+            ViewHelpers.makeInvisible(priceInBynView)
         }
 
         val priceUsd = shortAdvert?.prices?.prices?.get("USD")
@@ -251,26 +251,26 @@ open class CarAdvertHolder : BaseViewHolder() {
         // When both USD and EUR exist they are joined through the separator string. When only one
         // exists it is shown alone.
         if (priceUsd != null && priceEur != null) {
-            c_2.m0(priceInOtherCurrency)
-            priceInOtherCurrency.text = c_2.p(this).getString(
+            ViewHelpers.show(priceInOtherCurrency)
+            priceInOtherCurrency.text = ViewHelpers.contextOf(this).getString(
                 R.string.short_advert_info_separator,
-                PriceFormatter.format(c_2.p(this), priceUsd),
-                PriceFormatter.format(c_2.p(this), priceEur)
+                PriceFormatter.format(ViewHelpers.contextOf(this), priceUsd),
+                PriceFormatter.format(ViewHelpers.contextOf(this), priceEur)
             )
         } else if (priceUsd != null) {
-            c_2.m0(priceInOtherCurrency)
-            priceInOtherCurrency.text = PriceFormatter.format(c_2.p(this), priceUsd)
+            ViewHelpers.show(priceInOtherCurrency)
+            priceInOtherCurrency.text = PriceFormatter.format(ViewHelpers.contextOf(this), priceUsd)
         } else if (priceEur != null) {
-            c_2.m0(priceInOtherCurrency)
-            priceInOtherCurrency.text = PriceFormatter.format(c_2.p(this), priceEur)
+            ViewHelpers.show(priceInOtherCurrency)
+            priceInOtherCurrency.text = PriceFormatter.format(ViewHelpers.contextOf(this), priceEur)
         } else {
-            c_2.G(priceInOtherCurrency)
+            ViewHelpers.hide(priceInOtherCurrency)
         }
 
         if (showBottomDivider) {
-            c_2.m0(bottomDivider)
+            ViewHelpers.show(bottomDivider)
         } else {
-            c_2.G(bottomDivider)
+            ViewHelpers.hide(bottomDivider)
         }
 
         // Both the whole item and the photo click area report the bound advert's id through onAdvertIdClick.

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
-import com.bumptech.glide.c_2;
+import by.dorrinix.ui.base.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
@@ -171,17 +171,17 @@ public final class PromoteUserAdvertModel extends w implements a0_2 {
         // The two states treat the expanded panel and the collapsed button in opposite ways. The
         // close-button listener is set only in the expanded state.
         if (showCollapsed) {
-            c_2.G(holder.getExpandedPromotionContainer());
-            c_2.m0(holder.getCollapseSendRequestButton());
+            ViewHelpers.hide(holder.getExpandedPromotionContainer());
+            ViewHelpers.show(holder.getCollapseSendRequestButton());
         } else {
-            c_2.m0(holder.getExpandedPromotionContainer());
-            c_2.G(holder.getCollapseSendRequestButton());
+            ViewHelpers.show(holder.getExpandedPromotionContainer());
+            ViewHelpers.hide(holder.getCollapseSendRequestButton());
             // With a null count the message view is hidden.
             if (advertsTotalCount != null) {
-                c_2.m0(holder.getPromotionMessageView());
-                holder.getPromotionMessageView().setText(c_2.p(holder).getString(R.string.promote_advert_message, advertsTotalCount));
+                ViewHelpers.show(holder.getPromotionMessageView());
+                holder.getPromotionMessageView().setText(ViewHelpers.contextOf(holder).getString(R.string.promote_advert_message, advertsTotalCount));
             } else {
-                c_2.G(holder.getPromotionMessageView());
+                ViewHelpers.hide(holder.getPromotionMessageView());
             }
             ((View) holder.getClosePromotionButton()).setOnClickListener(new MultiActionClickListener(holder, advertActionListener, advertId, 3));
         }

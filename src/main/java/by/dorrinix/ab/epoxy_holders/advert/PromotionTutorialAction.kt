@@ -8,14 +8,14 @@ import app.interpolation.AccelerateInterpolatorCompat
 import by.dorrinix.abtest.util.ViewFadeListener
 import by.dorrinix.ab.activity.profile.user_adverts.UserAdvertsFragment
 
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 
 class PromotionTutorialAction(private val holder: AdvertPromotionHolder,
                               private val listener: AdvertMarker,
                               private val advertId: String) : () -> Unit {
     override fun invoke() {
         holder.collapseSendRequestButton.apply view@{
-            if (!c_2.P(this)) {
+            if (!ViewHelpers.isVisible(this)) {
                 // Fades the collapsed button from transparent to opaque over the platform short
                 // animation time.
                 ObjectAnimator.ofFloat(this, View.ALPHA, 0F, 1F).apply {

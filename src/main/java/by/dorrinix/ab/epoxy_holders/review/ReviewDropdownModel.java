@@ -23,6 +23,7 @@ import androidx.appcompat.widget.PopupMenu;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Model for a dropdown that picks one Dictionary from dictionaries. listener counts only by
@@ -179,23 +180,23 @@ public final class ReviewDropdownModel extends com.airbnb.epoxy.w implements com
         // field, which ignores an empty error.
         if (error != null) {
             holder.getDropdownText().setAlpha(1.0F);
-            com.bumptech.glide.c_2.m0(holder.getErrorText());
+            ViewHelpers.show(holder.getErrorText());
             holder.getErrorText().setText(error);
             holder.getViewDivider()
-                    .setBackgroundColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.watermelon));
-            holder.getDropdownText().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.re_500));
+                    .setBackgroundColor(ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.watermelon));
+            holder.getDropdownText().setTextColor(ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.re_500));
         } else {
             // Dimmed until a dictionary is selected
             float alpha = selectedDictionary == null ? 0.54F : fullAlpha;
             holder.getDropdownText().setAlpha(alpha);
             // Hiding and emptying the error text leaves no message from an earlier bind.
-            com.bumptech.glide.c_2.G(holder.getErrorText());
+            ViewHelpers.hide(holder.getErrorText());
             TextView errorTextView = holder.getErrorText();
             int stable = androidx.compose.runtime.internal.e_2.a;
             errorTextView.setText("");
             holder.getViewDivider()
-                    .setBackgroundColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.pale_grey));
-            holder.getDropdownText().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.charcoal_grey));
+                    .setBackgroundColor(ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.pale_grey));
+            holder.getDropdownText().setTextColor(ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.charcoal_grey));
         }
         // The arrow and the whole row both open the same popup.
         holder.getArrowDown().setOnClickListener(new AnchorClickListener(holder, 0));

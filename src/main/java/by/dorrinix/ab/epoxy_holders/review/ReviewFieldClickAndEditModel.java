@@ -22,6 +22,7 @@ import app.review.FocusViewNameHolder;
 import app.review.InputType;
 import app.review.ReviewFieldController;
 import app.review.ReviewFieldData;
+import by.dorrinix.ui.base.ViewHelpers;
 // import watchers.WatcherFactory;
 
 /**
@@ -244,7 +245,7 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
                     // This replaces every filter on the view with a single length limit of
                     // inputLength characters.
                     holder.getInput().setFilters((InputFilter[])(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(inputData.inputLength)}));
-                    holder.getContainerInput().setHint((CharSequence)com.bumptech.glide.c_2.p(holder).getString(inputData.hintText));
+                    holder.getContainerInput().setHint((CharSequence)ViewHelpers.contextOf(holder).getString(inputData.hintText));
                     // Pre-fill from the controller and place the cursor after the last character.
                     // For example, "Golf" gives selection 4.
                     String correctData = changeListener.getCorrectData(inputData.fieldType);
@@ -275,7 +276,7 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
                     kotlin.Unit hintApplied;
                     if (clickHintText != null) {
                         int hintRes = clickHintText.intValue();
-                        holder.getContainerClick().setHint((CharSequence)com.bumptech.glide.c_2.p(holder).getString(hintRes));
+                        holder.getContainerClick().setHint((CharSequence)ViewHelpers.contextOf(holder).getString(hintRes));
                         hintApplied = kotlin.Unit.INSTANCE;
                     } else {
                         hintApplied = null;
@@ -305,12 +306,12 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
                     if (componentError != null && componentError.length() > 0) {
                         holder.getContainerInput().setError((CharSequence)componentError);
                         TextInputLayout inputContainer = holder.getContainerInput();
-                        ColorStateList errorHintColor = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.re_500));
+                        ColorStateList errorHintColor = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.re_500));
                         inputContainer.setDefaultHintTextColor(errorHintColor);
                     } else {
                         holder.getContainerInput().setError((CharSequence)null);
                         TextInputLayout inputContainer = holder.getContainerInput();
-                        ColorStateList hintColor = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.charcoal_grey_54));
+                        ColorStateList hintColor = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.charcoal_grey_54));
                         inputContainer.setDefaultHintTextColor(hintColor);
                     }
 

@@ -15,6 +15,7 @@ import app.review.ReviewFieldController;
 import app.review.ReviewFieldData;
 
 import kotlin.jvm.internal.Intrinsics;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for a review field that is tapped rather than typed into. It binds only when
@@ -153,9 +154,9 @@ public final class ReviewFieldClickModel extends com.airbnb.epoxy.w implements c
                 // Editing mode decides both the container state here and which click handler the
                 // field gets below.
                 if (editing) {
-                    com.bumptech.glide.c_2.u(holder.getContainer());
+                    ViewHelpers.disable(holder.getContainer());
                 } else {
-                    com.bumptech.glide.c_2.w(holder.getContainer());
+                    ViewHelpers.enable(holder.getContainer());
                 }
 
                 int hintRes = reviewFieldData.hintText;
@@ -166,7 +167,7 @@ public final class ReviewFieldClickModel extends com.airbnb.epoxy.w implements c
                     int unused = androidx.compose.runtime.internal.e_2.a;
                     container.setHint("");
                 } else {
-                    holder.getContainer().setHint((CharSequence)com.bumptech.glide.c_2.p(holder).getString(hintRes));
+                    holder.getContainer().setHint((CharSequence)ViewHelpers.contextOf(holder).getString(hintRes));
                 }
 
                 String profile = reviewFieldData.fieldData;
@@ -194,12 +195,12 @@ public final class ReviewFieldClickModel extends com.airbnb.epoxy.w implements c
                 if (errorComponent != null && errorComponent.length() > 0) {
                     holder.getContainer().setError((CharSequence)errorComponent);
                     TextInputLayout container = holder.getContainer();
-                    ColorStateList errorHintColor = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.re_500));
+                    ColorStateList errorHintColor = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.re_500));
                     container.setDefaultHintTextColor(errorHintColor);
                 } else {
                     holder.getContainer().setError((CharSequence)null);
                     TextInputLayout container = holder.getContainer();
-                    ColorStateList hintColor = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.charcoal_grey_54));
+                    ColorStateList hintColor = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.charcoal_grey_54));
                     container.setDefaultHintTextColor(hintColor);
                 }
 

@@ -33,6 +33,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import functions.ErrorConsumer;
 
 import kotlin.jvm.internal.Intrinsics;
+import by.dorrinix.ui.base.ViewHelpers;
 /**
  * Model for one editable review field. reviewFieldData and changeListener must be set before
  * binding, because reading either one unset throws.
@@ -216,7 +217,7 @@ public final class ReviewFieldEditModel extends com.airbnb.epoxy.w implements co
         } else {
             field.setInputType(1);
         }
-        holder.getContainer().setHint(com.bumptech.glide.c_2.p(holder).getString(getReviewFieldData().hintText));
+        holder.getContainer().setHint(ViewHelpers.contextOf(holder).getString(getReviewFieldData().hintText));
         ReviewFieldController changeListener = this.changeListener;
         String noFocusName = null;
         if (changeListener == null) {
@@ -270,12 +271,12 @@ public final class ReviewFieldEditModel extends com.airbnb.epoxy.w implements co
         if (error != null && error.length() > 0) {
             holder.getContainer().setError(this.error);
             holder.getContainer()
-                    .setDefaultHintTextColor(ColorStateList.valueOf(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder),
+                    .setDefaultHintTextColor(ColorStateList.valueOf(ContextCompat.getColor(ViewHelpers.contextOf(holder),
                     R.color.re_500)));
         } else {
             holder.getContainer().setError(null);
             holder.getContainer()
-                    .setDefaultHintTextColor(ColorStateList.valueOf(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder),
+                    .setDefaultHintTextColor(ColorStateList.valueOf(ContextCompat.getColor(ViewHelpers.contextOf(holder),
                     R.color.charcoal_grey_54)));
         }
         FocusViewNameHolder requestViewNameFocus = this.requestViewNameFocus;

@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 import app.review.ReviewTitleData;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for a review field title. equals and hashCode cover titleModel, so changing the
@@ -128,7 +129,7 @@ public final class ReviewFieldTitleModel extends com.airbnb.epoxy.w implements c
         }
         // The Roboto Regular typeface is loaded from assets on every bind but is used only when
         // additionalInformation is present.
-        Typeface typeface = TypefaceUtils.load(com.bumptech.glide.c_2.p(holder).getAssets(), "fonts/Roboto-Regular.ttf");
+        Typeface typeface = TypefaceUtils.load(ViewHelpers.contextOf(holder).getAssets(), "fonts/Roboto-Regular.ttf");
         TextView view = (TextView) holder.getTitle();
         SpannableStringBuilder sb = new SpannableStringBuilder();
         sb.append(titleModel.title);
@@ -144,7 +145,7 @@ public final class ReviewFieldTitleModel extends com.airbnb.epoxy.w implements c
             // the appended text. For example, a 6-char title and 10-char addInfo give spans over
             // 6..16.
             int startStyle = sb.length();
-            int styleColor = ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), color);
+            int styleColor = ContextCompat.getColor(ViewHelpers.contextOf(holder), color);
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(styleColor);
             int startColor = sb.length();
             sb.append(addInfo);

@@ -7,6 +7,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for the generation-not-available message. Equality and hash cover wrongYear and
@@ -109,7 +110,7 @@ public final class ReviewGenerationNotAvailableModel extends com.airbnb.epoxy.w 
         // before.
         if (modelName != null) {
             ((TextView) holder.getWrongGenerationYearView())
-                    .setText(com.bumptech.glide.c_2.p(holder)
+                    .setText(ViewHelpers.contextOf(holder)
                     .getString(R.string.advert_generation_not_available_details, wrongYear, modelName));
         }
     }

@@ -8,7 +8,7 @@ import by.dorrinix.ab.repository.model.car_review.mark.ReviewMarkEntity;
 import by.dorrinix.ab.repository.model.car_review.mark.ReviewMarkSelectedState;
 import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
-import com.bumptech.glide.c_2;
+import by.dorrinix.ui.base.ViewHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,9 +60,9 @@ public final class ReviewMarkModel extends com.airbnb.epoxy.w implements com.air
 
         // The divider is set on every bind, independent of whether a mark is present.
         if (booleanValue) {
-            c_2.m0(reviewResultHolder.getViewDivider());
+            ViewHelpers.show(reviewResultHolder.getViewDivider());
         } else {
-            c_2.J(reviewResultHolder.getViewDivider());
+            ViewHelpers.makeInvisible(reviewResultHolder.getViewDivider());
         }
     }
 

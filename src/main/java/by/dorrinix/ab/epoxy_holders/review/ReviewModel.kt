@@ -19,6 +19,7 @@ import util.dpToPixels
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.core.Observable
 import by.dorrinix.ab.widget.rating.RatingStars
+import by.dorrinix.ui.base.ViewHelpers
 
 /**
  * Epoxy model for one review card. Every bound field feeds equals and hashCode, so a change to any
@@ -150,19 +151,19 @@ open class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epox
         when (reviewDisplayMode) {
             ReviewDisplayMode.BEST -> {
                 holder.rootLayout.setBackgroundResource(R.drawable.bg_good_review)
-                com.bumptech.glide.c_2.m0(holder.reviewStatus)
+                ViewHelpers.show(holder.reviewStatus)
                 holder.reviewStatus.text = holder.itemView.context.getString(R.string.review_best)
                 holder.reviewStatus.setBackgroundResource(R.drawable.bg_best_review)
             }
             ReviewDisplayMode.WORST -> {
                 holder.rootLayout.setBackgroundResource(R.drawable.bg_bad_review)
-                com.bumptech.glide.c_2.m0(holder.reviewStatus)
+                ViewHelpers.show(holder.reviewStatus)
                 holder.reviewStatus.text = holder.itemView.context.getString(R.string.review_worst)
                 holder.reviewStatus.setBackgroundResource(R.drawable.bg_worst_review)
             }
             ReviewDisplayMode.NEUTRAL -> {
                 holder.rootLayout.setBackgroundResource(R.drawable.bg_neutral_review)
-                com.bumptech.glide.c_2.G(holder.reviewStatus)
+                ViewHelpers.hide(holder.reviewStatus)
             }
             ReviewDisplayMode.NORMAL -> {
                 when (reviewCardStyle) {
@@ -178,7 +179,7 @@ open class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epox
                     }
                 }
 
-                com.bumptech.glide.c_2.G(holder.reviewStatus)
+                ViewHelpers.hide(holder.reviewStatus)
             }
             else -> Unit
         }
@@ -257,9 +258,9 @@ open class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epox
             val reviewEntityIsOnline = reviewEntity.accountId
 
             if (reviewEntityIsOnline != null) {
-                com.bumptech.glide.c_2.m0(holder.userName)
-                com.bumptech.glide.c_2.m0(holder.userAvatar)
-                com.bumptech.glide.c_2.m0(holder.isUserOnline)
+                ViewHelpers.show(holder.userName)
+                ViewHelpers.show(holder.userAvatar)
+                ViewHelpers.show(holder.isUserOnline)
 
                 val offlineColor = holder.getColor(R.color.grey_600)
                 val onlineColor = holder.getColor(R.color.clear_blue)
@@ -297,14 +298,14 @@ open class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epox
                 holder.userName.text = name
 
                 if (reviewEntity.accountOnline) {
-                    com.bumptech.glide.c_2.m0(holder.isUserOnline)
+                    ViewHelpers.show(holder.isUserOnline)
                 } else {
-                    com.bumptech.glide.c_2.G(holder.isUserOnline)
+                    ViewHelpers.hide(holder.isUserOnline)
                 }
             } else {
-                com.bumptech.glide.c_2.G(holder.userName)
-                com.bumptech.glide.c_2.G(holder.userAvatar)
-                com.bumptech.glide.c_2.G(holder.isUserOnline)
+                ViewHelpers.hide(holder.userName)
+                ViewHelpers.hide(holder.userAvatar)
+                ViewHelpers.hide(holder.isUserOnline)
             }
 
             // The leading ", " separates the date from the author name, so it is added only when
@@ -360,14 +361,14 @@ open class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epox
             // from the display mode above. The background is applied only when the
             // status supplies it; otherwise the previous values stay.
             if (showUserReviewStatus) {
-                com.bumptech.glide.c_2.m0(holder.reviewStatus)
+                ViewHelpers.show(holder.reviewStatus)
                 holder.reviewStatus.text = reviewEntity.reviewStatus?.reviewStatus
                 reviewEntity.reviewStatus?.reviewBackground?.let {
                     holder.reviewStatus.setBackgroundResource(it)
                 }
-                com.bumptech.glide.c_2.m0(holder.ratingBlock)
+                ViewHelpers.show(holder.ratingBlock)
             } else {
-                com.bumptech.glide.c_2.G(holder.ratingBlock)
+                ViewHelpers.hide(holder.ratingBlock)
             }
         }
     }

@@ -10,6 +10,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import app.review.entity.RatingEntity;
 
 import kotlin.jvm.internal.Intrinsics;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for one star-rating row. Every field is optional, and a null Boolean counts as
@@ -145,11 +146,11 @@ public final class ReviewRatingModel extends com.airbnb.epoxy.w implements com.a
             titleColor = R.color.black_primary;
         }
 
-        ((TextView) holder.getRatingTitle()).setTextColor(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), titleColor));
+        ((TextView) holder.getRatingTitle()).setTextColor(androidx.core.content.ContextCompat.getColor(ViewHelpers.contextOf(holder), titleColor));
         if (dividerVisible) {
-            com.bumptech.glide.c_2.m0((View) holder.getViewDivider());
+            ViewHelpers.show((View) holder.getViewDivider());
         } else {
-            com.bumptech.glide.c_2.J((View) holder.getViewDivider());
+            ViewHelpers.makeInvisible((View) holder.getViewDivider());
         }
 
     }

@@ -5,6 +5,7 @@ import by.dorrinix.abtest.util.FormatUtils;
 import by.dorrinix.ui.base.BaseViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for the rating total line, which shows either the error text or the formatted sum.
@@ -108,13 +109,13 @@ public final class ReviewRatingSumModel extends com.airbnb.epoxy.w implements co
         // The sum is shown only when error is null.
         if (error != null) {
             holder.getRatingSummary().setText((CharSequence)error);
-            holder.getRatingSummary().setTextColor(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.watermelon));
+            holder.getRatingSummary().setTextColor(androidx.core.content.ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.watermelon));
         } else {
             // The formatted sum fills the single placeholder in create_review_rating_sum, and the
             // colour is reset to black_secondary for views that earlier showed an error.
             String sumText = FormatUtils.formatFloat(sum, true, 1);
-            holder.getRatingSummary().setText((CharSequence)com.bumptech.glide.c_2.p(holder).getString(R.string.create_review_rating_sum, new Object[]{sumText}));
-            holder.getRatingSummary().setTextColor(androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_secondary));
+            holder.getRatingSummary().setText((CharSequence)ViewHelpers.contextOf(holder).getString(R.string.create_review_rating_sum, new Object[]{sumText}));
+            holder.getRatingSummary().setTextColor(androidx.core.content.ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.black_secondary));
         }
 
     }

@@ -11,6 +11,7 @@ import app.text.links.HtmlLinkifier;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Model for the review rules text. It holds no fields of its own.
@@ -22,7 +23,7 @@ public final class ReviewRulesModel extends com.airbnb.epoxy.w implements com.ai
     public static void bindHolder(RulesHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         TextView view = (TextView) holder.getRulesText();
-        String s = com.bumptech.glide.c_2.p(holder).getString(R.string.create_review_rules);
+        String s = ViewHelpers.contextOf(holder).getString(R.string.create_review_rules);
         Intrinsics.checkNotNullExpressionValue(s, "getString(...)");
         // Links are set first. The LinkMovementMethod set next is what lets the TextView pass taps
         // on link spans to their handlers.

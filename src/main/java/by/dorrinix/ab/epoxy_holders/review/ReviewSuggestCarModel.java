@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 import app.review2.ReviewFormListener;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Model for the suggested-car card. listener counts only by nullness in equals and hashCode.
@@ -113,7 +114,7 @@ public final class ReviewSuggestCarModel extends com.airbnb.epoxy.w implements c
         Intrinsics.checkNotNullParameter(holder, "holder");
         SuggestCar suggestCar = this.suggestCar;
         ReviewFormListener listener = this.listener;
-        Context context = com.bumptech.glide.c_2.p(holder);
+        Context context = ViewHelpers.contextOf(holder);
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
         AdvertImage carImage;
         String imageUrl;
@@ -135,11 +136,11 @@ public final class ReviewSuggestCarModel extends com.airbnb.epoxy.w implements c
         // cannot fail.
         if ((suggestCar != null ? suggestCar.carCapacity : null) != null) {
             sb.append(' ');
-            sb.append(com.bumptech.glide.c_2.p(holder)
+            sb.append(ViewHelpers.contextOf(holder)
                     .getString(R.string.suggest_car_engine_capacity, FormatUtils.formatDouble(suggestCar.carCapacity, false, null)));
         }
         ((TextView) holder.getCarText())
-                .setText(com.bumptech.glide.c_2.p(holder).getString(R.string.suggest_car_text, sb.toString()));
+                .setText(ViewHelpers.contextOf(holder).getString(R.string.suggest_car_text, sb.toString()));
         // The click handler captures the listener value read at the start of this bind.
         ((Button) holder.getCarApply()).setOnClickListener(new AdvertClickDispatcher(listener, 4));
     }

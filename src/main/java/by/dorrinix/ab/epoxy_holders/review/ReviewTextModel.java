@@ -26,6 +26,7 @@ import kotlin.reflect.KProperty;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import by.dorrinix.core.common.DelayedRunnable;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for the review text input. It binds markdown text, the error or normal state, and a
@@ -151,14 +152,14 @@ public final class ReviewTextModel extends com.airbnb.epoxy.w implements com.air
                 holder.getField().setHint(R.string.create_review_review_hint);
             }
             ((OnlinerInputLayout) holder.getContainer()).setErrorState();
-            holder.getField().setHintTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.watermelon));
+            holder.getField().setHintTextColor(ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.watermelon));
             holder.getHintText().setText(error);
-            holder.getHintText().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.watermelon));
+            holder.getHintText().setTextColor(ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.watermelon));
         } else {
             ((OnlinerInputLayout) holder.getContainer()).setNormalState();
-            holder.getField().setHintTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_secondary));
+            holder.getField().setHintTextColor(ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.black_secondary));
             holder.getHintText().setText(R.string.create_review_review_hint_describe);
-            holder.getHintText().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_disabled));
+            holder.getHintText().setTextColor(ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.black_disabled));
         }
         // Text changes are debounced and delivered to the listener on the main thread.
         FilterClickListener textChangeSource = new FilterClickListener(holder, 8);

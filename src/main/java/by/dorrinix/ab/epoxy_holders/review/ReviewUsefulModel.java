@@ -7,7 +7,7 @@ import android.widget.TextView;
 import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
-import com.bumptech.glide.c_2;
+import by.dorrinix.ui.base.ViewHelpers;
 import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
 import app.util4.PluralFormatter;
@@ -56,11 +56,11 @@ public class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.airbnb.
 
         // Both buttons always get the same treatment, chosen only by enabled.
         if (vote) {
-            c_2.w(reviewVoteHolder.getBtnYes());
-            c_2.w(reviewVoteHolder.getBtnNo());
+            ViewHelpers.enable(reviewVoteHolder.getBtnYes());
+            ViewHelpers.enable(reviewVoteHolder.getBtnNo());
         } else {
-            c_2.u(reviewVoteHolder.getBtnYes());
-            c_2.u(reviewVoteHolder.getBtnNo());
+            ViewHelpers.disable(reviewVoteHolder.getBtnYes());
+            ViewHelpers.disable(reviewVoteHolder.getBtnNo());
         }
 
         ReviewImpression impression = (ReviewImpression) review.getFirst();
@@ -70,13 +70,13 @@ public class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.airbnb.
         // A zero plus count takes the other branch, and no amount text is set. A non-zero count is
         // formatted with the one, few and many plural strings, for example 3 with the "few" form.
         if (idPlus != 0) {
-            c_2.m0((TextView) reviewVoteHolder.getReviewUsefulUserAmount());
-            Context context = c_2.p(reviewVoteHolder);
+            ViewHelpers.show((TextView) reviewVoteHolder.getReviewUsefulUserAmount());
+            Context context = ViewHelpers.contextOf(reviewVoteHolder);
             String fff = PluralFormatter.formatPluralDefault(context, idPlus, R.string.car_review_useful_one, R.string.car_review_useful_few, R.string.car_review_useful_many, 0, null, 96);
 
             ((TextView) reviewVoteHolder.getReviewUsefulUserAmount()).setText(fff);
         } else {
-            c_2.G((TextView) reviewVoteHolder.getReviewUsefulUserAmount());
+            ViewHelpers.hide((TextView) reviewVoteHolder.getReviewUsefulUserAmount());
         }
         // Styling depends on the enum's ordinal, so reordering ReviewImpression changes which look
         // each value gets. There is no default case: an ordinal outside 0 to 2 leaves whatever a
@@ -89,11 +89,11 @@ public class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.airbnb.
                 reviewVoteHolder.getBtnNo().setBackgroundResource(R.drawable.bg_review_useful_no);
                 reviewVoteHolder.getTextYes().setText(String.valueOf(idPlus));
                 reviewVoteHolder.getTextNo().setText(String.valueOf(idMinus));
-                reviewVoteHolder.getTextYes().setTextColor(androidx.core.content.ContextCompat.getColor(c_2.p(reviewVoteHolder), R.color.white_primary));
-                reviewVoteHolder.getTextNo().setTextColor(androidx.core.content.ContextCompat.getColor(c_2.p(reviewVoteHolder), R.color.re_500));
+                reviewVoteHolder.getTextYes().setTextColor(androidx.core.content.ContextCompat.getColor(ViewHelpers.contextOf(reviewVoteHolder), R.color.white_primary));
+                reviewVoteHolder.getTextNo().setTextColor(androidx.core.content.ContextCompat.getColor(ViewHelpers.contextOf(reviewVoteHolder), R.color.re_500));
 
-                Context contextLike = c_2.p(reviewVoteHolder);
-                Context contextDislikeNot = c_2.p(reviewVoteHolder);
+                Context contextLike = ViewHelpers.contextOf(reviewVoteHolder);
+                Context contextDislikeNot = ViewHelpers.contextOf(reviewVoteHolder);
 
                 com.bumptech.glide.Glide.get(contextLike).getRequestManagerRetriever()
                         .get(contextLike)
@@ -112,11 +112,11 @@ public class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.airbnb.
                 reviewVoteHolder.getBtnNo().setBackgroundResource(R.drawable.bg_review_useful_no_filled);
                 reviewVoteHolder.getTextYes().setText(String.valueOf(idPlus));
                 reviewVoteHolder.getTextNo().setText(String.valueOf(idMinus));
-                reviewVoteHolder.getTextYes().setTextColor(androidx.core.content.ContextCompat.getColor(c_2.p(reviewVoteHolder), R.color.shamrock_green));
-                reviewVoteHolder.getTextNo().setTextColor(androidx.core.content.ContextCompat.getColor(c_2.p(reviewVoteHolder), R.color.white_primary));
+                reviewVoteHolder.getTextYes().setTextColor(androidx.core.content.ContextCompat.getColor(ViewHelpers.contextOf(reviewVoteHolder), R.color.shamrock_green));
+                reviewVoteHolder.getTextNo().setTextColor(androidx.core.content.ContextCompat.getColor(ViewHelpers.contextOf(reviewVoteHolder), R.color.white_primary));
 
-                Context contextLikeNegative = c_2.p(reviewVoteHolder);
-                Context contextDislikeNegative = c_2.p(reviewVoteHolder);
+                Context contextLikeNegative = ViewHelpers.contextOf(reviewVoteHolder);
+                Context contextDislikeNegative = ViewHelpers.contextOf(reviewVoteHolder);
 
                 com.bumptech.glide.Glide.get(contextLikeNegative).getRequestManagerRetriever()
                         .get(contextLikeNegative)
@@ -135,11 +135,11 @@ public class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.airbnb.
                 reviewVoteHolder.getBtnNo().setBackgroundResource(R.drawable.bg_review_useful_no);
                 reviewVoteHolder.getTextYes().setText(R.string.car_review_useful_yes);
                 reviewVoteHolder.getTextNo().setText(R.string.car_review_useful_no);
-                reviewVoteHolder.getTextYes().setTextColor(androidx.core.content.ContextCompat.getColor(c_2.p(reviewVoteHolder), R.color.shamrock_green));
-                reviewVoteHolder.getTextNo().setTextColor(androidx.core.content.ContextCompat.getColor(c_2.p(reviewVoteHolder), R.color.re_500));
+                reviewVoteHolder.getTextYes().setTextColor(androidx.core.content.ContextCompat.getColor(ViewHelpers.contextOf(reviewVoteHolder), R.color.shamrock_green));
+                reviewVoteHolder.getTextNo().setTextColor(androidx.core.content.ContextCompat.getColor(ViewHelpers.contextOf(reviewVoteHolder), R.color.re_500));
 
-                Context contextLikeNegativeNone = c_2.p(reviewVoteHolder);
-                Context contextDislikeNegativeNone = c_2.p(reviewVoteHolder);
+                Context contextLikeNegativeNone = ViewHelpers.contextOf(reviewVoteHolder);
+                Context contextDislikeNegativeNone = ViewHelpers.contextOf(reviewVoteHolder);
 
                 com.bumptech.glide.Glide.get(contextLikeNegativeNone).getRequestManagerRetriever()
                         .get(contextLikeNegativeNone)

@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.util4.CustomTabsHelper;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Keeps the embedded player in the review's WebView: a link tapped inside it (the video's title,
@@ -19,7 +20,7 @@ public final class ReviewYoutubeWebViewClient extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        CustomTabsHelper.openUrlInCustomTab(com.bumptech.glide.c_2.p(holder), request.getUrl().toString());
+        CustomTabsHelper.openUrlInCustomTab(ViewHelpers.contextOf(holder), request.getUrl().toString());
         return true;
     }
 }

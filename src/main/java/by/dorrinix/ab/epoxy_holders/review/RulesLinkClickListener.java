@@ -4,6 +4,7 @@ import app.util4.CustomTabsHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Opens a link tapped in the review rules text in a custom tab.
@@ -17,7 +18,7 @@ public final class RulesLinkClickListener implements Function1<Object, Unit> {
 
     @Override
     public final Unit invoke(Object url) {
-        CustomTabsHelper.openUrlInCustomTab(com.bumptech.glide.c_2.p(holder), (String) url);
+        CustomTabsHelper.openUrlInCustomTab(ViewHelpers.contextOf(holder), (String) url);
         return Unit.INSTANCE;
     }
 }

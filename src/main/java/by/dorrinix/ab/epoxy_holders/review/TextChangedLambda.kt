@@ -2,6 +2,7 @@ package by.dorrinix.ab.epoxy_holders.review
 
 import app.util4.CustomTabsHelper.openUrlInCustomTab
 import by.dorrinix.ui.base.BaseViewHolder
+import by.dorrinix.ui.base.ViewHelpers
 
 /**
  * Takes a URL string and opens it in a custom tab, despite the class name.
@@ -11,6 +12,6 @@ class TextChangedLambda(
 ) : (String) -> Unit {
 
     override fun invoke(url: String) {
-        openUrlInCustomTab(com.bumptech.glide.c_2.p(mapper), url)
+        openUrlInCustomTab(ViewHelpers.contextOf(mapper), url)
     }
 }

@@ -14,6 +14,7 @@ import com.airbnb.epoxy.w;
 import app.advert.entity.AdvertEntity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for the row with the open and edit buttons. Both advert and listener must be set
@@ -145,11 +146,11 @@ public final class AdvertCloseUserActionModel extends w implements a0_2 {
         }
         View openAdvertButton = userAdvertActionHolder.getOpenAdvertButton();
         // Action 0 means open and action 1 means edit, as AdvertActionClickListener reads them.
-        com.bumptech.glide.c_2.m0(openAdvertButton);
+        ViewHelpers.show(openAdvertButton);
         openAdvertButton
                 .setOnClickListener(new AdvertActionClickListener(listener, advert, 0));
         View editAdvertButton = userAdvertActionHolder.getEditAdvertButton();
-        com.bumptech.glide.c_2.m0(editAdvertButton);
+        ViewHelpers.show(editAdvertButton);
         editAdvertButton
                 .setOnClickListener(new AdvertActionClickListener(listener, advert, 1));
     }

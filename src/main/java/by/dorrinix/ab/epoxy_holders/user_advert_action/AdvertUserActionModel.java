@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import androidx.core.content.ContextCompat;
 import app.util4.DelayedRepeater;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for the up/countdown row and the more button. Both advert and listener must be set
@@ -197,11 +198,11 @@ public final class AdvertUserActionModel extends w implements a0_2 {
         // views look.
         if (userEntity != null && userEntity.nextUp != null) {
             userAdvertUpHolder.getUpContainer().setBackground(
-                    ContextCompat.getDrawable(com.bumptech.glide.c_2.p(userAdvertUpHolder), R.drawable.bg_grey50_3));
+                    ContextCompat.getDrawable(ViewHelpers.contextOf(userAdvertUpHolder), R.drawable.bg_grey50_3));
 
-            com.bumptech.glide.c_2.G(userAdvertUpHolder.getUpIconOrange());
-            com.bumptech.glide.c_2.m0(userAdvertUpHolder.getUpIconGrey());
-            com.bumptech.glide.c_2.m0(userAdvertUpHolder.getAutoUpView());
+            ViewHelpers.hide(userAdvertUpHolder.getUpIconOrange());
+            ViewHelpers.show(userAdvertUpHolder.getUpIconGrey());
+            ViewHelpers.show(userAdvertUpHolder.getAutoUpView());
             // With nextUp set, the up container stays inert until a later bind has no nextUp.
             userAdvertUpHolder.getUpContainer().setOnClickListener(null);
         } else {
@@ -223,9 +224,9 @@ public final class AdvertUserActionModel extends w implements a0_2 {
         }
 
         if (gone) {
-            com.bumptech.glide.c_2.G(userAdvertUpHolder.getMoreButton());
+            ViewHelpers.hide(userAdvertUpHolder.getMoreButton());
         } else {
-            com.bumptech.glide.c_2.m0(userAdvertUpHolder.getMoreButton());
+            ViewHelpers.show(userAdvertUpHolder.getMoreButton());
             // The more button passes action code 5 to MultiActionClickListener, together with the
             // holder, advert and listener.
             userAdvertUpHolder.getMoreButton().setOnClickListener(new MultiActionClickListener(userAdvertUpHolder, advert, listener, 5));

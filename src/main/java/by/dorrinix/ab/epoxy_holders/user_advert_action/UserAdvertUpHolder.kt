@@ -6,7 +6,7 @@ import by.dorrinix.advert.R
 import by.dorrinix.ab.epoxy_holders.advert.AdvertClickDispatcher
 import by.dorrinix.abtest.util.DateUtils
 import by.dorrinix.ui.base.BaseViewHolder
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import androidx.core.content.ContextCompat
 import app.advert.entity.AdvertEntity
 import format.DateFormatter
@@ -35,7 +35,7 @@ class UserAdvertUpHolder : BaseViewHolder() {
             // Premium adverts keep showing the auto-up message on every tick, and this branch
             // never stops the repeater.
             if (advert?.shortEntity?.isPremium == true) {
-                autoUpView.text = c_2.p(this).getString(R.string.user_advert_auto_up_message, time)
+                autoUpView.text = ViewHelpers.contextOf(this).getString(R.string.user_advert_auto_up_message, time)
                 return@action
             }
 
@@ -46,7 +46,7 @@ class UserAdvertUpHolder : BaseViewHolder() {
                 upCountdown?.let { it.handler.removeCallbacks(it) }
                 upCountdown = null
             } else {
-                autoUpView.text = c_2.p(this).getString(R.string.user_advert_up_message, time)
+                autoUpView.text = ViewHelpers.contextOf(this).getString(R.string.user_advert_up_message, time)
             }
         }
 
@@ -64,10 +64,10 @@ class UserAdvertUpHolder : BaseViewHolder() {
         }
     }
     fun updateUpViews() {
-        upContainer.background = ContextCompat.getDrawable(c_2.p(this), R.drawable.bg_orange_3)
-        c_2.m0(upIconOrange)
-        c_2.G(upIconGrey)
-        c_2.G(autoUpView)
+        upContainer.background = ContextCompat.getDrawable(ViewHelpers.contextOf(this), R.drawable.bg_orange_3)
+        ViewHelpers.show(upIconOrange)
+        ViewHelpers.hide(upIconGrey)
+        ViewHelpers.hide(autoUpView)
 
         // the number selects the click action handled by the dispatcher
         upContainer.setOnClickListener(AdvertClickDispatcher(this, 8))

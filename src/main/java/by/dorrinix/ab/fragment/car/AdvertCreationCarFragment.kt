@@ -52,6 +52,7 @@ import advert.seller.AdvertState
 import advert.seller.AdvertStateCar
 import java.util.concurrent.TimeUnit
 import app.reviews.StreamStep
+import by.dorrinix.ui.base.ViewHelpers
 
 class AdvertCreationCarFragment : InjectedFragment(), AdvertCreationCarView {
     lateinit var presenterLazy: ActivityRouter
@@ -214,7 +215,7 @@ class AdvertCreationCarFragment : InjectedFragment(), AdvertCreationCarView {
             }
         }
         activity?.let { KeyboardUtils.hideKeyboard(it) }
-        activity?.let { com.bumptech.glide.c_2.f0(it, text, duration, null) }
+        activity?.let { ViewHelpers.showMessage(it, text, duration, null) }
     }
 
     override fun clearYear() {
@@ -348,13 +349,13 @@ class AdvertCreationCarFragment : InjectedFragment(), AdvertCreationCarView {
     override fun changeGeneration(generation: Generation?, disabled: Boolean, available: Boolean) {
         this.generation.clearError()
         if (available) {
-            com.bumptech.glide.c_2.G(generationNotAvailable)
-            com.bumptech.glide.c_2.m0(this.generation)
+            ViewHelpers.hide(generationNotAvailable)
+            ViewHelpers.show(this.generation)
             this.generation.isEnabled = !disabled
             setButtonText(generation?.name, this.generation)
         } else {
-            com.bumptech.glide.c_2.G(generationNotAvailable)
-            com.bumptech.glide.c_2.G(this.generation)
+            ViewHelpers.hide(generationNotAvailable)
+            ViewHelpers.hide(this.generation)
             this.generation.clearError()
         }
     }
@@ -366,14 +367,14 @@ class AdvertCreationCarFragment : InjectedFragment(), AdvertCreationCarView {
     }
 
     override fun showGenerationNotAvailable(year: String, modelName: String) {
-        com.bumptech.glide.c_2.m0(generationNotAvailable)
+        ViewHelpers.show(generationNotAvailable)
         // The details text is replaced only when both year and model name are non-empty. Otherwise
         // the previous text stays.
         if (year.length > 0 && modelName.length > 0) {
             val textView = generationNotAvailableText
             textView.text = requireContext().getString(R.string.advert_generation_not_available_details, year, modelName)
         }
-        com.bumptech.glide.c_2.G(generation)
+        ViewHelpers.hide(generation)
     }
 
     /**

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 import by.dorrinix.advert.R
 import by.dorrinix.ab.repository.model.Dictionary
+import by.dorrinix.ui.base.ViewHelpers
 
 /**
  * Handles a pick in the state spinner. The spinner position indexes the "state" option list, so
@@ -23,14 +24,14 @@ class StateSpinnerListener(
             val item: Dictionary? = dictionaries?.get(position)
 
             if ("new".equals(item?.id, ignoreCase = true)) {
-                com.bumptech.glide.c_2.G(fragment.odometerContainer)
+                ViewHelpers.hide(fragment.odometerContainer)
                 fragment.vinTitle.setText(R.string.header_advert_creation_vin_new)
             } else {
-                com.bumptech.glide.c_2.m0(fragment.odometerContainer)
+                ViewHelpers.show(fragment.odometerContainer)
                 fragment.vinTitle.setText(R.string.header_advert_creation_vin)
             }
         } else {
-            com.bumptech.glide.c_2.G(fragment.odometerContainer)
+            ViewHelpers.hide(fragment.odometerContainer)
         }
     }
 }

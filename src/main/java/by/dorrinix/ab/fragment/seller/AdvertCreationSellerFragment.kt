@@ -22,7 +22,7 @@ import by.dorrinix.ab.widget.MaterialInputLayout
 import by.dorrinix.ab.widget.MaterialSpinnerButton
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher
 import by.dorrinix.core.common.widget.TextInputEditTextAutofill
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import com.google.android.material.snackbar.Snackbar
 import app.binding.DetailFormBinding
 import format.DateFormatter
@@ -420,7 +420,7 @@ class AdvertCreationSellerFragment : InjectedFragment(), AdvertCreationSellerVie
     progressDynamic.background = progressDrawable
     progressDrawable.start()
     submitButton.isEnabled = false
-    c_2.m0(contentOverlayView)
+    ViewHelpers.show(contentOverlayView)
     ViewFinder(null, this, null, R.id.animator_progress).showChild(R.id.view_progress_dynamic)
   }
 
@@ -632,7 +632,7 @@ class AdvertCreationSellerFragment : InjectedFragment(), AdvertCreationSellerVie
     if (progressDynamic.background is ProgressDrawable) {
       (progressDynamic.background as ProgressDrawable).stop()
     }
-    c_2.G(contentOverlayView)
+    ViewHelpers.hide(contentOverlayView)
     submitButton.isEnabled = true
     ViewFinder(null, this, null, R.id.animator_progress).showChild(R.id.view_progress_static)
   }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import by.dorrinix.ab.databinding.ViewReviewProgressBinding
 import by.dorrinix.advert.R
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 
 class ReviewProgressBar constructor(
     context: Context,
@@ -44,16 +44,16 @@ class ReviewProgressBar constructor(
         }
         // This also covers both counts being zero: the bar is drawn at full width.
         if (minusCount == 0) {
-            c_2.m0(progressView)
+            ViewHelpers.show(progressView)
             val params = progressView.layoutParams
             params.width = back.width
             progressView.layoutParams = params
             progressView.setBackgroundResource(R.drawable.bg_progress_front_full)
         } else if (plusCount == 0) {
             // Reached only when plus is zero and minus is not.
-            c_2.G(progressView)
+            ViewHelpers.hide(progressView)
         } else {
-            c_2.m0(progressView)
+            ViewHelpers.show(progressView)
             val col = plusCount
             val fullCount = plusCount + minusCount
             // The bar width is the plus share of the track; for example, plus 3 and minus 1 on a

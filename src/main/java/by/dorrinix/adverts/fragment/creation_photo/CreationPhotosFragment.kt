@@ -26,7 +26,7 @@ import by.dorrinix.ab.activity.create_review.base.NavigationListener
 import mode.CreateMode
 import by.dorrinix.ab.databinding.FragmentAdvertCreationPhotosBinding
 import by.dorrinix.chat.feature.photos_picker.PhotosPickerActivity
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import com.google.android.material.snackbar.Snackbar
 import io.reactivex.rxjava3.disposables.Disposable
 import views.ViewFinder
@@ -220,11 +220,11 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
     when (advertMode) {
 
       CreateMode.ADVERT_MODIFICATION,
-      CreateMode.ADVERT_CREATION -> c_2.m0(photosAcceptButton)
+      CreateMode.ADVERT_CREATION -> ViewHelpers.show(photosAcceptButton)
 
       CreateMode.REVIEW_MODIFICATION,
       CreateMode.REVIEW_CREATION
-      -> c_2.G(photosAcceptButton)
+      -> ViewHelpers.hide(photosAcceptButton)
     }
 
     val account = accountModel

@@ -16,6 +16,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * One row for one level (type) of the car at position. bind fails unless entity, listener and type
@@ -160,13 +161,13 @@ public class OrderCarItemModel extends w implements a0_2 {
                 // A null or empty name counts as unset, the same as having no manufacturer.
                 if (manufacturer != null && (name = manufacturer.getName()) != null && name.length() > 0) {
                     holder.getContentView().setText(name);
-                    com.bumptech.glide.c_2.m0(holder.getContentView());
-                    com.bumptech.glide.c_2.m0(holder.getRemoveView());
+                    ViewHelpers.show(holder.getContentView());
+                    ViewHelpers.show(holder.getRemoveView());
                 } else {
-                    com.bumptech.glide.c_2.G(holder.getContentView());
-                    com.bumptech.glide.c_2.G(holder.getRemoveView());
+                    ViewHelpers.hide(holder.getContentView());
+                    ViewHelpers.hide(holder.getRemoveView());
                 }
-                holder.getTitleView().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.text_primary));
+                holder.getTitleView().setTextColor(ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.text_primary));
                 // The manufacturer row is always enabled.
                 clickable = true;
                 break;
@@ -176,18 +177,18 @@ public class OrderCarItemModel extends w implements a0_2 {
                 String name2;
                 if (modelDetails != null && (name2 = modelDetails.getName()) != null && name2.length() > 0) {
                     holder.getContentView().setText(name2);
-                    com.bumptech.glide.c_2.m0(holder.getContentView());
-                    com.bumptech.glide.c_2.m0(holder.getRemoveView());
+                    ViewHelpers.show(holder.getContentView());
+                    ViewHelpers.show(holder.getRemoveView());
                 } else {
-                    com.bumptech.glide.c_2.G(holder.getContentView());
-                    com.bumptech.glide.c_2.G(holder.getRemoveView());
+                    ViewHelpers.hide(holder.getContentView());
+                    ViewHelpers.hide(holder.getRemoveView());
                 }
                 // Модель доступна только после выбора марки.
                 boolean z = (manufacturer != null ? manufacturer.getName() : null) == null;
                 // The row is enabled whenever the manufacturer name is non-null, even if that name
                 // is empty.
                 holder.getTitleView()
-                        .setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), z ? R.color.text_secondary : R.color.text_primary));
+                        .setTextColor(ContextCompat.getColor(ViewHelpers.contextOf(holder), z ? R.color.text_secondary : R.color.text_primary));
                 clickable = !z;
                 break;
             }
@@ -197,17 +198,17 @@ public class OrderCarItemModel extends w implements a0_2 {
                 // generations is read without a null check, so this branch needs a non-null list.
                 if (!((Collection) generations).isEmpty()) {
                     holder.getContentView().setText(CollectionsKt.joinToString((Iterable) generations, ", ", "", "", -1, "...", GenerationNameSelector.INSTANCE));
-                    com.bumptech.glide.c_2.m0(holder.getContentView());
-                    com.bumptech.glide.c_2.m0(holder.getRemoveView());
+                    ViewHelpers.show(holder.getContentView());
+                    ViewHelpers.show(holder.getRemoveView());
                 } else {
-                    com.bumptech.glide.c_2.G(holder.getContentView());
-                    com.bumptech.glide.c_2.G(holder.getRemoveView());
+                    ViewHelpers.hide(holder.getContentView());
+                    ViewHelpers.hide(holder.getRemoveView());
                 }
                 // Поколения доступны только после выбора модели.
                 boolean z = modelDetails == null;
                 // The row is enabled once models is non-null, whatever its name.
                 holder.getTitleView()
-                        .setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), z ? R.color.text_secondary : R.color.text_primary));
+                        .setTextColor(ContextCompat.getColor(ViewHelpers.contextOf(holder), z ? R.color.text_secondary : R.color.text_primary));
                 clickable = !z;
                 break;
             }

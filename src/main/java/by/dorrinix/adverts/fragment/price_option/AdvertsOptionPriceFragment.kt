@@ -11,7 +11,7 @@ import by.dorrinix.ab.contract.TitledItem
 import by.dorrinix.abtest.util.SpinnerItemSelectedListener
 import by.dorrinix.ab.widget.MaterialSpinner
 import by.dorrinix.core.common.widget.TextInputEditTextAutofill
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
@@ -48,7 +48,7 @@ class AdvertsOptionPriceFragment : InjectedFragment(), PriceOptionView, TitledIt
 
         // Edits are debounced by 700 ms, so the handler runs after typing pauses rather than on
         // every keystroke.
-        val fromChanges = c_2.z(priceFrom)
+        val fromChanges = ViewHelpers.textChanges(priceFrom)
             .map(PriceOptionInputHandler(presenter, 0))
             .debounce(AUTO_SAVE_DELAY_MS, TimeUnit.MILLISECONDS)
             .subscribeOn(SchedulerProvider.ioScheduler())
@@ -62,7 +62,7 @@ class AdvertsOptionPriceFragment : InjectedFragment(), PriceOptionView, TitledIt
         // Z4.
         presenter.fromSubscription = fromObserver
 
-        val tillChanges = c_2.z(priceTill)
+        val tillChanges = ViewHelpers.textChanges(priceTill)
             .map(PriceOptionInputHandler(presenter, 1))
             .debounce(AUTO_SAVE_DELAY_MS, TimeUnit.MILLISECONDS)
             .subscribeOn(SchedulerProvider.ioScheduler())
@@ -107,7 +107,7 @@ class AdvertsOptionPriceFragment : InjectedFragment(), PriceOptionView, TitledIt
     }
 
     override fun onDestroy() {
-        activity?.let { c_2.H(it) }
+        activity?.let { ViewHelpers.hideKeyboard(it) }
         super.onDestroy()
     }
 

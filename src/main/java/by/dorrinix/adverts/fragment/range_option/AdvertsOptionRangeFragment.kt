@@ -21,7 +21,7 @@ import by.dorrinix.ab.repository.model.AdvertsOption.ENGINE_CAPACITY
 import by.dorrinix.ab.repository.model.AdvertsOption.ODOMETER_AMOUNT
 import by.dorrinix.ab.repository.model.AdvertsOption.YEAR
 import by.dorrinix.ab.repository.model.AdvertsOptionRange
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import disposables.DisposableUtils
 import format.NumberFormatter
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -134,7 +134,7 @@ class AdvertsOptionRangeFragment : InjectedFragment(), RangeOptionView, TitledIt
     }
 
     override fun onDestroy() {
-        activity?.let { c_2.H(it) }
+        activity?.let { ViewHelpers.hideKeyboard(it) }
         super.onDestroy()
     }
 
@@ -164,7 +164,7 @@ class AdvertsOptionRangeFragment : InjectedFragment(), RangeOptionView, TitledIt
             // Each edit passes through the handler, then waits 700 ms after the last change before
             // the rest of the chain runs off the main thread.
             val fromSource = m0_2(
-                c_2.z(rangeFrom)
+                ViewHelpers.textChanges(rangeFrom)
                     .map(RangeOptionInputHandler(this, 0))
                     .debounce(DIGITS_CHANGE_WAIT_INTERVAL, TimeUnit.MILLISECONDS)
                     .subscribeOn(SchedulerProvider.ioScheduler())
@@ -180,7 +180,7 @@ class AdvertsOptionRangeFragment : InjectedFragment(), RangeOptionView, TitledIt
 
             // Same chain as for "from", with index 1 and the TILL mapper and operator.
             val tillSource = m0_2(
-                c_2.z(rangeTill)
+                ViewHelpers.textChanges(rangeTill)
                     .map(RangeOptionInputHandler(this, 1))
                     .debounce(DIGITS_CHANGE_WAIT_INTERVAL, TimeUnit.MILLISECONDS)
                     .subscribeOn(SchedulerProvider.ioScheduler())

@@ -30,7 +30,7 @@ import app.errors.RequiredMessageRuntimeException
 import by.dorrinix.core.network.Failure
 import by.dorrinix.core.network.Success
 
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
@@ -86,7 +86,7 @@ class PasswordRecoveryActivity : BaseActivity() {
      */
     private fun showError(message: String?, @StringRes messageRes: Int) {
         binding.emailLayout.error = message
-        c_2.m0(binding.explanation.explanation)
+        ViewHelpers.show(binding.explanation.explanation)
         linkify(binding.explanation.explanation, messageRes)
         binding.explanation.explanation.movementMethod = LinkMovementMethod.getInstance()
     }
@@ -136,7 +136,7 @@ class PasswordRecoveryActivity : BaseActivity() {
 
         binding.email.addTextChangedListener(ViewTextWatcher(binding.emailLayout))
         binding.email.addTextChangedListener(CallbackTextWatcher({
-            c_2.G(binding.explanation.explanation)
+            ViewHelpers.hide(binding.explanation.explanation)
         }, null, 6))
 
         binding.recover.setOnClickListener(recoverClickListener)

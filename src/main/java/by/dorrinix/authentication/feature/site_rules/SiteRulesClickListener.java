@@ -10,6 +10,7 @@ import by.dorrinix.authentication.OnlinerAccountManager;
 import analytics.AnalyticsTracker;
 
 import kotlin.jvm.internal.Intrinsics;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * One listener serves two buttons: action 0 accepts the rules, and any other value declines them.
@@ -46,7 +47,7 @@ public final class SiteRulesClickListener implements View.OnClickListener {
                         AnalyticsTracker.track(new SiteRulesAcceptedEvent(true));
                         activity.finish();
                     } else {
-                        com.bumptech.glide.c_2.i0(activity, activity.getString(R.string.accept_site_rules_toast_error),
+                        ViewHelpers.showColoredMessage(activity, activity.getString(R.string.accept_site_rules_toast_error),
                                 R.color.re_500);
                     }
                     return;

@@ -21,7 +21,7 @@ import by.dorrinix.core.exception.UnauthorizedException
 import by.dorrinix.core.exception.UnknownErrorException
 import by.dorrinix.core.exception.UserBannedException
 import by.dorrinix.core.network.Failure
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import text.filter.EmojiInputFilter
 import kotlinx.coroutines.launch
 import app.text.links.HtmlLinkifier
@@ -211,8 +211,8 @@ class SmsValidationActivity : BaseActivity() {
             is PhoneRequiredException -> {
                 // The server asked for a phone, so the form switches back from code entry to phone
                 // entry.
-                c_2.G(binding.smsCodeLayout)
-                c_2.m0(binding.phoneLayout)
+                ViewHelpers.hide(binding.smsCodeLayout)
+                ViewHelpers.show(binding.phoneLayout)
             }
 
             is UnknownErrorException -> showErrorResource(R.string.unknown_error)
@@ -256,25 +256,25 @@ class SmsValidationActivity : BaseActivity() {
 
     // Shown when no code request is left: the user is pointed at the support
     fun setSupport(visible: Boolean) {
-        if (visible) showExplanation(R.string.two_auth_limit_exceed) else c_2.G(binding.explanation.explanation)
+        if (visible) showExplanation(R.string.two_auth_limit_exceed) else ViewHelpers.hide(binding.explanation.explanation)
     }
 
     fun requestSmsCode() {
-        viewModel.requestCode(c_2.E(binding.phone))
+        viewModel.requestCode(ViewHelpers.textOf(binding.phone))
     }
 
     fun submitSmsCode() {
         // In this branch no request is sent and the empty-code error is shown on the layout.
-        if (c_2.L(binding.smsCode)) {
+        if (ViewHelpers.isBlank(binding.smsCode)) {
             binding.smsCodeLayout.error = getString(R.string.empty_sms_code)
         } else {
-            viewModel.confirmCode(c_2.E(binding.smsCode))
+            viewModel.confirmCode(ViewHelpers.textOf(binding.smsCode))
         }
     }
 
     fun showExplanation(explanation: Int) {
         with(binding.explanation.explanation) {
-            c_2.m0(this)
+            ViewHelpers.show(this)
 
             HtmlLinkifier.linkify(this, getString(explanation), true) { url -> CustomTabsHelper.openUrlInCustomTab(this@SmsValidationActivity, url.toString()) }
             // Without LinkMovementMethod, the linkified spans would not receive clicks.

@@ -10,6 +10,7 @@ import by.dorrinix.core.common.widget.TextInputEditTextAutofill;
 import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout;
 
 import kotlin.jvm.internal.Intrinsics;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Action 0 requests an SMS code for the entered phone, and any other value submits the entered
@@ -42,7 +43,7 @@ public final class SmsValidationClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(phone, "phone");
                     // When this check on the phone field holds, the layout shows the empty-phone
                     // error and no code is requested.
-                    if (com.bumptech.glide.c_2.L(phone)) {
+                    if (ViewHelpers.isBlank(phone)) {
                         ActivitySmsValidationBinding errorBinding = activity.binding;
                         if (errorBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -28,6 +28,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * The constructor and onCreate both cast this to SocialAuthenticationActivity, so any other
@@ -68,7 +69,7 @@ public abstract class AbstractSocialAuthenticationActivity extends ActivityRef i
     }
 
     public final void showError(String message) {
-        com.bumptech.glide.c_2.h0(this, message);
+        ViewHelpers.showMessage(this, message);
     }
 
     public final void finishWithGeneralError() {

@@ -1,6 +1,7 @@
 package by.dorrinix.authentication.feature.social
 
 import android.text.Editable
+import by.dorrinix.ui.base.ViewHelpers
 
 internal class ExplanationClearWatcher(
     private val activity: BaseAuthenticationActivity
@@ -9,6 +10,6 @@ internal class ExplanationClearWatcher(
      * The edited text is ignored; every change makes the same call on activity.explanation.
      */
     override fun invoke(s: Editable) {
-        com.bumptech.glide.c_2.G(activity.explanationText)
+        ViewHelpers.hide(activity.explanationText)
     }
 }

@@ -1,6 +1,7 @@
 package by.dorrinix.authentication.feature.social
 
 import android.text.Editable
+import by.dorrinix.ui.base.ViewHelpers
 
 internal class ExplanationResetWatcher(
     private val activity: BaseAuthenticationActivity
@@ -10,6 +11,6 @@ internal class ExplanationResetWatcher(
      * on.
      */
     override fun invoke(s: Editable) {
-        com.bumptech.glide.c_2.G(activity.explanationText)
+        ViewHelpers.hide(activity.explanationText)
     }
 }

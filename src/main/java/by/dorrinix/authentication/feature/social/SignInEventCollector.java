@@ -23,6 +23,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import logging.Logs;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Collects the events of a sign-in screen's view model, picked by mode: 6 the social sign-in screen (the
@@ -119,7 +120,7 @@ public final class SignInEventCollector implements FlowCollector {
                     screen.onStateChanged(false);
                     // A wrong code's text is in the DetailedException's details.
                     String message = error instanceof DetailedException ? ((DetailedException) error).getDetails() : error.getMessage();
-                    com.bumptech.glide.c_2.h0(screen, message != null && !message.isEmpty() ? message : screen.getString(R.string.message_error_general));
+                    ViewHelpers.showMessage(screen, message != null && !message.isEmpty() ? message : screen.getString(R.string.message_error_general));
                 }
                 return Unit.INSTANCE;
             }

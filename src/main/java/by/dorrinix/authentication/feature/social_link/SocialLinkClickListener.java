@@ -14,7 +14,7 @@ import by.dorrinix.authentication.feature.password_recovery.PasswordRecoveryActi
 import by.dorrinix.authentication.feature.social_link_email.SocialLinkEmailActivity;
 import by.dorrinix.core.common.widget.TextInputEditTextAutofill;
 
-import com.bumptech.glide.c_2;
+import by.dorrinix.ui.base.ViewHelpers;
 
 import util.ListUtils;
 
@@ -48,10 +48,10 @@ public final class SocialLinkClickListener implements View.OnClickListener {
             // pass.
             case 1: {
                 TextInputEditTextAutofill password = socialLinkActivity.binding.password;
-                if (c_2.L(password)) {
+                if (ViewHelpers.isBlank(password)) {
                     socialLinkActivity.binding.passwordContainer.setError(socialLinkActivity.getString(R.string.error_registration_input_password));
                 } else if (!((CheckBox) socialLinkActivity.binding.rulesLayout.first).isChecked()) {
-                    c_2.i0(socialLinkActivity, socialLinkActivity.getString(R.string.error_registration_user_agreement), R.color.re_500);
+                    ViewHelpers.showColoredMessage(socialLinkActivity, socialLinkActivity.getString(R.string.error_registration_user_agreement), R.color.re_500);
                 } else {
                     SocialLinkViewModel socialLinkViewModel = socialLinkActivity.getViewModel();
                     Bundle extras = socialLinkActivity.getIntent().getExtras();
@@ -59,7 +59,7 @@ public final class SocialLinkClickListener implements View.OnClickListener {
                     // rather than stopping it.
                     String string = extras != null ? extras.getString("session_id") : null;
                     TextInputEditTextAutofill password2 = socialLinkActivity.binding.password;
-                    String passwordText = c_2.E(password2);
+                    String passwordText = ViewHelpers.textOf(password2);
                     // The request is launched in the view model's scope, so it belongs to the view
                     // model rather than to this click.
                     BuildersKt.launch(ListUtils.viewModelScope(socialLinkViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LinkSocialAccountAction(socialLinkViewModel, string, passwordText));

@@ -9,7 +9,7 @@ import by.dorrinix.advert.R;
 import by.dorrinix.authentication.feature.password_recovery.PasswordRecoveryActivity;
 import by.dorrinix.core.common.widget.TextInputEditTextAutofill;
 
-import com.bumptech.glide.c_2;
+import by.dorrinix.ui.base.ViewHelpers;
 
 import util.ListUtils;
 
@@ -44,23 +44,23 @@ public final class SocialLinkEmailClickListener implements View.OnClickListener 
             // rather than doing nothing.
             default: {
                 TextInputEditTextAutofill email = socialLinkEmailActivity.binding.email;
-                String emailText = c_2.l0(email);
+                String emailText = ViewHelpers.trimmedTextOf(email);
                 // An empty email stops the click before the password is looked at. Only emptiness
                 // is checked, not address format.
                 if (emailText.length() == 0) {
                     socialLinkEmailActivity.binding.emailContainer.setError(socialLinkEmailActivity.getString(R.string.error_registration_input_email));
                 } else {
                     TextInputEditTextAutofill password = socialLinkEmailActivity.binding.password;
-                    if (c_2.L(password)) {
+                    if (ViewHelpers.isBlank(password)) {
                         socialLinkEmailActivity.binding.passwordContainer.setError(socialLinkEmailActivity.getString(R.string.error_authentication_input_password));
                     } else if (!((CheckBox) socialLinkEmailActivity.binding.rulesLayout.first).isChecked()) {
-                        c_2.i0(socialLinkEmailActivity, socialLinkEmailActivity.getString(R.string.error_registration_user_agreement), R.color.re_500);
+                        ViewHelpers.showColoredMessage(socialLinkEmailActivity, socialLinkEmailActivity.getString(R.string.error_registration_user_agreement), R.color.re_500);
                     } else {
                         SocialLinkEmailViewModel socialLinkEmailViewModel = socialLinkEmailActivity.getViewModel();
                         Bundle extras = socialLinkEmailActivity.getIntent().getExtras();
                         String string = extras != null ? extras.getString("session_id") : null;
                         TextInputEditTextAutofill password2 = socialLinkEmailActivity.binding.password;
-                        String passwordText = c_2.E(password2);
+                        String passwordText = ViewHelpers.textOf(password2);
                         // The email read in the first step is reused here, sent with the password
                         // and the session id, which is null without extras.
                         BuildersKt.launch(ListUtils.viewModelScope(socialLinkEmailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LinkEmailFlowLambda(socialLinkEmailViewModel, string, passwordText, emailText));

@@ -12,7 +12,7 @@ import by.dorrinix.advert.R;
 import by.dorrinix.core.common.widget.TextInputEditTextAutofill;
 import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout;
 
-import com.bumptech.glide.c_2;
+import by.dorrinix.ui.base.ViewHelpers;
 
 import util.ListUtils;
 
@@ -43,9 +43,9 @@ public final class SocialRegisterClickListener implements View.OnClickListener {
                 TextView explanation = socialRegisterActivity.binding.explanation.explanation;
                 // This runs on every submit, before any check, so it happens even when validation
                 // fails.
-                c_2.G(explanation);
+                ViewHelpers.hide(explanation);
                 TextInputEditTextAutofill email = socialRegisterActivity.binding.email;
-                String emailText = c_2.l0(email);
+                String emailText = ViewHelpers.trimmedTextOf(email);
                 // Checks run empty, then Patterns.EMAIL_ADDRESS format, then agreement, and the
                 // first failure ends the click with one error.
                 if (emailText.length() == 0) {
@@ -53,7 +53,7 @@ public final class SocialRegisterClickListener implements View.OnClickListener {
                 } else if (!Patterns.EMAIL_ADDRESS.matcher(emailText).matches()) {
                     socialRegisterActivity.binding.emailContainer.setError(socialRegisterActivity.getString(R.string.error_registration_wrong_email));
                 } else if (!((CheckBox) socialRegisterActivity.binding.rules.first).isChecked()) {
-                    c_2.i0(socialRegisterActivity, socialRegisterActivity.getString(R.string.error_registration_user_agreement), R.color.re_500);
+                    ViewHelpers.showColoredMessage(socialRegisterActivity, socialRegisterActivity.getString(R.string.error_registration_user_agreement), R.color.re_500);
                 } else {
                     // The keyboard is hidden only once all checks pass and the request is about to
                     // start.

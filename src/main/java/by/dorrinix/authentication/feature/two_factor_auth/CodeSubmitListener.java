@@ -18,6 +18,7 @@ import kotlinx.coroutines.BuildersKt;
 import app.util4.KeyboardUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * One listener class serves two controls. The action passed in picks the branch, and the listener
@@ -65,7 +66,7 @@ public final class CodeSubmitListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(textInputEditTextAutofill, "smsCode");
                 // An empty code only sets an error on codeLayout and returns. No request is
                 // launched.
-                if (StringsKt.trim(com.bumptech.glide.c_2.E(textInputEditTextAutofill)).toString().length() == 0) {
+                if (StringsKt.trim(ViewHelpers.textOf(textInputEditTextAutofill)).toString().length() == 0) {
                     ((OnlinerInputLayout) binding.codeLayout).setError(twoFactorAuthActivity.getString(R.string.empty_secret_code));
                     return;
                 }
@@ -73,7 +74,7 @@ public final class CodeSubmitListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(textInputEditTextAutofill2, "smsCode");
                 // The field is read again with the same transform as the check, so the submitted
                 // string is exactly the one that passed it.
-                String code = StringsKt.trim(com.bumptech.glide.c_2.E(textInputEditTextAutofill2)).toString();
+                String code = StringsKt.trim(ViewHelpers.textOf(textInputEditTextAutofill2)).toString();
                 TwoFactorAuthViewModel twoFactorAuthViewModel2 = twoFactorAuthActivity.getViewModel();
                 twoFactorAuthViewModel2.getClass();
                 BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(twoFactorAuthViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SubmitCodeKt.SubmitCode(twoFactorAuthViewModel2, code, continuation));

@@ -16,7 +16,7 @@ import app.ui.base.BaseActivity
 import by.dorrinix.advert.R
 import by.dorrinix.authentication.feature.sms_validation.SmsValidationCountDownTimer
 import by.dorrinix.core.common.textwatcher.ViewTextWatcher
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import databinding.TwoFactorAuthBinding
 import text.filter.EmojiInputFilter
 import kotlinx.coroutines.launch
@@ -66,7 +66,7 @@ class TwoFactorAuthActivity : BaseActivity() {
         // Starts with the progress view hidden.
         onStateChanged(false)
         binding.smsCode.requestFocus()
-        c_2.e0(this)
+        ViewHelpers.showKeyboard(this)
         // The label gets the tries count appended, e.g. 3 tries gives " (3)".
         setGetCodeLabel(intent.getIntExtra("tries", DEFAULT_TRIES).toString())
         val phone = intent.getStringExtra("phone")
@@ -95,7 +95,7 @@ class TwoFactorAuthActivity : BaseActivity() {
         if (intent.getIntExtra("interval", 0) == 0 &&
             intent.getIntExtra("tries", DEFAULT_TRIES) == 0
         ) {
-            c_2.m0(binding.explanation.root)
+            ViewHelpers.show(binding.explanation.root)
             binding.explanation.root.setText(R.string.two_auth_limit_exceed)
         }
     }
@@ -150,7 +150,7 @@ class TwoFactorAuthActivity : BaseActivity() {
     val progressObserver = SignInEventCollector(this, 11)
 
     override fun onPause() {
-        c_2.H(this)
+        ViewHelpers.hideKeyboard(this)
         super.onPause()
     }
 
@@ -167,7 +167,7 @@ class TwoFactorAuthActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                c_2.H(this)
+                ViewHelpers.hideKeyboard(this)
                 onBackPressed()
             }
         }

@@ -36,6 +36,7 @@ import app.util4.KeyboardUtils;
 import views.ViewFinder;
 
 import wrappers.ContextWrappers;
+import by.dorrinix.ui.base.ViewHelpers;
 
 public abstract class BaseActivity extends MvpAppCompatActivity implements BaseView, OnAccountsUpdateListener, KoinComponent {
     public final Lazy accountManager;
@@ -84,16 +85,16 @@ public abstract class BaseActivity extends MvpAppCompatActivity implements BaseV
         KeyboardUtils.INSTANCE.hideKeyboard(this);
         // Null or empty messages fall back to the general error string.
         if (message != null && message.length() != 0) {
-            com.bumptech.glide.c_2.h0(this, message);
+            ViewHelpers.showMessage(this, message);
         } else {
-            com.bumptech.glide.c_2.g0(this, R.string.message_error_general);
+            ViewHelpers.showMessage(this, R.string.message_error_general);
         }
     }
 
     @Override
     public final void showToast(int resource) {
         KeyboardUtils.INSTANCE.hideKeyboard(this);
-        com.bumptech.glide.c_2.g0(this, resource);
+        ViewHelpers.showMessage(this, resource);
     }
 
     @Override

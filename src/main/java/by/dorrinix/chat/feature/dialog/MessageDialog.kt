@@ -9,7 +9,7 @@ import by.dorrinix.chat.core.entity.message.Message
 import by.dorrinix.chat.core.entity.message.response.MessageResponse
 import by.dorrinix.chat.feature.messaging.MessageActionHandler
 import chat.DialogBinding
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import dates.toTimeSpan
 import androidx.appcompat.app.AppCompatDialog
 
@@ -46,26 +46,26 @@ class MessageDialog(
             val lifetime = chat?.preferences?.editTimeLimit ?: 600
             val passed = response.createdAt.toTimeSpan()?.elapsed()
 
-            // c_2.m0 goes to the edit view while the elapsed time is under the lifetime; once it
+            // ViewHelpers.show goes to the edit view while the elapsed time is under the lifetime; once it
             // is reached, or the elapsed time is unknown, only while isRead is false. With
             // lifetime 600: elapsed 300 always, elapsed 700 only if unread.
             if (passed == null || lifetime <= passed) {
                 if (response.isRead == false) {
-                    c_2.m0(editView)
+                    ViewHelpers.show(editView)
                 }
             } else {
-                c_2.m0(editView)
+                ViewHelpers.show(editView)
             }
         }
 
         val complainView = complain
         if (permissions?.complain == true) {
-            c_2.m0(complainView)
+            ViewHelpers.show(complainView)
         }
 
         val copyView = copy
         if (response.type == Message.Type.TEXT) {
-            c_2.m0(copyView)
+            ViewHelpers.show(copyView)
 
             // TEXT content must be a String, or this cast throws.
             copyText = response.content as String
@@ -73,18 +73,18 @@ class MessageDialog(
 
         val retryView = retrySend
         if (response.status == MessageResponse.Status.ERROR) {
-            c_2.m0(retryView)
+            ViewHelpers.show(retryView)
         }
 
         val deleteView = deleteView
         if (permissions?.deleteOneside == true || permissions?.deleteBothside == true) {
-            c_2.m0(deleteView)
+            ViewHelpers.show(deleteView)
         }
 
         val chooseView = choose
         // Choose and retry are exclusive here: an ERROR status gets retry only.
         if (response.status != MessageResponse.Status.ERROR) {
-            c_2.m0(chooseView)
+            ViewHelpers.show(chooseView)
         }
 
         // These codes must match the when in ActionClickListener; 5 lands in its else branch,

@@ -4,6 +4,7 @@ import by.dorrinix.chat.ui.view.ChatBlockView;
 import by.dorrinix.chat.ui.view.ChatSpamView;
 import by.dorrinix.chat.ui.view.MessageEditorView;
 import by.dorrinix.chat.ui.view.NotSmsValidatedView;
+import by.dorrinix.ui.base.ViewHelpers;
 
 public final class ChatViewVisibilityUpdater {
 
@@ -24,31 +25,31 @@ public final class ChatViewVisibilityUpdater {
         if (!this.smsValidated) {
             int i = DirectChatActivity.NO_FLAGS;
             NotSmsValidatedView notSmsValidatedView = this.activity.getBinding().notSmsValidated;
-            com.bumptech.glide.c_2.m0(notSmsValidatedView);
+            ViewHelpers.show(notSmsValidatedView);
         } else {
             int i2 = DirectChatActivity.NO_FLAGS;
             NotSmsValidatedView notSmsValidatedView2 = this.activity.getBinding().notSmsValidated;
-            com.bumptech.glide.c_2.G(notSmsValidatedView2);
+            ViewHelpers.hide(notSmsValidatedView2);
             // The spam check is reached only for validated chats. When spam is flagged, the block
             // and editor views are left as they were.
             if (this.spamFlagged) {
                 ChatSpamView chatSpamView = this.activity.getBinding().chatSpam;
-                com.bumptech.glide.c_2.m0(chatSpamView);
+                ViewHelpers.show(chatSpamView);
             } else {
                 ChatSpamView chatSpamView2 = this.activity.getBinding().chatSpam;
-                com.bumptech.glide.c_2.G(chatSpamView2);
+                ViewHelpers.hide(chatSpamView2);
                 // The block view is reset before the editor check, so it is set again only when
                 // the editor is disabled.
                 ChatBlockView chatBlockView = this.activity.getBinding().chatBlock;
-                com.bumptech.glide.c_2.G(chatBlockView);
+                ViewHelpers.hide(chatBlockView);
                 if (this.editorEnabled) {
                     MessageEditorView messageEditorView = this.activity.getMessageEditor();
-                    com.bumptech.glide.c_2.m0(messageEditorView);
+                    ViewHelpers.show(messageEditorView);
                 } else {
                     ChatBlockView chatBlockView2 = this.activity.getBinding().chatBlock;
-                    com.bumptech.glide.c_2.m0(chatBlockView2);
+                    ViewHelpers.show(chatBlockView2);
                     MessageEditorView messageEditorView2 = this.activity.getMessageEditor();
-                    com.bumptech.glide.c_2.G(messageEditorView2);
+                    ViewHelpers.hide(messageEditorView2);
                 }
             }
         }

@@ -54,7 +54,7 @@ import by.dorrinix.chat.ui.view.UntrustedChatView
 import by.dorrinix.ui.custom_dialog.ActionListener
 import by.dorrinix.ui.custom_dialog.ChooseItem
 import by.dorrinix.ui.custom_dialog.CustomDialogBuilder
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import databinding.ActivityDirectChatBinding
 import format.DateFormatter.elapsedSince
 import format.DateFormatter.formatLastUpdate
@@ -196,13 +196,13 @@ class DirectChatActivity : BaseActivity(), MessagingView,
         // Nothing to update until the toolbar view has been built.
         val item = toolbarItem ?: return
         if (noConnection) {
-            c_2.m0(item.internetLine)
-            c_2.G(item.actionLayout)
-            c_2.J(item.secondLine)
+            ViewHelpers.show(item.internetLine)
+            ViewHelpers.hide(item.actionLayout)
+            ViewHelpers.makeInvisible(item.secondLine)
         } else {
-            c_2.G(item.internetLine)
-            c_2.G(item.actionLayout)
-            c_2.m0(item.secondLine)
+            ViewHelpers.hide(item.internetLine)
+            ViewHelpers.hide(item.actionLayout)
+            ViewHelpers.show(item.secondLine)
         }
     }
 
@@ -679,13 +679,13 @@ class DirectChatActivity : BaseActivity(), MessagingView,
 
     override fun initUntrustedView(show: Boolean) {
         if (show) {
-            c_2.m0(untrustedChatView)
+            ViewHelpers.show(untrustedChatView)
             // The chat object item is collapsed and detached from list scrolling, so scrolling no
             // longer drives it while the untrusted banner is shown.
             val item = chatObjectItem
-            if (c_2.P(item)) {
+            if (ViewHelpers.isVisible(item)) {
                 item.startAnimation(item.collapseAnimation)
-                c_2.G(item)
+                ViewHelpers.hide(item)
                 item.setOnClickListener(null)
             }
             item.recyclerView?.removeOnScrollListener(item.scrollListener)
@@ -693,7 +693,7 @@ class DirectChatActivity : BaseActivity(), MessagingView,
             // The banner's accept and decline taps reach this screen through the listener.
             untrustedChatView.chatListener = DialogConfirmListener(this)
         } else {
-            c_2.G(untrustedChatView)
+            ViewHelpers.hide(untrustedChatView)
         }
     }
 
@@ -878,9 +878,9 @@ class DirectChatActivity : BaseActivity(), MessagingView,
         }
         chatController?.adapter?.unregisterAdapterDataObserver(scrollToTopAdapter)
         val item = chatObjectItem
-        if (c_2.P(item)) {
+        if (ViewHelpers.isVisible(item)) {
             item.startAnimation(item.collapseAnimation)
-            c_2.G(item)
+            ViewHelpers.hide(item)
             item.setOnClickListener(null)
         }
         item.recyclerView?.removeOnScrollListener(item.scrollListener)
@@ -995,7 +995,7 @@ class DirectChatActivity : BaseActivity(), MessagingView,
 
     override fun onPause() {
         super.onPause()
-        c_2.H(this)
+        ViewHelpers.hideKeyboard(this)
     }
 
     override fun onResume() {

@@ -4,6 +4,7 @@ import actions.ChatAction
 import by.dorrinix.ab.activity.advert.controller.model.ViewClickListener
 import by.dorrinix.chat.core.entity.message.Message
 import by.dorrinix.chat.core.entity.message.response.MessageResponse
+import by.dorrinix.ui.base.ViewHelpers
 
 /**
  * Applies one chat action to the single message this handler was built for.
@@ -71,8 +72,8 @@ class MessageActionHandler(
                         editListener?.let { onEditChatListener ->
                             originalText = message
                             editing = true
-                            com.bumptech.glide.c_2.G(camera)
-                            com.bumptech.glide.c_2.m0(editModeView)
+                            ViewHelpers.hide(camera)
+                            ViewHelpers.show(editModeView)
                             input.setText(message)
                             if (message.isNotEmpty()) {
                                 // Puts the caret at the end of the loaded text.
@@ -81,7 +82,7 @@ class MessageActionHandler(
                             editModeView.setCloseListener(ViewClickListener(this, onEditChatListener, 21))
                             editModeView.message.text = message
                             // The listener must be a DirectChatActivity, or this cast throws.
-                            com.bumptech.glide.c_2.e0(onEditChatListener as DirectChatActivity)
+                            ViewHelpers.showKeyboard(onEditChatListener as DirectChatActivity)
                         }
                     }
                 }

@@ -12,6 +12,7 @@ import by.dorrinix.ui.base.BaseLayoutView
 import coil.load
 import coil.transform.RoundedCornersTransformation
 import kotlin.math.roundToInt
+import by.dorrinix.ui.base.ViewHelpers
 import coil.transform.CircleCropTransformation as UserAvatarTransformation
 
 open class ChatGroupItem(context: Context, attrs: AttributeSet) : BaseLayoutView(context, attrs) {
@@ -82,15 +83,15 @@ open class ChatGroupItem(context: Context, attrs: AttributeSet) : BaseLayoutView
               groupChatUserAvatar.context, R.drawable.ic_group_avatar
           )
       )
-      com.bumptech.glide.c_2.m0(groupChatUserAvatar)
+      ViewHelpers.show(groupChatUserAvatar)
     } else {
       if (!url.isNullOrEmpty()) {
         groupChatUserAvatar.load(url) {
           transformations(UserAvatarTransformation())
         }
-        com.bumptech.glide.c_2.m0(groupChatUserAvatar)
+        ViewHelpers.show(groupChatUserAvatar)
       } else {
-        com.bumptech.glide.c_2.G(groupChatUserAvatar)
+        ViewHelpers.hide(groupChatUserAvatar)
       }
     }
   }

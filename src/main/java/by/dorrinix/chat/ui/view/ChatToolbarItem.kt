@@ -9,7 +9,7 @@ import by.dorrinix.advert.R
 import by.dorrinix.chat.core.entity.Participant
 import by.dorrinix.ui.base.BaseLayoutView
 import coil.load
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import coil.transform.CircleCropTransformation as AvatarTransformation
 
 internal class ChatToolbarItem(context: Context, attrs: AttributeSet) : BaseLayoutView(context, attrs) {
@@ -61,20 +61,20 @@ internal class ChatToolbarItem(context: Context, attrs: AttributeSet) : BaseLayo
      * or a fallback when it is null or empty.
      */
     fun updateStatus(status: String?) {
-        c_2.G(internetLine)
+        ViewHelpers.hide(internetLine)
         var statusString = status
         if (isLoading) {
-            c_2.m0(actionLayout)
-            c_2.m0(loadingIcon)
-            c_2.G(actionIcon)
+            ViewHelpers.show(actionLayout)
+            ViewHelpers.show(loadingIcon)
+            ViewHelpers.hide(actionIcon)
             statusString = resources.getString(R.string.loading)
         } else if (isWriting) {
-            c_2.m0(actionLayout)
-            c_2.G(loadingIcon)
-            c_2.m0(actionIcon)
+            ViewHelpers.show(actionLayout)
+            ViewHelpers.hide(loadingIcon)
+            ViewHelpers.show(actionIcon)
             statusString = resources.getString(R.string.writing)
         } else {
-            c_2.G(actionLayout)
+            ViewHelpers.hide(actionLayout)
             if (statusString == null || statusString.length <= 0) {
                 statusString = context.getString(R.string.been_online_recently)
             }

@@ -24,7 +24,7 @@ import by.dorrinix.chat.ChatController
 import by.dorrinix.chat.feature.gallery.controller.GalleryController
 import camera.CameraCapture
 import camera.PhotosPickerLauncher
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import gallery.GalleryListener
 import gallery.GalleryItemDecoration
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -111,7 +111,7 @@ class GalleryChooser(
     override fun onSelectedPhotoChange(selectedCount: Int) {
         if (selectedCount > 0) {
             chooseText.text = context.getString(R.string.photos_picker_selected, selectedCount)
-            c_2.m0(imagesControllerContainer)
+            ViewHelpers.show(imagesControllerContainer)
         } else {
             hideImages()
         }
@@ -198,7 +198,7 @@ class GalleryChooser(
         header.addView(headerContainer)
 
         imagesControllerContainer = FrameLayout(context)
-        c_2.G(imagesControllerContainer)
+        ViewHelpers.hide(imagesControllerContainer)
         imagesControllerContainer.layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.MATCH_PARENT
@@ -251,7 +251,7 @@ class GalleryChooser(
         header.addView(imagesControllerContainer)
         addView(header)
 
-        c_2.G(this)
+        ViewHelpers.hide(this)
         // Built last; the click lambdas above read these handlers only when clicked, by which time
         // init has assigned them.
         onCloseClick = ShareIntentHandler(this, context, 0)

@@ -5,7 +5,7 @@ import android.view.animation.TranslateAnimation;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import by.dorrinix.ui.base.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -46,7 +46,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                     }
                 } else if (deltaY < 0) {
                     ChatObjectItem item = (ChatObjectItem) target;
-                    if (c_2.P(item)) {
+                    if (ViewHelpers.isVisible(item)) {
                         TranslateAnimation collapseAnimation = item.collapseAnimation;
                         if (collapseAnimation == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("collapseAnimation");
@@ -55,7 +55,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                         // This branch runs only when the shown-state check passes. Reaching the
                         // null check above with no animation always throws.
                         item.startAnimation(collapseAnimation);
-                        c_2.G(item);
+                        ViewHelpers.hide(item);
                         item.setOnClickListener(null);
                     }
                 }
@@ -78,7 +78,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
                             // animation only once until the flag is cleared.
                             if (view.expanded != true) {
                                 view.expanded = true;
-                                c_2.m0(view);
+                                ViewHelpers.show(view);
                                 TranslateAnimation expandAnimation = view.expandAnimation;
                                 if (expandAnimation == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("expandAnimation");

@@ -5,7 +5,7 @@ import android.view.View;
 import chataction.ChatAction;
 import by.dorrinix.chat.feature.messaging.DialogConfirmListener;
 import by.dorrinix.chat.feature.messaging.DirectChatActivity;
-import com.bumptech.glide.c_2;
+import by.dorrinix.ui.base.ViewHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UntrustedChatClickListener implements View.OnClickListener {
@@ -37,7 +37,7 @@ public final class UntrustedChatClickListener implements View.OnClickListener {
                     directChatActivity.getPresenter().changeChatAction(ChatAction.CHANGE_STATUS);
                     UntrustedChatView untrustedView = directChatActivity.getUntrustedChatView();
                     Intrinsics.checkNotNullExpressionValue(untrustedView, "access$getUntrustedChatView(...)");
-                    c_2.G(untrustedView);
+                    ViewHelpers.hide(untrustedView);
                     directChatActivity.updateChatState();
                 }
                 break;
@@ -50,7 +50,7 @@ public final class UntrustedChatClickListener implements View.OnClickListener {
                     directChatActivity2.getPresenter().acceptChat();
                     UntrustedChatView untrustedView2 = directChatActivity2.getUntrustedChatView();
                     Intrinsics.checkNotNullExpressionValue(untrustedView2, "access$getUntrustedChatView(...)");
-                    c_2.G(untrustedView2);
+                    ViewHelpers.hide(untrustedView2);
                     directChatActivity2.updateChatState();
                 }
                 break;

@@ -28,6 +28,7 @@ import by.dorrinix.advert.R
 import kotlin.math.min
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
+import by.dorrinix.ui.base.ViewHelpers
 
 /**
  * Shows the icon with its text in expanded mode and only a round icon in collapsed mode, driven by
@@ -111,7 +112,7 @@ constructor(context: Context, attrs: AttributeSet?) :
 	fun collapse() {
 		extended = false
 		TransitionManager.beginDelayedTransition(this, expandTransition)
-		com.bumptech.glide.c_2.G(text)
+		ViewHelpers.hide(text)
 		val layoutParams = getLayoutParams()
 		// Width and height are both collapsedSize, so the collapsed button is square with its
 		// content centred.
@@ -135,7 +136,7 @@ constructor(context: Context, attrs: AttributeSet?) :
 		if (!extended) {
 			extended = true
 			TransitionManager.beginDelayedTransition(this, expandTransition)
-			com.bumptech.glide.c_2.m0(text)
+			ViewHelpers.show(text)
 			val layoutParams = getLayoutParams()
 			layoutParams.height = sizeMode.expandedSize()
 			layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -164,7 +165,7 @@ constructor(context: Context, attrs: AttributeSet?) :
 		super.onRestoreInstanceState(state)
 		// The state is chosen from a check on the text view, not from the extended flag, which is
 		// not saved.
-		if (com.bumptech.glide.c_2.P(text)) {
+		if (ViewHelpers.isVisible(text)) {
 			expand()
 		} else {
 			collapse()

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout
 import by.dorrinix.core.common.widget.inputlayout.PasswordStrengthListener
 import com.google.android.material.textfield.TextInputLayout
+import by.dorrinix.ui.base.ViewHelpers
 
 /**
  * Nests the field inside an input layout that also holds a counter text view and the password
@@ -25,7 +26,7 @@ class OnlinerPasswordView(context: Context, attrs: AttributeSet) : FrameLayout(c
 	val editText: UnderlinedEditText = UnderlinedEditText(context, attrs)
 
 	val password: String
-		get() = com.bumptech.glide.c_2.E(editText)
+		get() = ViewHelpers.textOf(editText)
 
 	fun setError(@StringRes resId: Int) {
 		setError(context.getString(resId))

@@ -10,7 +10,7 @@ import by.dorrinix.payment.feature.payment.controller.PaymentChoose
 import by.dorrinix.payment.feature.payment.controller.model.base.CardError
 import by.dorrinix.payment.feature.payment.model.ValidationErrorEntity
 import by.dorrinix.payment.feature.payment_timeout.PaymentTimeoutActivity
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import common.ReviewsWithStats
 import errors.ErrorHandler
 import cards.CreditCardEntity
@@ -38,13 +38,13 @@ class PaymentActivityAdapter(
                     receiver.hideKeyboard()
                     if (message.isEmpty()) {
                         receiver.hideKeyboard()
-                        c_2.g0(receiver, R.string.message_error_general)
+                        ViewHelpers.showMessage(receiver, R.string.message_error_general)
                     } else {
-                        c_2.h0(receiver, message)
+                        ViewHelpers.showMessage(receiver, message)
                     }
                 } else {
                     receiver.hideKeyboard()
-                    c_2.g0(receiver, R.string.payment_add_card_error)
+                    ViewHelpers.showMessage(receiver, R.string.payment_add_card_error)
                 }
             }
             1 -> {
@@ -56,14 +56,14 @@ class PaymentActivityAdapter(
                 val isError = p1 as Boolean
                 if (isError) {
                     receiver.hideKeyboard()
-                    c_2.g0(receiver, R.string.message_error_general)
+                    ViewHelpers.showMessage(receiver, R.string.message_error_general)
                 }
             }
             3 -> {
                 // Here p1 is a string resource id, not message text.
                 val msg = p1 as Int
                 receiver.hideKeyboard()
-                c_2.g0(receiver, msg)
+                ViewHelpers.showMessage(receiver, msg)
             }
             4 -> {
                 val message = p1 as String?
@@ -71,9 +71,9 @@ class PaymentActivityAdapter(
                 // A null or empty message falls back to the general error string.
                 if (message.isNullOrEmpty()) {
                     receiver.hideKeyboard()
-                    c_2.g0(receiver, R.string.message_error_general)
+                    ViewHelpers.showMessage(receiver, R.string.message_error_general)
                 } else {
-                    c_2.h0(receiver, message)
+                    ViewHelpers.showMessage(receiver, message)
                 }
             }
             5 -> {
@@ -95,7 +95,7 @@ class PaymentActivityAdapter(
                 event.errors.forEach { error ->
                     val error = error as ReviewsWithStats
                     when (error.first) {
-                        "sender_card" -> c_2.g0(receiver, R.string.cobrand_card_transaction_chose_error)
+                        "sender_card" -> ViewHelpers.showMessage(receiver, R.string.cobrand_card_transaction_chose_error)
                         "sender_card.number" -> cardError = CardError(receiver.getString(R.string.payment_empty_card_number), cardError.cardExpiredError, cardError.cardCvvError)
                         "sender_card.number_length" -> cardError = CardError(receiver.getString(R.string.payment_wrong_card_number), cardError.cardExpiredError, cardError.cardCvvError)
                         "sender_card.verification_value" -> {

@@ -26,7 +26,7 @@ import by.dorrinix.ab.activity.generation.GenerationSelectActivity
 import by.dorrinix.ab.databinding.FirstStepCreatingReviewFragmentBinding
 import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.abtest.util.AnalyticsTracker
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import analytics.EventTracker
 import org.json.JSONObject
 import views.ViewFinder
@@ -271,7 +271,7 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
 
     override fun setCarStateWithFlag(advert: AdvertDetails?, state: ReviewCarStateEntity?, isValidField: Boolean) {
         navigation?.let {
-            c_2.m0((it as CreateReviewActivity).binding.closeLayout)
+            ViewHelpers.show((it as CreateReviewActivity).binding.closeLayout)
         }
         ViewAnimatorDisplay.from(animator).showView(recycler)
         // The empty list clears any field errors from an earlier submit.
@@ -289,7 +289,7 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
 
     override fun showError(error: Throwable) {
         navigation?.let {
-            c_2.G((it as CreateReviewActivity).binding.closeLayout)
+            ViewHelpers.hide((it as CreateReviewActivity).binding.closeLayout)
         }
         ViewAnimatorDisplay.from(animator).showView(errorContainer)
         Logs.logger.log(error)
@@ -339,7 +339,7 @@ class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstSte
             R.string.message_error_general)
         activity?.let { KeyboardUtils.hideKeyboard(it) }
         activity?.let {
-            c_2.f0(it, error, duration, null)
+            ViewHelpers.showMessage(it, error, duration, null)
         }
     }
 

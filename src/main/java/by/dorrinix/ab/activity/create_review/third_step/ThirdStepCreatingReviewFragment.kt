@@ -27,7 +27,7 @@ import by.dorrinix.ab.repository.model.car_review.mark.ReviewMarkSelectedState
 import by.dorrinix.abtest.util.YoutubeUrlPatterns
 import app.activity.BaseActivity
 import by.dorrinix.authentication.core.backend.ErrorMapper
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import common.ReviewsWithStats
 import databinding.FragmentCreateReviewStep3Binding
 import app.timing.InjectedFragment
@@ -129,7 +129,7 @@ class ThirdStepCreatingReviewFragment : InjectedFragment(), ThirdStepView, Revie
                 createActivity.onBackPressed()
             })
         }
-        if (show) c_2.m0(overlay) else c_2.G(overlay)
+        if (show) ViewHelpers.show(overlay) else ViewHelpers.hide(overlay)
     }
 
     override fun onCreateView(

@@ -24,6 +24,7 @@ import filterlist.FilterListener
 import moxy.presenter.InjectPresenter
 import app.userfilters.UserFiltersListener
 import views.ViewFinder
+import by.dorrinix.ui.base.ViewHelpers
 
 @Suppress("MemberVisibilityCanBePrivate")
 class FavoriteSearchesFragment : InjectedFragment(), FavoriteSearchesView,
@@ -110,7 +111,7 @@ class FavoriteSearchesFragment : InjectedFragment(), FavoriteSearchesView,
                 messageID?.let { getString(messageID) } ?: getString(R.string.message_error_general)
             else -> message
         }
-        activity?.let { com.bumptech.glide.c_2.h0(it, errorMessage) }
+        activity?.let { ViewHelpers.showMessage(it, errorMessage) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

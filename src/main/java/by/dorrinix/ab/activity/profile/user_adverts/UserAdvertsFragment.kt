@@ -31,7 +31,7 @@ import app.binding.ErrorBinding
 import androidx.viewbinding.ViewBindings as ViewLookup
 import app.recyclerview.AdapterObserver
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import app.review.mapping.ReviewFormMapper
 import app.util4.ViewAnimatorDisplay
 import app.advert.entity.AdvertEntity
@@ -365,7 +365,7 @@ class UserAdvertsFragment : InjectedFragment(), UserAdvertsView, UserAdvertsHost
         }
         val activity = activity
         if (activity != null) {
-            c_2.h0(activity, message)
+            ViewHelpers.showMessage(activity, message)
         }
     }
 

@@ -38,7 +38,7 @@ import by.dorrinix.core.common.widget.OnlinerExtendedFabButton
 import by.dorrinix.payment.core.payment.centrifuge.events.Status
 import by.dorrinix.ui.custom_dialog.CustomDialogBuilder
 import callbacks.RefreshCallback
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import customtabs.AppComponent
 import app.review.entity.RatingDetailsEntity
 import app.review.entity.ReviewEntity
@@ -166,7 +166,7 @@ class UserReviewsFragment :
      */
     override fun showSnackbarError(error: Int?, errorMessage: String?) {
         (errorMessage?.takeIf { it.isNotEmpty() } ?: getString(error ?: R.string.message_error_general))
-            .let { message -> activity?.let { c_2.h0(it, message) } }
+            .let { message -> activity?.let { ViewHelpers.showMessage(it, message) } }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

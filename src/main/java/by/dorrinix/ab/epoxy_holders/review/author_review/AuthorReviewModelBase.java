@@ -27,6 +27,7 @@ import java.util.List;
 
 import lazy.LazyValue;
 import by.dorrinix.ab.widget.rating.RatingStars;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for the author's review block: an average rating, a three-tab strip (rating, pros,
@@ -58,7 +59,7 @@ public abstract class AuthorReviewModelBase extends com.airbnb.epoxy.w {
             float rating = reviewEntity.ratingAverage;
             // The adjusted value is divided by five, so a result of 4.0 gives a progress of 0.8.
             float progress = RatingStars.roundToHalfStar(rating) / 5.0F;
-            Integer backgroundColor = RatingStars.colorFor(com.bumptech.glide.c_2.p(holder), rating);
+            Integer backgroundColor = RatingStars.colorFor(ViewHelpers.contextOf(holder), rating);
             RatingView qualityRating = (RatingView) holder.getQualityRating();
             qualityRating.applyRating(backgroundColor, progress);
             TextView textView = (TextView) holder.getRatingText();
@@ -131,16 +132,16 @@ public abstract class AuthorReviewModelBase extends com.airbnb.epoxy.w {
             tabLayout = holder.getAuthorReviewTabLayout();
             tabLayout.addOnTabSelectedListener((AuthorReviewTabListener) holder.model.tabsHelper.getValue());
             tabLayout = holder.getAuthorReviewTabLayout();
-            String string = com.bumptech.glide.c_2.p(holder).getString(R.string.font_family_medium);
+            String string = ViewHelpers.contextOf(holder).getString(R.string.font_family_medium);
             TabLayoutFonts.setFontBold(tabLayout, string);
 
             switch (authorTab) {
                 case RATING: {
-                    com.bumptech.glide.c_2.m0(holder.getRatingsList());
-                    com.bumptech.glide.c_2.G(holder.getMarksList());
+                    ViewHelpers.show(holder.getRatingsList());
+                    ViewHelpers.hide(holder.getMarksList());
                     ImageView imageView = (ImageView) holder.getInfoIcon();
-                    com.bumptech.glide.c_2.G(imageView);
-                    com.bumptech.glide.c_2.G(holder.getNoContentText());
+                    ViewHelpers.hide(imageView);
+                    ViewHelpers.hide(holder.getNoContentText());
 
                     AdvertPhotoHolder source = AdvertPhotoHolder.AUTHOR;
                     // A new controller and adapter are built on every bind of the rating tab.
@@ -151,8 +152,8 @@ public abstract class AuthorReviewModelBase extends com.airbnb.epoxy.w {
                     ratingQualitiesController.setUpRatings(ratings == null ? kotlin.collections.EmptyList.INSTANCE : ratings);
                     holder.getRatingsList().setItemAnimator(null);
                     RecyclerView ratingsList = holder.getRatingsList();
-                    com.bumptech.glide.c_2.p(holder);
-                    ratingsList.setLayoutManager(new LinearLayoutManager(com.bumptech.glide.c_2.p(holder), 1, false));
+                    ViewHelpers.contextOf(holder);
+                    ratingsList.setLayoutManager(new LinearLayoutManager(ViewHelpers.contextOf(holder), 1, false));
                     holder.getRatingsList().setAdapter(ratingQualitiesController.getAdapter());
                     break;
                 }

@@ -18,6 +18,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 
 import java.util.Date;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Comment-ban notice. With an end date it shows when the ban ends; otherwise it shows the
@@ -110,13 +111,13 @@ public final class CommentsBanModel extends com.airbnb.epoxy.w implements com.ai
         // LinkMovementMethod, without which the link spans would not respond to taps.
         if (expiresAt != null) {
             ((TextView) holder.getForteText()).setText(
-                com.bumptech.glide.c_2.p(holder).getString(R.string.comments_ban_expires_at,
+                ViewHelpers.contextOf(holder).getString(R.string.comments_ban_expires_at,
                     DateUtils.dateTimeRuFormat.format(expiresAt))
             );
         } else {
             // A permanent ban has no end date; the message carries a link instead.
             HtmlLinkifier.linkify((TextView) holder.getForteText(),
-                com.bumptech.glide.c_2.p(holder).getString(R.string.comments_ban_perm),
+                ViewHelpers.contextOf(holder).getString(R.string.comments_ban_perm),
                 false, new UrlClickHandler(holder));
             ((TextView) holder.getForteText()).setMovementMethod(LinkMovementMethod.getInstance());
         }

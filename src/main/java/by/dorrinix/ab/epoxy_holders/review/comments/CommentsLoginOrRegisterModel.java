@@ -14,6 +14,7 @@ import app.text.links.HtmlLinkifier;
 
 import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Login-or-register prompt in the comments, shown as linked text in the view_comments_forte
@@ -104,7 +105,7 @@ public final class CommentsLoginOrRegisterModel extends com.airbnb.epoxy.w imple
         CommentsLoginOrRegisterListener listener = this.listener;
         // The links only respond to taps because LinkMovementMethod is set on the same view next.
         HtmlLinkifier.linkify((TextView) holder.getForteText(),
-            com.bumptech.glide.c_2.p(holder).getString(R.string.comments_login_or_register), false,
+            ViewHelpers.contextOf(holder).getString(R.string.comments_login_or_register), false,
             new CommentsListClickHandler(listener));
         ((TextView) holder.getForteText()).setMovementMethod(LinkMovementMethod.getInstance());
     }

@@ -28,6 +28,7 @@ import util.ListUtils;
 
 import app.util4.PluralFormatter;
 import kotlin.collections.CollectionsKt;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for the hidden-comments row. It shows how many replies there are beyond three and up
@@ -147,7 +148,7 @@ public final class HiddenCommentsModel extends w implements a0_2 {
         // The count is the number of replies minus three, so seven replies give 4. With fewer than
         // three replies the count passed is negative. A null comment or null replies list uses the
         // authors default for the count.
-        String quantityString = PluralFormatter.formatPluralDefault(com.bumptech.glide.c_2.p(commentImagesHolder), replies.size() - 3,
+        String quantityString = PluralFormatter.formatPluralDefault(ViewHelpers.contextOf(commentImagesHolder), replies.size() - 3,
                 R.string.label_new_comments_one, R.string.label_new_comments_two, R.string.label_new_comments_five,
                 R.string.label_new_comments_zero, null, 64);
         ((TextView) commentImagesHolder.getNewCommentsAmountText()).setText(quantityString);
@@ -179,7 +180,7 @@ public final class HiddenCommentsModel extends w implements a0_2 {
             // throws.
             if (i < 3) {
                 ImageView imageView = (ImageView) ((List) layoutHolder.lazyValue.getValue()).get(i);
-                com.bumptech.glide.c_2.m0(imageView);
+                ViewHelpers.show(imageView);
                 long j = commentAuthor.getId();
                 String str = commentAuthor.getName();
                 // A null or empty name falls back to a space, so the letter avatar always has a

@@ -34,7 +34,7 @@ import by.dorrinix.ab.repository.model.Page
 import by.dorrinix.abtest.util.AnalyticsTracker
 import by.dorrinix.core.common.widget.OnlinerExtendedFabButton
 
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 
 import app.binding.CoordinatorBinding
 import app.binding.ErrorBinding
@@ -236,7 +236,7 @@ class FavoriteAdvertsFragment :
             message
         }
         // Nothing is shown while the fragment has no activity.
-        activity?.let { c_2.h0(it, errorMessage) }
+        activity?.let { ViewHelpers.showMessage(it, errorMessage) }
     }
 
     override fun showFooter() {

@@ -5,6 +5,7 @@ import android.widget.ProgressBar;
 import coil.request.ErrorResult;
 import coil.request.ImageRequest;
 import coil.request.SuccessResult;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * c() works on thumbnailHolder and d() on fullHolder. loadImage passes one holder as both, so both
@@ -30,10 +31,10 @@ public final class GalleryImageListener implements ImageRequest.Listener {
     @Override
     public final void onError(ImageRequest request, ErrorResult result) {
         GalleryViewHolder imageHolder = this.thumbnailHolder;
-        com.bumptech.glide.c_2.m0(imageHolder.getControlsView());
+        ViewHelpers.show(imageHolder.getControlsView());
         Object value = imageHolder.progressBar$delegate.getValue();
-        com.bumptech.glide.c_2.G((ProgressBar) value);
-        com.bumptech.glide.c_2.G(imageHolder.getPhotoView());
+        ViewHelpers.hide((ProgressBar) value);
+        ViewHelpers.hide(imageHolder.getPhotoView());
     }
 
     @Override
@@ -42,9 +43,9 @@ public final class GalleryImageListener implements ImageRequest.Listener {
         // Opaque black (0xFF000000) goes behind the image. d() swaps the handling of the controls
         // and photo views that c() applies.
         imageHolder.getPhotoView().setBackgroundColor(-16777216);
-        com.bumptech.glide.c_2.m0(imageHolder.getPhotoView());
-        com.bumptech.glide.c_2.G(imageHolder.getControlsView());
+        ViewHelpers.show(imageHolder.getPhotoView());
+        ViewHelpers.hide(imageHolder.getControlsView());
         Object value = imageHolder.progressBar$delegate.getValue();
-        com.bumptech.glide.c_2.G((ProgressBar) value);
+        ViewHelpers.hide((ProgressBar) value);
     }
 }

@@ -28,6 +28,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import taps.ImageTapListener;
 
 import app.util4.ViewAnimations;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * One page per entry of imageUrls. The inflated root view is the page key: instantiateItem returns
@@ -99,8 +100,8 @@ public final class GalleryPagerAdapter extends PagerAdapter implements ImageTapL
 
     public final void loadImage(GalleryViewHolder holder, int position) {
         Object value = holder.progressBar$delegate.getValue();
-        com.bumptech.glide.c_2.m0((ProgressBar) value);
-        com.bumptech.glide.c_2.G(holder.getControlsView());
+        ViewHelpers.show((ProgressBar) value);
+        ViewHelpers.hide(holder.getControlsView());
         holder.getPhotoView().setOnViewTapListener(this);
         PhotoView photoView = holder.getPhotoView();
         // position must lie in 0 to getCount() - 1.

@@ -8,6 +8,7 @@ import by.dorrinix.advert.R;
 import app.net.LengthStyle;
 import app.net.TypedSourceLoader;
 import androidx.appcompat.widget.AppCompatTextView;
+import by.dorrinix.ui.base.ViewHelpers;
 
 public final class PasswordStrengthListener implements InputLayoutListener {
     /**
@@ -19,7 +20,7 @@ public final class PasswordStrengthListener implements InputLayoutListener {
         if (passwordStrength != null) {
             AppCompatTextView counterView = inputLayout.counterText;
             if (counterView != null) {
-                com.bumptech.glide.c_2.m0(counterView);
+                ViewHelpers.show(counterView);
             }
             // Below 8 characters the label shows the 8-symbol minimum instead of the strength,
             // e.g. 5 characters gives the minimum, 8 gives strength.
@@ -43,7 +44,7 @@ public final class PasswordStrengthListener implements InputLayoutListener {
         } else {
             AppCompatTextView counterView = inputLayout.counterText;
             if (counterView != null) {
-                com.bumptech.glide.c_2.G(counterView);
+                ViewHelpers.hide(counterView);
             }
         }
     }

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Objects;
 import kotlin.text.StringsKt;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for the strip under an advert: a background tinted by car color, share and bookmark
@@ -268,12 +269,12 @@ public class ActionsContainerModel extends com.airbnb.epoxy.w implements com.air
         holder.getActionsContainer().setBackgroundResource(actionsBackgroundColor);
         holder.getActionsUnderline().setBackgroundResource(actionsUnderlineColor);
         holder.getActions().setTextColor(
-            ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), AdvertShareHolder.resolveTextColor(advert)));
+            ContextCompat.getColor(ViewHelpers.contextOf(holder), AdvertShareHolder.resolveTextColor(advert)));
         // This is the same color passed to the text just above, so the icons and the label stay
         // matched.
         int textColor = AdvertShareHolder.resolveTextColor(advert);
         ImageView actionShare = holder.getActionShare();
-        Context context = com.bumptech.glide.c_2.p(holder).getApplicationContext();
+        Context context = ViewHelpers.contextOf(holder).getApplicationContext();
 
         Drawable actionShareIcon;
         VectorDrawableCompat shareIcon = VectorDrawableCompat.create(context.getResources(), R.drawable.ic_share, null);
@@ -295,11 +296,11 @@ public class ActionsContainerModel extends com.airbnb.epoxy.w implements com.air
         // A null isUserAdvert counts as false. Only the other branch sets the bookmark icon; own
         // adverts take the G path instead.
         if (advert != null && advert.userEntity != null && Objects.equals(advert.userEntity.isUserAdvert, true)) {
-            com.bumptech.glide.c_2.G(holder.getAnimatorButtonBookmark());
+            ViewHelpers.hide(holder.getAnimatorButtonBookmark());
         } else {
-            com.bumptech.glide.c_2.m0(holder.getAnimatorButtonBookmark());
+            ViewHelpers.show(holder.getAnimatorButtonBookmark());
             ImageView imageView = holder.getActionBookmark();
-            Context context2 = com.bumptech.glide.c_2.p(holder).getApplicationContext();
+            Context context2 = ViewHelpers.contextOf(holder).getApplicationContext();
             // A missing upEntity is shown as not bookmarked.
             int id = advert != null && advert.upEntity != null && advert.upEntity.isBookmarked
                 ? R.drawable.ic_bookmarked
@@ -320,14 +321,14 @@ public class ActionsContainerModel extends com.airbnb.epoxy.w implements com.air
         // This sets the first visibility decision from isOpen. The openActionEnable check at the
         // end of bind can override it.
         if (advert != null && advert.shortEntity != null && advert.shortEntity.isOpen) {
-            com.bumptech.glide.c_2.m0(holder.getActionShareButton());
+            ViewHelpers.show(holder.getActionShareButton());
         } else {
-            com.bumptech.glide.c_2.G(holder.getActionShareButton());
+            ViewHelpers.hide(holder.getActionShareButton());
         }
 
         final ArrayList<String> data = new ArrayList<>();
         String[] parts = new String[2];
-        Context locationContext = com.bumptech.glide.c_2.p(holder);
+        Context locationContext = ViewHelpers.contextOf(holder);
         AdvertLocation location = advert != null && advert.shortEntity != null
             ? advert.shortEntity.location
             : null;
@@ -343,7 +344,7 @@ public class ActionsContainerModel extends com.airbnb.epoxy.w implements com.air
                 location != null && location.region != null ? location.region.name : null);
         }
         parts[0] = locationText;
-        Context upContext = com.bumptech.glide.c_2.p(holder);
+        Context upContext = ViewHelpers.contextOf(holder);
         Date upDate = advert != null && advert.upEntity != null
             ? advert.upEntity.upTime
             : null;
@@ -382,9 +383,9 @@ public class ActionsContainerModel extends com.airbnb.epoxy.w implements com.air
         // When openActionEnable is non-null, it overrides the isOpen result for the share button.
         // When it is null, the earlier decision stands.
         if (Objects.equals(openActionEnable, true)) {
-            com.bumptech.glide.c_2.m0(holder.getActionShareButton());
+            ViewHelpers.show(holder.getActionShareButton());
         } else if (Objects.equals(openActionEnable, false)) {
-            com.bumptech.glide.c_2.G(holder.getActionShareButton());
+            ViewHelpers.hide(holder.getActionShareButton());
         }
     }
 }

@@ -19,6 +19,7 @@ import equipment.EquipmentItem;
 
 import java.util.List;
 import java.util.Map;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for an advert's equipment section: a title row for each group, then rows for its
@@ -122,7 +123,7 @@ public class AdvertEquipmentModel extends com.airbnb.epoxy.w implements com.airb
 
         AdvertEntity entity = advertEntity;
         Map<String, List<Dictionary>> dicts = dictionaries;
-        LayoutInflater inflater = LayoutInflater.from(com.bumptech.glide.c_2.p(holder));
+        LayoutInflater inflater = LayoutInflater.from(ViewHelpers.contextOf(holder));
 
         // Holders are recycled, so rows from the previously bound advert must go first; otherwise
         // the new rows would be appended after them.
@@ -132,9 +133,9 @@ public class AdvertEquipmentModel extends com.airbnb.epoxy.w implements com.airb
 
         // An empty group list hides the section; a missing one shows it without options
         if (entity != null && entity.shortEntity != null && entity.shortEntity.equipments != null && entity.shortEntity.equipments.groups != null && entity.shortEntity.equipments.groups.isEmpty()) {
-            com.bumptech.glide.c_2.G(holder.getEquipmentContainer());
+            ViewHelpers.hide(holder.getEquipmentContainer());
         } else {
-            com.bumptech.glide.c_2.m0(holder.getEquipmentContainer());
+            ViewHelpers.show(holder.getEquipmentContainer());
 
             // These null checks repeat the ones above because the else branch is also reached when
             // any link in the chain is null.

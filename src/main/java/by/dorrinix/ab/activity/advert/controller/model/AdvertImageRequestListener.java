@@ -11,6 +11,7 @@ import com.bumptech.glide.request.target.Target;
 import app.leasing.LeasingEntity;
 
 import kotlin.jvm.internal.Intrinsics;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Shows the leasing logo and falls back to the leasing name when loading fails.
@@ -34,9 +35,9 @@ public final class AdvertImageRequestListener implements RequestListener<Drawabl
     public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
         Intrinsics.checkNotNullParameter(target, "target");
         ImageView imageView = this.imageView;
-        com.bumptech.glide.c_2.G(imageView);
+        ViewHelpers.hide(imageView);
         TextView textView = this.titleView;
-        com.bumptech.glide.c_2.m0(textView);
+        ViewHelpers.show(textView);
         LeasingEntity leasingEntity = this.leasing;
         // With no leasing entity, or no name, the text is set to null.
         textView.setText(leasingEntity != null ? leasingEntity.companyName : null);

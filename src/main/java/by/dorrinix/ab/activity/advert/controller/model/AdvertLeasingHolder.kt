@@ -15,6 +15,7 @@ import by.dorrinix.core.common.widget.OnlinerTextView
 import by.dorrinix.ui.base.BaseViewHolder
 import com.bumptech.glide.Glide
 import app.leasing.LeasingEntity
+import by.dorrinix.ui.base.ViewHelpers
 
 /**
  * Each property's generic type must match the view under its id in the bound layout.
@@ -51,7 +52,7 @@ class AdvertLeasingHolder : BaseViewHolder() {
     // Loads the leasing company logo; the listener updates the views once loading finishes.
     fun loadImage(imageView: ImageView, titleView: TextView, advert: LeasingEntity?) {
         // Glide requests below are scoped to this context.
-        val context: Context = com.bumptech.glide.c_2.p(this)
+        val context: Context = ViewHelpers.contextOf(this)
         val requestManager = Glide.with(context)
         // advert or its logo may be null; Glide then loads nothing and reports a failed load to
         // the listener. Loading into imageView replaces any earlier request on that view, so a

@@ -30,6 +30,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for the leasing block of an advert. Depending on the entity it binds either the
@@ -143,12 +144,12 @@ public class AdvertLeasingModel extends com.airbnb.epoxy.w implements com.airbnb
         // has to cope with a null entity.
         if (leasingEntity2 != null && Intrinsics.areEqual(leasingEntity2.isExclusiveLeasing, Boolean.TRUE)) {
             // Exclusive offer: show the leasing request form
-            com.bumptech.glide.c_2.m0(advertLeasingHolder.getLeasingLayout());
-            com.bumptech.glide.c_2.m0(advertLeasingHolder.getLeasingForm());
+            ViewHelpers.show(advertLeasingHolder.getLeasingLayout());
+            ViewHelpers.show(advertLeasingHolder.getLeasingForm());
             advertLeasingHolder.loadImage(advertLeasingHolder.getLeasingImage(), advertLeasingHolder.getLeasingCompany(), leasingEntity2);
             advertLeasingHolder.getMonthPrice().setText(leasingEntity2.monthlyPriceAsString);
             advertLeasingHolder.getFormMessage().setText(leasingEntity2.message);
-            Context p2 = com.bumptech.glide.c_2.p(advertLeasingHolder);
+            Context p2 = ViewHelpers.contextOf(advertLeasingHolder);
             advertLeasingHolder.getFormTitle().setText(p2.getString(R.string.leasing_form_car_title, leasingEntity2.modelTitle));
             String firstPaymentSign = p2.getString(R.string.leasing_price_first_payment);
             LeasingPrice leasingPrice1 = leasingEntity2.firstPayment;
@@ -194,10 +195,10 @@ public class AdvertLeasingModel extends com.airbnb.epoxy.w implements com.airbnb
             String unp = leasingEntity2.unp;
             // A null or empty UNP hides its row, so an empty label is never shown.
             if (unp == null || unp.length() <= 0) {
-                com.bumptech.glide.c_2.G(advertLeasingHolder.getLeasingFirmUnp());
+                ViewHelpers.hide(advertLeasingHolder.getLeasingFirmUnp());
             } else {
                 advertLeasingHolder.getLeasingFirmUnp().setText(unp);
-                com.bumptech.glide.c_2.m0(advertLeasingHolder.getLeasingFirmUnp());
+                ViewHelpers.show(advertLeasingHolder.getLeasingFirmUnp());
             }
             advertLeasingHolder.getEditName().setFilters((InputFilter[]) new EmojiInputFilter[]{new EmojiInputFilter()});
             replaceTextWatcher(advertLeasingHolder.getEditName(), new CallbackTextWatcher(new ClearInputErrorCallback(advertLeasingHolder), null, 6));
@@ -205,12 +206,12 @@ public class AdvertLeasingModel extends com.airbnb.epoxy.w implements com.airbnb
             replaceTextWatcher(advertLeasingHolder.getEditPhone(), new CallbackTextWatcher(new ClearErrorCallback(advertLeasingHolder), null, 6));
         } else {
             // Regular offer: show the company and the monthly price
-            com.bumptech.glide.c_2.m0(advertLeasingHolder.getLeasingLayout());
-            com.bumptech.glide.c_2.m0(advertLeasingHolder.getLeasingView());
+            ViewHelpers.show(advertLeasingHolder.getLeasingLayout());
+            ViewHelpers.show(advertLeasingHolder.getLeasingView());
             advertLeasingHolder.loadImage(advertLeasingHolder.getLeasingCommonImage(), advertLeasingHolder.getLeasingCommonCompany(), leasingEntity2);
             advertLeasingHolder.getLeasingView().setOnClickListener(new ViewClickListener(leasingEntity2, advertLeasingHolder, 0));
             TextView leasingPrice = advertLeasingHolder.getLeasingPrice();
-            Context p4 = com.bumptech.glide.c_2.p(advertLeasingHolder);
+            Context p4 = ViewHelpers.contextOf(advertLeasingHolder);
             LeasingPrice monthlyPriceAsLeasingPrice = null;
             if (leasingEntity2 != null) {
                 monthlyPriceAsLeasingPrice = leasingEntity2.monthlyPrice;
@@ -258,8 +259,8 @@ public class AdvertLeasingModel extends com.airbnb.epoxy.w implements com.airbnb
             // Fade the request form out once the request has been sent
             View leasingForm = advertLeasingHolder.getLeasingForm();
             FadeInAnimation onEnd = new FadeInAnimation(advertLeasingHolder);
-            if (!com.bumptech.glide.c_2.M(leasingForm)) {
-                com.bumptech.glide.c_2.N(leasingForm);
+            if (!ViewHelpers.isGone(leasingForm)) {
+                ViewHelpers.isInvisible(leasingForm);
                 // Fades from fully opaque to transparent over the platform short animation time.
                 // onEnd is handed to the listener that runs when the animation finishes.
                 ObjectAnimator animateFadeOut = ObjectAnimator.ofFloat(leasingForm, View.ALPHA, 1.0f, 0.0f);
@@ -281,7 +282,7 @@ public class AdvertLeasingModel extends com.airbnb.epoxy.w implements com.airbnb
             }
         }
         TextView textLeasingCheckbox = advertLeasingHolder.getTextLeasingCheckbox();
-        String string = com.bumptech.glide.c_2.p(advertLeasingHolder).getString(R.string.leasing_checkbox_text);
+        String string = ViewHelpers.contextOf(advertLeasingHolder).getString(R.string.leasing_checkbox_text);
         HtmlLinkifier.linkify(textLeasingCheckbox, string, false, new TextCopyCallback(advertLeasingHolder));
         // LinkMovementMethod is needed for the linkified spans to react to taps.
         advertLeasingHolder.getTextLeasingCheckbox().setMovementMethod(LinkMovementMethod.getInstance());

@@ -11,6 +11,7 @@ import by.dorrinix.ab.activity.advert.AdvertActivity
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
+import by.dorrinix.ui.base.ViewHelpers
 
 @EpoxyModelClass(layout = R.layout.view_promote_user_advert)
 abstract class AdvertPromoteModel : EpoxyModelWithHolder<AdvertActionListener>() {
@@ -26,7 +27,7 @@ abstract class AdvertPromoteModel : EpoxyModelWithHolder<AdvertActionListener>()
     var listener: ModelCallback? = null
 
     override fun bind(holder: AdvertActionListener) {
-        val context: Context = com.bumptech.glide.c_2.p(holder)
+        val context: Context = ViewHelpers.contextOf(holder)
         // Captured once per bind; the click handler uses this value, and a null listener makes the
         // click do nothing.
         val callback = listener

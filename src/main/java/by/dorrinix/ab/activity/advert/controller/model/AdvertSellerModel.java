@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for the seller block: name, contact name, phone rows and the call-hours line.
@@ -132,7 +133,7 @@ public class AdvertSellerModel extends com.airbnb.epoxy.w implements com.airbnb.
         int phoneIndex = this.phoneIndex;
         boolean progress = this.progress;
         TextView sellerNameView = holder.getSellerName();
-        Context context = com.bumptech.glide.c_2.p(holder);
+        Context context = ViewHelpers.contextOf(holder);
         AdvertShortEntity shortEntity;
         AdvertSeller seller;
         if (advertEntity != null && (shortEntity = advertEntity.shortEntity) != null) {
@@ -153,7 +154,7 @@ public class AdvertSellerModel extends com.airbnb.epoxy.w implements com.airbnb.
                 ? context.getString(R.string.label_advert_seller_name_dealer, seller.name, seller.legalNumber)
                 : seller != null ? seller.name : null);
         TextView contactNameView = holder.getSellerContactName();
-        Context contactContext = com.bumptech.glide.c_2.p(holder);
+        Context contactContext = ViewHelpers.contextOf(holder);
         AdvertShortEntity contactShortEntity;
         AdvertSeller contactSeller;
         if (advertEntity != null && (contactShortEntity = advertEntity.shortEntity) != null) {
@@ -162,7 +163,7 @@ public class AdvertSellerModel extends com.airbnb.epoxy.w implements com.airbnb.
             contactSeller = null;
         }
         // The contact-name format string is applied even when the name is null. The check below
-        // then decides on the c_2.G call for that view.
+        // then decides on the ViewHelpers.hide call for that view.
         contactNameView.setText(contactContext.getString(R.string.label_advert_seller_contact_name,
                 contactSeller != null ? contactSeller.contactName : null));
         AdvertShortEntity checkedShortEntity;
@@ -175,11 +176,11 @@ public class AdvertSellerModel extends com.airbnb.epoxy.w implements com.airbnb.
             contactName = null;
         }
         if (contactName == null || contactName.length() == 0) {
-            com.bumptech.glide.c_2.G(holder.getSellerContactName());
+            ViewHelpers.hide(holder.getSellerContactName());
         } else {
-            com.bumptech.glide.c_2.m0(holder.getSellerContactName());
+            ViewHelpers.show(holder.getSellerContactName());
         }
-        LayoutInflater inflater = LayoutInflater.from(com.bumptech.glide.c_2.p(holder));
+        LayoutInflater inflater = LayoutInflater.from(ViewHelpers.contextOf(holder));
         // Phone rows are rebuilt on every bind. Without clearing, a rebound holder would keep the
         // previous rows and append new ones after them.
         holder.getPhonesContainer().removeAllViews();
@@ -190,9 +191,9 @@ public class AdvertSellerModel extends com.airbnb.epoxy.w implements com.airbnb.
                 && (phonesSeller = phonesShortEntity.seller) != null && (phones = phonesSeller.phones) != null
                 && !phones.isEmpty()) {
             TextView phonePeriodView = holder.getSellerPhonePeriod();
-            com.bumptech.glide.c_2.m0(phonePeriodView);
-            com.bumptech.glide.c_2.m0(holder.getPhonesContainer());
-            Context periodContext = com.bumptech.glide.c_2.p(holder);
+            ViewHelpers.show(phonePeriodView);
+            ViewHelpers.show(holder.getPhonesContainer());
+            Context periodContext = ViewHelpers.contextOf(holder);
             AdvertSellerPhonePeriod phonePeriod = phonesSeller.phonePeriod;
             String string;
             // Both ends missing, or no period object at all, is shown as any time.
@@ -249,7 +250,7 @@ public class AdvertSellerModel extends com.airbnb.epoxy.w implements com.airbnb.
                 // Numbers are formatted for the BY region whatever the device locale is.
                 String formattedPhone = PhoneNumberUtils.formatNumber(phone, "BY");
                 textView.setText(formattedPhone);
-                Context applicationContext = com.bumptech.glide.c_2.p(holder).getApplicationContext();
+                Context applicationContext = ViewHelpers.contextOf(holder).getApplicationContext();
                 textView.setCompoundDrawablesWithIntrinsicBounds(ResourcesCompat.getDrawable(applicationContext.getResources(),
                         R.drawable.ic_phone, null), null, null, null);
                 // Each row gets its own index. phoneIndex below refers to this same position.
@@ -257,8 +258,8 @@ public class AdvertSellerModel extends com.airbnb.epoxy.w implements com.airbnb.
                 holder.getPhonesContainer().addView(inflate);
             }
         } else {
-            com.bumptech.glide.c_2.G(holder.getSellerPhonePeriod());
-            com.bumptech.glide.c_2.G(holder.getPhonesContainer());
+            ViewHelpers.hide(holder.getSellerPhonePeriod());
+            ViewHelpers.hide(holder.getPhonesContainer());
         }
         // A negative phoneIndex means no row is in progress. This must run after the rows are
         // added, since the row is found by its position in the container. getChildAt gives null
@@ -273,9 +274,9 @@ public class AdvertSellerModel extends com.airbnb.epoxy.w implements com.airbnb.
                 button.setAlpha(progress ? 0.5F : 1.0F);
                 ProgressBar progressBar = (ProgressBar) childAt.findViewById(R.id.phone_progress);
                 if (progress) {
-                    com.bumptech.glide.c_2.m0(progressBar);
+                    ViewHelpers.show(progressBar);
                 } else {
-                    com.bumptech.glide.c_2.G(progressBar);
+                    ViewHelpers.hide(progressBar);
                 }
             }
         }

@@ -16,6 +16,7 @@ import app.advert.entity.AdvertShortEntity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for the advert summary card: exchange and VIN labels, title, summary with the
@@ -109,16 +110,16 @@ public class AdvertShortModel extends com.airbnb.epoxy.w implements com.airbnb.e
         // Each label takes one of the two paths on every bind, because a reused holder may still
         // reflect the previous advert.
         if (advertEntity != null && (exchangeEntity = advertEntity.shortEntity) != null && exchangeEntity.isChangeAvailable) {
-            com.bumptech.glide.c_2.m0(advertInfoHolder.getExchangeLabel());
+            ViewHelpers.show(advertInfoHolder.getExchangeLabel());
         } else {
-            com.bumptech.glide.c_2.G(advertInfoHolder.getExchangeLabel());
+            ViewHelpers.hide(advertInfoHolder.getExchangeLabel());
         }
         int emptyLength = 0;
         AdvertShortEntity vinEntity;
         if (advertEntity != null && (vinEntity = advertEntity.shortEntity) != null && vinEntity.isVinAvailable) {
-            com.bumptech.glide.c_2.m0(advertInfoHolder.getVinLabel());
+            ViewHelpers.show(advertInfoHolder.getVinLabel());
         } else {
-            com.bumptech.glide.c_2.G(advertInfoHolder.getVinLabel());
+            ViewHelpers.hide(advertInfoHolder.getVinLabel());
         }
         AdvertShortEntity titleEntity;
         String carTitle;
@@ -139,9 +140,9 @@ public class AdvertShortModel extends com.airbnb.epoxy.w implements com.airbnb.e
             int composeValue = androidx.compose.runtime.internal.e_2.a;
             carSummary = "";
         }
-        String str2 = com.bumptech.glide.c_2.p(advertInfoHolder)
+        String str2 = ViewHelpers.contextOf(advertInfoHolder)
                 .getString(R.string.label_advert_customs_clearance_not_available);
-        int negativeColor = ContextCompat.getColor(com.bumptech.glide.c_2.p(advertInfoHolder), R.color.text_negative);
+        int negativeColor = ContextCompat.getColor(ViewHelpers.contextOf(advertInfoHolder), R.color.text_negative);
         // Highlight the "customs clearance not available" part of the summary
         int start = StringsKt.indexOf(carSummary, str2 != null ? str2 : emptyText, 0, false);
         // end is start plus the note length. A note found at 12 that is 20 characters long gives a
@@ -167,13 +168,13 @@ public class AdvertShortModel extends com.airbnb.epoxy.w implements com.airbnb.e
                 // The spacer and the label always change together. The return skips the fallback
                 // below, which covers every other case.
                 if (Intrinsics.areEqual(shortEntity.manualControl, trueValue)) {
-                    com.bumptech.glide.c_2.m0(advertInfoHolder.getSpaceManualControl());
-                    com.bumptech.glide.c_2.m0(advertInfoHolder.getManualControl());
+                    ViewHelpers.show(advertInfoHolder.getSpaceManualControl());
+                    ViewHelpers.show(advertInfoHolder.getManualControl());
                     return;
                 }
             }
         }
-        com.bumptech.glide.c_2.G(advertInfoHolder.getSpaceManualControl());
-        com.bumptech.glide.c_2.G(advertInfoHolder.getManualControl());
+        ViewHelpers.hide(advertInfoHolder.getSpaceManualControl());
+        ViewHelpers.hide(advertInfoHolder.getManualControl());
     }
 }

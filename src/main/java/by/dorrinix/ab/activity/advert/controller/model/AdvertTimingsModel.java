@@ -15,6 +15,7 @@ import views.BundleDumper;
 
 import java.text.DateFormat;
 import java.util.Date;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for one text line showing the view count, the creation date and the modification
@@ -107,7 +108,7 @@ public class AdvertTimingsModel extends com.airbnb.epoxy.w implements com.airbnb
         TextView timings = holder.getTimings();
         String[] data = new String[3];
 
-        Context context = com.bumptech.glide.c_2.p(holder);
+        Context context = ViewHelpers.contextOf(holder);
         Date modificationDate = null;
         AdvertTiming timing;
         Integer viewsCount;
@@ -130,7 +131,7 @@ public class AdvertTimingsModel extends com.airbnb.epoxy.w implements com.airbnb
             64
         );
 
-        Context creationContext = com.bumptech.glide.c_2.p(holder);
+        Context creationContext = ViewHelpers.contextOf(holder);
         Date creationDate;
         if (advert != null && (timing = advert.advertTiming) != null) {
             creationDate = timing.creationDate;
@@ -153,7 +154,7 @@ public class AdvertTimingsModel extends com.airbnb.epoxy.w implements com.airbnb
         creationArgs[0] = creationText;
         data[1] = creationContext.getString(R.string.label_advert_creation_date, creationArgs);
 
-        Context modificationContext = com.bumptech.glide.c_2.p(holder);
+        Context modificationContext = ViewHelpers.contextOf(holder);
         if (advert != null) {
             AdvertTiming modificationTiming = advert.advertTiming;
             if (modificationTiming != null) {

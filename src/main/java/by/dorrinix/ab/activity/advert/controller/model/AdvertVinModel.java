@@ -12,6 +12,7 @@ import com.airbnb.epoxy.EpoxyController;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 import app.advert.entity.AdvertEntity;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for the VIN row: the label, the action icon on the background, and a progress
@@ -114,7 +115,7 @@ public class AdvertVinModel extends com.airbnb.epoxy.w implements com.airbnb.epo
         boolean advertVinLoading = progress;
         AdvertCallback advertCallback = listener;
         LinearLayout llVin = holder.getLlVin();
-        com.bumptech.glide.c_2.m0(llVin);
+        ViewHelpers.show(llVin);
         String label;
         // Without an entity the label is an empty string.
         if (entity != null) {
@@ -131,13 +132,13 @@ public class AdvertVinModel extends com.airbnb.epoxy.w implements com.airbnb.epo
         // also falls through to the reveal branch.
         if (entity != null && (vinLabel = entity.getLabel()).length() != 0 && AdvertDetails.alphanumericRegex.matches(vinLabel)) {
             holder.getViewVinBg().setBackgroundResource(R.drawable.bg_vin_disabled);
-            holder.getTvVin().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_primary));
+            holder.getTvVin().setTextColor(ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.black_primary));
             holder.getTvVin().setText(label);
             holder.getBtnVinAction().setImageResource(R.drawable.ic_vin_copy);
             holder.getViewVinBg().setOnClickListener(new ViewClickListener(holder, label, 1));
         } else {
             holder.getViewVinBg().setBackgroundResource(R.drawable.bg_vin_enabled);
-            holder.getTvVin().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.clear_blue));
+            holder.getTvVin().setTextColor(ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.clear_blue));
             holder.getTvVin().setText(label);
             holder.getBtnVinAction().setImageResource(R.drawable.ic_vin_eye);
             // The callback and the loading flag are captured at bind time and stay in the listener
@@ -148,9 +149,9 @@ public class AdvertVinModel extends com.airbnb.epoxy.w implements com.airbnb.epo
         // The progress indicator follows only the progress flag, whichever branch set up the VIN
         // above.
         if (advertVinLoading) {
-            com.bumptech.glide.c_2.m0(holder.getVinProgress());
+            ViewHelpers.show(holder.getVinProgress());
         } else {
-            com.bumptech.glide.c_2.G(holder.getVinProgress());
+            ViewHelpers.hide(holder.getVinProgress());
         }
     }
 }

@@ -3,6 +3,7 @@ package by.dorrinix.ab.activity.advert.controller.model
 import android.animation.ObjectAnimator
 import android.view.View
 import by.dorrinix.abtest.util.ViewFadeListener
+import by.dorrinix.ui.base.ViewHelpers
 
 /** Fades the leasing success view in unless the check on it says otherwise. */
 class FadeInAnimation(leasingFormHolder: AdvertLeasingHolder) : () -> Unit {
@@ -15,7 +16,7 @@ class FadeInAnimation(leasingFormHolder: AdvertLeasingHolder) : () -> Unit {
      */
     override fun invoke() {
         var view: View = holder.leasingSuccess
-        if (!com.bumptech.glide.c_2.P(view)) {
+        if (!ViewHelpers.isVisible(view)) {
             val objectAnimator = ObjectAnimator.ofFloat(view, View.ALPHA, 0f, 1f)
             objectAnimator.duration = view.resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
             objectAnimator.interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()

@@ -62,6 +62,7 @@ import by.dorrinix.payment.feature.choose_payment.controller.model.PaymentMethod
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Routes one click to one of seven handlers chosen by action. The types of first, second and third
@@ -122,7 +123,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // after a single click.
                         if (name.length() == 0) {
                             holder.getLeasingClintName()
-                                    .setError(com.bumptech.glide.c_2.p(holder).getString(R.string.leasing_write_name_error));
+                                    .setError(ViewHelpers.contextOf(holder).getString(R.string.leasing_write_name_error));
                         }
                         // Accepts an optional leading plus, then 1 to 56 digits with at most one
                         // space between digits. For example, "+12 34" matches, while "12  34" and
@@ -132,9 +133,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         Matcher matcher = pattern.matcher(phone);
                         Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
                         if (phone.length() == 0) {
-                            holder.getClintPhoneLayout().setError(com.bumptech.glide.c_2.p(holder).getString(R.string.leasing_write_phone_error));
+                            holder.getClintPhoneLayout().setError(ViewHelpers.contextOf(holder).getString(R.string.leasing_write_phone_error));
                         } else if (!matcher.matches()) {
-                            holder.getClintPhoneLayout().setError(com.bumptech.glide.c_2.p(holder)
+                            holder.getClintPhoneLayout().setError(ViewHelpers.contextOf(holder)
                                     .getString(R.string.leasing_write_phone_not_matches_error));
                         } else {
                             // flag becomes true only for a non-empty phone that matches the
@@ -238,8 +239,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     PromotionTutorialAction onHidden = new PromotionTutorialAction(holder, listener,
                             advertId);
                     Intrinsics.checkNotNullParameter(fadingView, "view");
-                    if (!com.bumptech.glide.c_2.M(fadingView)) {
-                        com.bumptech.glide.c_2.N(fadingView);
+                    if (!ViewHelpers.isGone(fadingView)) {
+                        ViewHelpers.isInvisible(fadingView);
                         // Fades the view out, then runs the action.
                         ObjectAnimator animator = ObjectAnimator.ofFloat(fadingView, View.ALPHA, new float[]{1.0F, 0.0F});
                         // The fade length comes from the platform's short animation time.
@@ -257,7 +258,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     kotlin.jvm.functions.Function1<String, kotlin.Unit> selectedListener = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) third;
                     Intrinsics.checkNotNullParameter(holder, "this$0");
                     Intrinsics.checkNotNullParameter(selectedListener, "$dropdownSelectedListener");
-                    androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(com.bumptech.glide.c_2.p(holder), holder.getFieldClick());
+                    androidx.appcompat.widget.PopupMenu popupMenu = new androidx.appcompat.widget.PopupMenu(ViewHelpers.contextOf(holder), holder.getFieldClick());
                     // If the list is null, the menu is still shown, but it is empty.
                     if (items != null) {
                         int index = 0;
@@ -290,7 +291,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(holder, "this$0");
                     Intrinsics.checkNotNullParameter(advert, "$advert");
                     Intrinsics.checkNotNullParameter(listener, "$listener");
-                    PopupMenu menu = new PopupMenu(com.bumptech.glide.c_2.p(holder), holder.getMoreButton());
+                    PopupMenu menu = new PopupMenu(ViewHelpers.contextOf(holder), holder.getMoreButton());
                     menu.inflate(R.menu.user_advert_menu);
                     MenuItem editItem = menu.getMenu().findItem(R.id.edit_advert);
                     MenuItem openItem = menu.getMenu().findItem(R.id.open_advert);

@@ -7,6 +7,7 @@ import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.review.controller.OtherReviewsController
 import by.dorrinix.ui.base.BaseViewHolder
 import review.decor.ReviewItemDecoration
+import by.dorrinix.ui.base.ViewHelpers
 
 /**
  * Shows other reviews in a horizontal list. The controller, adapter, layout manager and item
@@ -22,11 +23,11 @@ class OtherReviewsHolder : BaseViewHolder() {
         this.itemView = itemView
         // reviewsController stays null until setItemView runs, and each call replaces it with a
         // new controller.
-        reviewsController = OtherReviewsController(com.bumptech.glide.c_2.p(this))
+        reviewsController = OtherReviewsController(ViewHelpers.contextOf(this))
 
         recycler.adapter = reviewsController?.adapter
-        recycler.layoutManager = LinearLayoutManager(com.bumptech.glide.c_2.p(this), RecyclerView.HORIZONTAL, false)
-        recycler.addItemDecoration(ReviewItemDecoration(com.bumptech.glide.c_2.p(this)))
+        recycler.layoutManager = LinearLayoutManager(ViewHelpers.contextOf(this), RecyclerView.HORIZONTAL, false)
+        recycler.addItemDecoration(ReviewItemDecoration(ViewHelpers.contextOf(this)))
     }
 
 }

@@ -1,6 +1,7 @@
 package by.dorrinix.ab.activity.advert.controller.model
 
 import app.util4.CustomTabsHelper
+import by.dorrinix.ui.base.ViewHelpers
 
 /** Opens the given link in a custom tab. */
 class TextCopyCallback(private val holder: AdvertLeasingHolder) : (String) -> Unit {
@@ -9,7 +10,7 @@ class TextCopyCallback(private val holder: AdvertLeasingHolder) : (String) -> Un
      * The link string is passed on without any check.
      */
     override fun invoke(value: String) {
-        CustomTabsHelper.openUrlInCustomTab(com.bumptech.glide.c_2.p(holder), value)
+        CustomTabsHelper.openUrlInCustomTab(ViewHelpers.contextOf(holder), value)
     }
 
 }

@@ -49,6 +49,7 @@ import app.advert.reviews.ReviewStatsMore
 import app.feature.entity.OptionEntity
 import options.OptionListener
 import java.io.Serializable
+import by.dorrinix.ui.base.ViewHelpers
 
 /**
  * Click listener shared by many views: [actionType] selects the action,
@@ -76,7 +77,7 @@ class ViewClickListener(
 
                     // A null or empty link does nothing, and no analytics event is logged.
                     if (link != null && link.isNotEmpty()) {
-                        CustomTabsHelper.openUrlInCustomTab(com.bumptech.glide.c_2.p(holder), link)
+                        CustomTabsHelper.openUrlInCustomTab(ViewHelpers.contextOf(holder), link)
                         val bundle = Bundle()
                         bundle.putString("company", leasing.companyName)
                         val analytics = AnalyticsTracker.instance
@@ -88,7 +89,7 @@ class ViewClickListener(
             1 -> {
                 val vin = target as VinHolder
                 val value = payload as String
-                val context = com.bumptech.glide.c_2.p(vin)
+                val context = ViewHelpers.contextOf(vin)
                 // "clipboard" is the value of Context.CLIPBOARD_SERVICE.
                 val clipboard = context.getSystemService("clipboard") as ClipboardManager
                 val clip = ClipData.newPlainText("Acme VM", value)

@@ -11,6 +11,7 @@ import review.decor.ReviewEpoxyModel;
 import by.dorrinix.abtest.util.Locales;
 
 import kotlin.jvm.internal.Intrinsics;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for the author row. It uses layout view_author, bound through ReviewUserHolder.
@@ -122,15 +123,15 @@ public class AuthorModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.
         }
 
         if (carAuthor != null && Intrinsics.areEqual(carAuthor.isOnline, Boolean.TRUE)) {
-            com.bumptech.glide.c_2.m0(holder.getProfileOnlineStatus());
+            ViewHelpers.show(holder.getProfileOnlineStatus());
         } else {
-            com.bumptech.glide.c_2.G(holder.getProfileOnlineStatus());
+            ViewHelpers.hide(holder.getProfileOnlineStatus());
         }
         // Falls back to the unknown_user string when the author or the name is missing.
-        holder.getProfileName().setText(carAuthor != null && carAuthor.name != null ? carAuthor.name : com.bumptech.glide.c_2.p(holder).getString(R.string.unknown_user));
+        holder.getProfileName().setText(carAuthor != null && carAuthor.name != null ? carAuthor.name : ViewHelpers.contextOf(holder).getString(R.string.unknown_user));
         // carOwned is lowercased with the fixed AppLocales.LOCALE, so the result does not depend
         // on the device default locale.
-        holder.getProfileCarOwned().setText(com.bumptech.glide.c_2.p(holder).getString(R.string.user_car_owned, carAuthor != null && carAuthor.carOwned != null ? carAuthor.carOwned.toLowerCase(Locales.RU_BY) : null));
+        holder.getProfileCarOwned().setText(ViewHelpers.contextOf(holder).getString(R.string.user_car_owned, carAuthor != null && carAuthor.carOwned != null ? carAuthor.carOwned.toLowerCase(Locales.RU_BY) : null));
         // The click listener is installed even when carAuthor is null.
         holder.getUserContainer().setOnClickListener(new ViewClickListener(carAuthor, listener, 4));
         // The arrow is hidden only when there is no author or the author id is zero.

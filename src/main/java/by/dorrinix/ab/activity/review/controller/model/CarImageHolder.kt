@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import by.dorrinix.advert.R
 import by.dorrinix.ui.base.BaseViewHolder
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -25,17 +25,17 @@ class CarImageHolder : BaseViewHolder(), RequestListener<Drawable> {
     val carInfo by lazyItemView<TextView>(R.id.car_info)
     val carPrice by lazyItemView<TextView>(R.id.car_price)
 
-    // c_2.G hides a view, c_2.m0 shows it
+    // ViewHelpers.hide hides a view, ViewHelpers.show shows it
     override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-        c_2.G(imageErrorView)
-        c_2.G(progressImageView)
+        ViewHelpers.hide(imageErrorView)
+        ViewHelpers.hide(progressImageView)
         // Returning false lets Glide still hand the drawable to the target.
         return false
     }
 
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
-        c_2.m0(imageErrorView)
-        c_2.G(progressImageView)
+        ViewHelpers.show(imageErrorView)
+        ViewHelpers.hide(progressImageView)
         // Returning false lets Glide still pass the failure on to the target.
         return false
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.review.controller.OtherReviewsController
 import by.dorrinix.ui.base.BaseViewHolder
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import review.decor.ReviewItemDecoration
 
 class OtherReviewsHolder : BaseViewHolder() {
@@ -22,15 +22,15 @@ class OtherReviewsHolder : BaseViewHolder() {
         // recycler is read.
         super.setItemView(itemView)
 
-        // c_2.p resolves the holder's context
-        controller = OtherReviewsController(c_2.p(this))
+        // ViewHelpers.contextOf resolves the holder's context
+        controller = OtherReviewsController(ViewHelpers.contextOf(this))
         recycler.adapter = controller?.adapter
         // Horizontal scrolling, so the other reviews are laid out in a single row.
-        recycler.layoutManager = LinearLayoutManager(c_2.p(this)).apply {
+        recycler.layoutManager = LinearLayoutManager(ViewHelpers.contextOf(this)).apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }
         // addItemDecoration appends, so attaching the same recycler again would stack a second
         // decoration.
-        recycler.addItemDecoration(ReviewItemDecoration(c_2.p(this)))
+        recycler.addItemDecoration(ReviewItemDecoration(ViewHelpers.contextOf(this)))
     }
 }

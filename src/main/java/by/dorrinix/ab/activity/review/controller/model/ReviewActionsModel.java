@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Model for the view_review_actions layout, with an open/close button and an edit button driven by
@@ -115,30 +116,30 @@ public class ReviewActionsModel extends com.airbnb.epoxy.w implements com.airbnb
         boolean canOpen = permission != null && Intrinsics.areEqual(permission.getOpen(), Boolean.TRUE);
         boolean canClose = permission != null && Intrinsics.areEqual(permission.getClose(), Boolean.TRUE);
         if (canOpen || canClose) {
-            com.bumptech.glide.c_2.m0(holder.getReviewOpenClose());
+            ViewHelpers.show(holder.getReviewOpenClose());
             // permission is non-null here, because canOpen or canClose requires it. open is
             // checked first, so when both flags pass, the button reads as open, in green.
             if (Intrinsics.areEqual(permission.getOpen(), Boolean.TRUE)) {
                 holder.getReviewOpenClose().setText(R.string.button_open);
-                holder.getReviewOpenClose().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.green));
+                holder.getReviewOpenClose().setTextColor(ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.green));
             } else {
                 holder.getReviewOpenClose().setText(R.string.button_close);
-                holder.getReviewOpenClose().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.re_500));
+                holder.getReviewOpenClose().setTextColor(ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.re_500));
             }
             // One click listener serves both states. It receives permission, listener and reviewId
             // unchecked, so any of them may be null here.
             holder.getReviewOpenClose().setOnClickListener(new MultiActionClickListener(permission, listener, reviewId, 2));
         } else {
-            com.bumptech.glide.c_2.G(holder.getReviewOpenClose());
+            ViewHelpers.hide(holder.getReviewOpenClose());
         }
 
         // Edit depends only on permission.edit, independently of open and close.
         if (permission != null && Intrinsics.areEqual(permission.getEdit(), Boolean.TRUE)) {
-            com.bumptech.glide.c_2.m0(holder.getReviewEdit());
+            ViewHelpers.show(holder.getReviewEdit());
             holder.getReviewEdit().setOnClickListener(new ViewClickListener(listener, reviewId, 5));
             return;
         }
         // Reached only when permission is null or its edit flag fails the check.
-        com.bumptech.glide.c_2.G(holder.getReviewEdit());
+        ViewHelpers.hide(holder.getReviewEdit());
     }
 }

@@ -16,6 +16,7 @@ import app.price.PriceFormatter;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Model for one advert card in the view_review_advert layout. advertEntity is required at bind;
@@ -116,8 +117,8 @@ public class ReviewAdvertModel extends com.airbnb.epoxy.w implements com.airbnb.
         // The whole item view is the click target. listener goes in unchecked and may be null
         // here.
         holder.getItemView().setOnClickListener(new ViewClickListener(listener, advertEntity, 6));
-        com.bumptech.glide.c_2.G(holder.getImageErrorView());
-        com.bumptech.glide.c_2.m0(holder.getProgressImageView());
+        ViewHelpers.hide(holder.getImageErrorView());
+        ViewHelpers.show(holder.getProgressImageView());
         AdvertImage image = advertEntity.photo;
         // A null image gives a null URL, which is still passed to Glide's load.
         String imageUrl = image != null ? image.getPx800Url() : null;
@@ -134,7 +135,7 @@ public class ReviewAdvertModel extends com.airbnb.epoxy.w implements com.airbnb.
                 AdvertPrice price = (AdvertPrice) prices.get("BYN");
                 // With no prices object, no map or no BYN entry, the price view stays empty.
                 if (price != null) {
-                    holder.getCarPrice().setText(PriceFormatter.format(com.bumptech.glide.c_2.p(holder), price));
+                    holder.getCarPrice().setText(PriceFormatter.format(ViewHelpers.contextOf(holder), price));
                 }
             }
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.review.controller.ReviewAdvertsController
 import by.dorrinix.ui.base.BaseViewHolder
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 
 class ReviewAdvertsHolder : BaseViewHolder() {
     val advertsHeader by lazyItemView<View>(R.id.adverts_header)
@@ -25,7 +25,7 @@ class ReviewAdvertsHolder : BaseViewHolder() {
         controller = ReviewAdvertsController()
         recycler.adapter = controller?.adapter
         // Horizontal scrolling, so adverts are laid out in one row.
-        recycler.layoutManager = LinearLayoutManager(c_2.p(this)).apply {
+        recycler.layoutManager = LinearLayoutManager(ViewHelpers.contextOf(this)).apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }
     }

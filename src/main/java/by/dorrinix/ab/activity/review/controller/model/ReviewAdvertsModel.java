@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.util4.PluralFormatter;
 
 import java.util.List;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Model for the view_review_adverts layout, with a header showing the counted car name and a
@@ -115,7 +116,7 @@ public class ReviewAdvertsModel extends com.airbnb.epoxy.w implements com.airbnb
         // is not checked for null.
         holder.getAdvertsHeader().setOnClickListener(new ClickDispatcher(listener, 19));
         StringBuilder stringBuilder = new StringBuilder();
-        Context context = com.bumptech.glide.c_2.p(holder);
+        Context context = ViewHelpers.contextOf(holder);
         // A null advertsEntity counts as 0 adverts and yields an empty list below.
         ReviewAdvertsEntity advertsEntity = data.advertsEntity;
         // Plural form of the adverts count, followed by the car name.

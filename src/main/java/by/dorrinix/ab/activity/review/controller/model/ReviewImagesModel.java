@@ -13,6 +13,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for one review photo, loaded with Glide into the holder's image view, with a click
@@ -96,7 +97,7 @@ public class ReviewImagesModel extends com.airbnb.epoxy.w implements com.airbnb.
     @Override
     public final void s(Object o) {
         ReviewPhotoHolder holder = (ReviewPhotoHolder) o;
-        Context context = com.bumptech.glide.c_2.p(holder);
+        Context context = ViewHelpers.contextOf(holder);
         RequestManager requestManager = com.bumptech.glide.Glide.with(context);
         requestManager.clear((ImageView) holder.getPhoto());
     }
@@ -129,10 +130,10 @@ public class ReviewImagesModel extends com.airbnb.epoxy.w implements com.airbnb.
         holder.setPosition(position);
         ((ImageView) holder.getPhoto()).setOnClickListener(new ClickDispatcher(holder, 20));
 
-        com.bumptech.glide.c_2.G((View) holder.getPhotoError());
-        com.bumptech.glide.c_2.m0((View) holder.getPhotoProgress());
+        ViewHelpers.hide((View) holder.getPhotoError());
+        ViewHelpers.show((View) holder.getPhotoProgress());
 
-        Context context = com.bumptech.glide.c_2.p(holder);
+        Context context = ViewHelpers.contextOf(holder);
         RequestManager requestManager = com.bumptech.glide.Glide.with(context);
 
         // Prefers the 946x588 size and falls back to the original. An image with size946x588 null

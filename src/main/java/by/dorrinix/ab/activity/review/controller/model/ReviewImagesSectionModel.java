@@ -15,6 +15,7 @@ import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.List;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for the photo pager section: it fills the holder's image list, opens at
@@ -138,7 +139,7 @@ public class ReviewImagesSectionModel extends com.airbnb.epoxy.w implements com.
             ((ViewPager2) holder.getImagesPager()).registerOnPageChangeCallback(pageChangeCallback);
         }
         ((TextView) holder.getPhotoIndex())
-                .setText(com.bumptech.glide.c_2.p(holder)
+                .setText(ViewHelpers.contextOf(holder)
                 .getString(R.string.label_advert_photos_progress, Integer.valueOf(selectedImage + 1), Integer.valueOf(images.size())));
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import by.dorrinix.advert.R
 import by.dorrinix.ab.repository.model.car_review.ReviewImage
 import by.dorrinix.ui.base.BaseViewHolder
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -29,15 +29,15 @@ class ReviewPhotoHolder : BaseViewHolder(), RequestListener<Drawable> {
 
     override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         // Hide the error on success so a reused holder does not show a stale error.
-        c_2.G(photoError)
-        c_2.G(photoProgress)
+        ViewHelpers.hide(photoError)
+        ViewHelpers.hide(photoProgress)
         // Returning false lets Glide still set the drawable on the target.
         return false
     }
 
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
-        c_2.m0(photoError)
-        c_2.G(photoProgress)
+        ViewHelpers.show(photoError)
+        ViewHelpers.hide(photoProgress)
         // Returning false leaves failure handling to the target as well.
         return false
     }

@@ -4,6 +4,7 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 
 import app.review.entity.CarTechInformationEntity;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for the technical information card. It uses layout view_tech_information, bound
@@ -105,12 +106,12 @@ public class TechInformationModel extends com.airbnb.epoxy.w implements com.airb
         // The power value and its title are toggled together on whether power is present, so the
         // title never shows without a value.
         if (power != null) {
-            com.bumptech.glide.c_2.m0(holder.getPowerView());
-            com.bumptech.glide.c_2.m0(holder.getPowerTitle());
+            ViewHelpers.show(holder.getPowerView());
+            ViewHelpers.show(holder.getPowerTitle());
             holder.getPowerView().setText(techInformation.power);
         } else {
-            com.bumptech.glide.c_2.G(holder.getPowerView());
-            com.bumptech.glide.c_2.G(holder.getPowerTitle());
+            ViewHelpers.hide(holder.getPowerView());
+            ViewHelpers.hide(holder.getPowerTitle());
         }
         holder.getTransmissionView().setText(techInformation != null ? techInformation.transmission : null);
         holder.getDrivetrainView().setText(techInformation != null ? techInformation.drivetrain : null);

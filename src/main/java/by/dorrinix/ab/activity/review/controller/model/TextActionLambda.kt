@@ -1,13 +1,13 @@
 package by.dorrinix.ab.activity.review.controller.model
 
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import app.util4.CustomTabsHelper
 
 class TextActionLambda(private val holder: ReviewStatusHolder): (String) -> Unit {
     override fun invoke(path: String) {
         // The context is looked up when the action runs, so it follows the holder's current item
         // view.
-        val context = c_2.p(holder)
+        val context = ViewHelpers.contextOf(holder)
         CustomTabsHelper.openUrlInCustomTab(context, path)
     }
 }

@@ -17,6 +17,7 @@ import app.review.model.ReviewTopSection;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Model for the view_title_section layout. It shows the model name, a title with a bold range, and
@@ -120,7 +121,7 @@ public class TopReviewSectionModel extends com.airbnb.epoxy.w implements com.air
         // The info line reads "<lastUpdate> • <viewsTotal>" in grey. A green " <viewsToday>"
         // follows if present, then " • <comments>" as a blue clickable part if present.
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        int disabledColor = ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_disabled);
+        int disabledColor = ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.black_disabled);
         ForegroundColorSpan textColorSpan = new ForegroundColorSpan(disabledColor);
         int start = builder.length();
         builder.append(data != null ? data.lastUpdate : null);
@@ -136,7 +137,7 @@ public class TopReviewSectionModel extends com.airbnb.epoxy.w implements com.air
             String viewsToday = data.viewsToday;
             if (viewsToday != null) {
                 builder.append(' ');
-                int greenColor = ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.green_a700);
+                int greenColor = ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.green_a700);
                 ForegroundColorSpan todaySpan = new ForegroundColorSpan(greenColor);
                 int todayStart = builder.length();
                 builder.append(viewsToday);
@@ -146,7 +147,7 @@ public class TopReviewSectionModel extends com.airbnb.epoxy.w implements com.air
         if (data != null) {
             String comments = data.comments;
             if (comments != null) {
-                int separatorColor = ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_disabled);
+                int separatorColor = ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.black_disabled);
                 ForegroundColorSpan separatorSpan = new ForegroundColorSpan(separatorColor);
                 // The separator gets its own grey span, so only the comments text itself is blue
                 // and clickable.
@@ -155,7 +156,7 @@ public class TopReviewSectionModel extends com.airbnb.epoxy.w implements com.air
                 builder.append('•');
                 builder.append(' ');
                 builder.setSpan(separatorSpan, separatorStart, builder.length(), 17);
-                int linkColor = ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.clear_blue);
+                int linkColor = ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.clear_blue);
                 ForegroundColorSpan linkColorSpan = new ForegroundColorSpan(linkColor);
                 int colorStart = builder.length();
                 int linkStart = builder.length();

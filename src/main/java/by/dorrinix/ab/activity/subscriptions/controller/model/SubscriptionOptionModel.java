@@ -15,6 +15,7 @@ import options.OptionListener;
 import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for one option chip. It styles the chip differently when the option is selected.
@@ -129,14 +130,14 @@ public class SubscriptionOptionModel extends w implements a0_2 {
             // Only the left padding changes; top, right and bottom are copied from the view's
             // current values.
             holder.getSticker().setPadding(DeviceIdHelper.dpToPixels(8f), holder.getSticker().getPaddingTop(), holder.getSticker().getPaddingRight(), holder.getSticker().getPaddingBottom());
-            holder.getSticker().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.white_primary));
+            holder.getSticker().setTextColor(ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.white_primary));
         } else {
             holder.getSticker().setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             // An unselected chip gets the dotted background when any option in the list is
             // selected.
             holder.getSticker().setBackgroundResource(hasSelected ? R.drawable.bg_options_dots : R.drawable.bg_options);
             holder.getSticker().setPadding(DeviceIdHelper.dpToPixels(12f), holder.getSticker().getPaddingTop(), holder.getSticker().getPaddingRight(), holder.getSticker().getPaddingBottom());
-            holder.getSticker().setTextColor(ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.black_secondary));
+            holder.getSticker().setTextColor(ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.black_secondary));
         }
     }
 }

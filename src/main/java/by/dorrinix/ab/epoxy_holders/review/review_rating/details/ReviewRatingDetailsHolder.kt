@@ -16,7 +16,7 @@ import by.dorrinix.ab.widget.rating.RatingView
 
 import by.dorrinix.ui.base.BaseViewHolder
 
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import com.google.android.material.tabs.TabLayout
 
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -51,7 +51,7 @@ class ReviewRatingDetailsHolder(
     }
 
     private val marksController by lazy {
-        ReviewRatingMarksController(c_2.p(this), false)
+        ReviewRatingMarksController(ViewHelpers.contextOf(this), false)
     }
 
     override fun setItemView(itemView: View) {
@@ -59,41 +59,41 @@ class ReviewRatingDetailsHolder(
         ratingsList.also {
             // No item animations run when the controller rebuilds its models.
             it.itemAnimator = null
-            it.layoutManager = LinearLayoutManager(c_2.p(this))
+            it.layoutManager = LinearLayoutManager(ViewHelpers.contextOf(this))
             it.adapter = qualitiesController.value.adapter
         }
 
         marksList.also {
             it.itemAnimator = null
-            it.layoutManager = LinearLayoutManager(c_2.p(this))
+            it.layoutManager = LinearLayoutManager(ViewHelpers.contextOf(this))
             it.adapter = marksController.adapter
         }
     }
 
     fun showRatings(ratings: List<ReviewStatDictionary>, isPlus: Boolean, showMarks: Boolean) {
-        c_2.J(ratingsList)
+        ViewHelpers.makeInvisible(ratingsList)
         // An empty list and a hidden-marks request take the same no-content branch.
         if (ratings.isEmpty() || !showMarks) {
-            c_2.J(marksList)
-            c_2.m0(infoIcon)
-            c_2.m0(noContentText)
+            ViewHelpers.makeInvisible(marksList)
+            ViewHelpers.show(infoIcon)
+            ViewHelpers.show(noContentText)
             // When showMarks is false, the manufacturer no-data text is shown whatever isPlus is.
             // Otherwise isPlus picks the no-plus or no-minus text.
             val noData = if (showMarks) {
                 if (isPlus) R.string.review_screen_no_plus else R.string.review_screen_no_minus
             } else R.string.reviews_rating_manufacturer_no_data
             noContentText.setText(noData)
-            c_2.G(showAll)
+            ViewHelpers.hide(showAll)
             // Replaces any listener left from an earlier call with one that does nothing.
             showAll.setOnClickListener { }
         } else {
-            c_2.m0(marksList)
-            c_2.G(infoIcon)
-            c_2.G(noContentText)
+            ViewHelpers.show(marksList)
+            ViewHelpers.hide(infoIcon)
+            ViewHelpers.hide(noContentText)
             // Runs before the height sampling starts, so the measured list holds only the marks
             // that fit.
             marksController.setUpRatings(ratings)
-            c_2.m0(showAll)
+            ViewHelpers.show(showAll)
             // Debounce passes a height on only after 500 ms with no newer value, so adjustHeight
             // gets the height once the marks list has settled.
             /* Left out: neither the height sampler (observables.TimerObservable) nor the model's adjustHeight exists in

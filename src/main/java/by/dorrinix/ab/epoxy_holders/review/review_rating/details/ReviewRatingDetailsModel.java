@@ -11,7 +11,7 @@ import by.dorrinix.abtest.util.FormatUtils;
 import by.dorrinix.ab.widget.rating.RatingView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.bumptech.glide.c_2;
+import by.dorrinix.ui.base.ViewHelpers;
 import by.dorrinix.ab.widget.rating.RatingStars;
 import com.google.android.material.tabs.TabLayout;
 
@@ -63,7 +63,7 @@ public abstract class ReviewRatingDetailsModel extends EpoxyModelWithHolder<Revi
             ((TextView) holder.getAmountOfReviews()).setText(
                     PluralFormatter.formatPluralDefault(
 
-                            c_2.p(holder),
+                            ViewHelpers.contextOf(holder),
                             reviewEntity.reviewsAmount,
                             R.string.review_2_stats_one,
                             R.string.review_2_stats_two,
@@ -72,7 +72,7 @@ public abstract class ReviewRatingDetailsModel extends EpoxyModelWithHolder<Revi
                             null,
                             64));
             ((TextView) holder.getAmountOfReviews()).setOnClickListener(new AdvertClickDispatcher(this, 7));
-            ((RatingView) holder.getQualityRating()).applyRating(RatingStars.colorFor(c_2.p(holder), reviewEntity.ratingAverage), RatingStars.roundToHalfStar(reviewEntity.ratingAverage) / 5.0F);
+            ((RatingView) holder.getQualityRating()).applyRating(RatingStars.colorFor(ViewHelpers.contextOf(holder), reviewEntity.ratingAverage), RatingStars.roundToHalfStar(reviewEntity.ratingAverage) / 5.0F);
             ((TextView) holder.getRatingText()).setText(FormatUtils.formatFloat(Float.valueOf(reviewEntity.ratingAverage), true, Integer.valueOf(1)));
             // The title uses the manufacturer text only when the level ordinal is 0. Every other
             // level gets the model title.
@@ -83,18 +83,18 @@ public abstract class ReviewRatingDetailsModel extends EpoxyModelWithHolder<Revi
             switch (level.ordinal()) {
                 case 0:
                 case 1:
-                    c_2.G((TextView) holder.getTabTitle());
-                    c_2.G((View) holder.getDivider());
-                    c_2.G((View) holder.getTabsContent());
-                    c_2.G(holder.getAuthorReviewTabLayout());
-                    c_2.G((View) holder.getTabBg());
+                    ViewHelpers.hide((TextView) holder.getTabTitle());
+                    ViewHelpers.hide((View) holder.getDivider());
+                    ViewHelpers.hide((View) holder.getTabsContent());
+                    ViewHelpers.hide(holder.getAuthorReviewTabLayout());
+                    ViewHelpers.hide((View) holder.getTabBg());
                     break;
                 default:
-                    c_2.m0((TextView) holder.getTabTitle());
-                    c_2.m0((View) holder.getDivider());
-                    c_2.m0((View) holder.getTabsContent());
-                    c_2.m0(holder.getAuthorReviewTabLayout());
-                    c_2.m0((View) holder.getTabBg());
+                    ViewHelpers.show((TextView) holder.getTabTitle());
+                    ViewHelpers.show((View) holder.getDivider());
+                    ViewHelpers.show((View) holder.getTabsContent());
+                    ViewHelpers.show(holder.getAuthorReviewTabLayout());
+                    ViewHelpers.show((View) holder.getTabBg());
                     int tabNameId;
 
                     // The title follows the tabState ordinal: 1 is minus, 2 is plus, and anything
@@ -145,18 +145,18 @@ public abstract class ReviewRatingDetailsModel extends EpoxyModelWithHolder<Revi
                     }
                     holder.getAuthorReviewTabLayout().addOnTabSelectedListener((RatingDetailsTabListener) tabListener.getValue());
                     TabLayoutFonts.setFontBold(holder.getAuthorReviewTabLayout(),
-                            c_2.p(holder).getString(R.string.font_family_medium));
+                            ViewHelpers.contextOf(holder).getString(R.string.font_family_medium));
                     // The rating tab fills the qualities controller and hides the marks list, info
                     // icon and no-content text. The plus tab and the minus tab go through
                     // showRatings instead.
                     switch (tabState.ordinal()) {
                         case 0:
-                            c_2.m0(holder.getRatingsList());
-                            c_2.J(holder.getMarksList());
-                            c_2.J((ImageView)holder.getInfoIcon());
-                            c_2.J(holder.getNoContentText());
+                            ViewHelpers.show(holder.getRatingsList());
+                            ViewHelpers.makeInvisible(holder.getMarksList());
+                            ViewHelpers.makeInvisible((ImageView)holder.getInfoIcon());
+                            ViewHelpers.makeInvisible(holder.getNoContentText());
                             // The show-all view is hidden, but it still gets a click listener.
-                            c_2.G(holder.getShowAll());
+                            ViewHelpers.hide(holder.getShowAll());
                             holder.getShowAll().setOnClickListener(new ReviewListClickListener(2));
                             RatingQualitiesController controller = (RatingQualitiesController)holder.getQualitiesController().getValue();
                             List ratings = reviewEntity.ratings;

@@ -15,7 +15,7 @@ import by.dorrinix.ab.repository.model.car_review.stats.ReviewStatDictionary
 import by.dorrinix.ab.epoxy_holders.review.review_rating.controller.ReviewRatingMarksController
 import by.dorrinix.ab.widget.rating.RatingView
 import by.dorrinix.ui.base.BaseViewHolder
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import com.google.android.material.tabs.TabLayout
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -55,11 +55,11 @@ class ReviewRatingListingHolder(val model: ReviewRatingListingModel) :
 
         // With no item animator, rows are not animated when a controller swaps its contents.
         ratingsList.itemAnimator = null
-        ratingsList.layoutManager = LinearLayoutManager(c_2.p(this))
+        ratingsList.layoutManager = LinearLayoutManager(ViewHelpers.contextOf(this))
         ratingsList.adapter = qualitiesController.value.adapter
 
         marksList.itemAnimator = null
-        marksList.layoutManager = LinearLayoutManager(c_2.p(this))
+        marksList.layoutManager = LinearLayoutManager(ViewHelpers.contextOf(this))
         marksList.adapter = marksController.value.adapter
     }
 
@@ -71,7 +71,7 @@ class ReviewRatingListingHolder(val model: ReviewRatingListingModel) :
     }
 
     val marksController = lazy {
-        ReviewRatingMarksController(c_2.p(this), true)
+        ReviewRatingMarksController(ViewHelpers.contextOf(this), true)
     }
 
     /**
@@ -86,18 +86,18 @@ class ReviewRatingListingHolder(val model: ReviewRatingListingModel) :
         expanded: Boolean
     ) {
         if (expanded) {
-            c_2.J(ratingsList)
+            ViewHelpers.makeInvisible(ratingsList)
         } else {
-            c_2.G(ratingsList)
+            ViewHelpers.hide(ratingsList)
         }
         if (list.isNotEmpty() && isEnough) {
-            c_2.m0(marksList)
-            c_2.G(infoIcon)
-            c_2.G(noContentText)
+            ViewHelpers.show(marksList)
+            ViewHelpers.hide(infoIcon)
+            ViewHelpers.hide(noContentText)
             @Suppress("UNCHECKED_CAST")
             (marksController.value).setUpRatings(list as List<ReviewStatDictionary>)
 
-            c_2.m0(showAll)
+            ViewHelpers.show(showAll)
             // The callback is fired 500 ms after binding and delivered on the main thread, because
             // it receives the model.
             Single.fromCallable(FilterClickListener(this, 10))
@@ -105,9 +105,9 @@ class ReviewRatingListingHolder(val model: ReviewRatingListingModel) :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(StreamStep(model, 10))
         } else {
-            c_2.G(marksList)
-            c_2.m0(infoIcon)
-            c_2.m0(noContentText)
+            ViewHelpers.hide(marksList)
+            ViewHelpers.show(infoIcon)
+            ViewHelpers.show(noContentText)
             // An empty list with enough reviews gives the empty-plus or empty-minus text, while
             // too few reviews always gives the no-data text, whatever isPlus is.
             noContentText.setText(
@@ -119,7 +119,7 @@ class ReviewRatingListingHolder(val model: ReviewRatingListingModel) :
                 }
             )
 
-            c_2.G(showAll)
+            ViewHelpers.hide(showAll)
             showAll.setOnClickListener { }
         }
 

@@ -10,7 +10,7 @@ import by.dorrinix.ui.base.BaseViewHolder
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.w
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import by.dorrinix.ab.widget.rating.RatingStars
 import extensions.setFontBold
 import app.review.AuthorTab
@@ -90,25 +90,25 @@ abstract class ReviewRatingListingModel : w<ReviewRatingListingHolder>() {
                     // Three reviews is the threshold: with 2 reviews the plus and minus tabs show
                     // the no-data text, and with 3 they list their entries.
                     val isEnough = count >= 3
-                    amountOfReviews.text = formatPlural(c_2.p(this), count,
+                    amountOfReviews.text = formatPlural(ViewHelpers.contextOf(this), count,
                         R.string.review_2_stats_one,
                         R.string.review_2_stats_two,
                         R.string.review_2_stats_five,
                         R.string.review_2_stats_zero, null)
                     if (clickable) {
-                        amountOfReviews.setTextColor(ContextCompat.getColor(c_2.p(this), R.color.clear_blue))
+                        amountOfReviews.setTextColor(ContextCompat.getColor(ViewHelpers.contextOf(this), R.color.clear_blue))
                         val outValue = TypedValue()
                         // The resolved resourceId is the theme's selectableItemBackground
                         // drawable, used as the background of the clickable count.
-                        c_2.p(this).theme.resolveAttribute(android.R.attr.selectableItemBackground, outValue, true)
+                        ViewHelpers.contextOf(this).theme.resolveAttribute(android.R.attr.selectableItemBackground, outValue, true)
                         amountOfReviews.setBackgroundResource(outValue.resourceId)
                         amountOfReviews.setOnClickListener(ReviewRatingClickListener(model, 0))
                     } else {
-                        amountOfReviews.setTextColor(ContextCompat.getColor(c_2.p(this), R.color.black_disabled))
+                        amountOfReviews.setTextColor(ContextCompat.getColor(ViewHelpers.contextOf(this), R.color.black_disabled))
                         amountOfReviews.background = null
                     }
 
-                    qualityRating.applyRating(RatingStars.colorFor(c_2.p(this), details.ratingAverage), RatingStars.roundToHalfStar(details.ratingAverage) / 5)
+                    qualityRating.applyRating(RatingStars.colorFor(ViewHelpers.contextOf(this), details.ratingAverage), RatingStars.roundToHalfStar(details.ratingAverage) / 5)
                     ratingText.text = FormatUtils.formatFloat(details.ratingAverage, true, 1)
 
                     // Only MANUFACTURER gets its own title; every other level uses the model
@@ -132,11 +132,11 @@ abstract class ReviewRatingListingModel : w<ReviewRatingListingHolder>() {
                                 }
                             )
 
-                            c_2.m0(tabTitle)
-                            c_2.m0(divider)
-                            c_2.m0(tabsContent)
-                            c_2.m0(authorReviewTabLayout)
-                            c_2.m0(tabBg)
+                            ViewHelpers.show(tabTitle)
+                            ViewHelpers.show(divider)
+                            ViewHelpers.show(tabsContent)
+                            ViewHelpers.show(authorReviewTabLayout)
+                            ViewHelpers.show(tabBg)
 
                             // The tabs are rebuilt on every bind in a fixed order (rating, plus,
                             // minus), and the selection follows authorTab.
@@ -162,25 +162,25 @@ abstract class ReviewRatingListingModel : w<ReviewRatingListingHolder>() {
                             // reported only to the listener attached by the previous bind.
                             authorReviewTabLayout.clearOnTabSelectedListeners()
                             authorReviewTabLayout.addOnTabSelectedListener(model.tabListener.value)
-                            authorReviewTabLayout.setFontBold(c_2.p(this).getString(R.string.font_family_medium))
+                            authorReviewTabLayout.setFontBold(ViewHelpers.contextOf(this).getString(R.string.font_family_medium))
 
                             // RATING fills the qualities list. MINUSES passes limitations with
                             // isPlus false, and PLUSES passes advantages with isPlus true. A null
                             // list counts as empty.
                             when (tab) {
                                 AuthorTab.RATING -> {
-                                    c_2.m0(ratingsList)
+                                    ViewHelpers.show(ratingsList)
                                     if (expanded) {
-                                        c_2.J(marksList)
-                                        c_2.J(infoIcon)
-                                        c_2.J(noContentText)
+                                        ViewHelpers.makeInvisible(marksList)
+                                        ViewHelpers.makeInvisible(infoIcon)
+                                        ViewHelpers.makeInvisible(noContentText)
                                     } else {
-                                        c_2.G(marksList)
-                                        c_2.G(infoIcon)
-                                        c_2.G(noContentText)
+                                        ViewHelpers.hide(marksList)
+                                        ViewHelpers.hide(infoIcon)
+                                        ViewHelpers.hide(noContentText)
                                     }
 
-                                    c_2.G(showAll)
+                                    ViewHelpers.hide(showAll)
                                     showAll.setOnClickListener { }
 
 
@@ -207,11 +207,11 @@ abstract class ReviewRatingListingModel : w<ReviewRatingListingHolder>() {
 
                         }
                         else -> {
-                            c_2.G(tabTitle)
-                            c_2.G(divider)
-                            c_2.G(tabsContent)
-                            c_2.G(authorReviewTabLayout)
-                            c_2.G(tabBg)
+                            ViewHelpers.hide(tabTitle)
+                            ViewHelpers.hide(divider)
+                            ViewHelpers.hide(tabsContent)
+                            ViewHelpers.hide(authorReviewTabLayout)
+                            ViewHelpers.hide(tabBg)
                         }
                     }
 

@@ -16,6 +16,7 @@ import app.input.CreditCardUtils;
 import app.price.PriceFormatter;
 
 import app.payment.model2.AccountBalanceEntity;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model showing the account balance as a selectable payment option. Equality covers balance
@@ -121,10 +122,10 @@ public final class AccountModel extends com.airbnb.epoxy.w implements a0_2 {
         String amount = this.balance.balance != null ? this.balance.balance.amount : null;
         ((TextView) cardPaymentMethodHolder.getAccountBalance())
                 .setText(
-                        com.bumptech.glide.c_2.p(cardPaymentMethodHolder)
+                        ViewHelpers.contextOf(cardPaymentMethodHolder)
                                 .getString(
                                         R.string.onliner_account_balance,
-                                        new Object[]{PriceFormatter.format(com.bumptech.glide.c_2.p(cardPaymentMethodHolder), amount)}
+                                        new Object[]{PriceFormatter.format(ViewHelpers.contextOf(cardPaymentMethodHolder), amount)}
                                 )
                 );
 

@@ -7,6 +7,7 @@ import by.dorrinix.payment.feature.payment.controller.model.PayButtonHolder;
 import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.a0_2;
+import by.dorrinix.ui.base.ViewHelpers;
 
 public final class ButtonModel extends com.airbnb.epoxy.w implements a0_2 {
     public boolean enabled;
@@ -115,9 +116,9 @@ public final class ButtonModel extends com.airbnb.epoxy.w implements a0_2 {
         holder.getPayButton().setText(text);
         Button button = holder.getPayButton();
         if (isEnabled) {
-            com.bumptech.glide.c_2.w(button);
+            ViewHelpers.enable(button);
         } else {
-            com.bumptech.glide.c_2.u(button);
+            ViewHelpers.disable(button);
         }
         // A new listener with classId 0 is installed on every bind. A null listener still installs
         // one, and that branch then does nothing.

@@ -19,7 +19,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.bumptech.glide.c_2;
+import by.dorrinix.ui.base.ViewHelpers;
 
 import java.util.Arrays;
 
@@ -218,15 +218,15 @@ public final class CashlessModel extends PaymentMethodModel
 		int composeStable = androidx.compose.runtime.internal.e_2.a;
 		// With resolveRefs set to true, typedValue.data holds the final colour value rather than a
 		// resource reference.
-		c_2.p(cashlessPaymentMethodHolder).getTheme().resolveAttribute(android.R.attr.colorPrimary, typedValue, true);
+		ViewHelpers.contextOf(cashlessPaymentMethodHolder).getTheme().resolveAttribute(android.R.attr.colorPrimary, typedValue, true);
 		int primaryColor = typedValue.data;
-		int disabledColor = androidx.core.content.ContextCompat.getColor(c_2.p(cashlessPaymentMethodHolder), R.color.black_disabled);
+		int disabledColor = androidx.core.content.ContextCompat.getColor(ViewHelpers.contextOf(cashlessPaymentMethodHolder), R.color.black_disabled);
 		// When limits is null, null is passed as the maximum.
 		cashlessPaymentMethodHolder.getCashlessValue().setMaxDeliveryPrice(limits != null ? limits.getMax() : null);
 		TextView textView = cashlessPaymentMethodHolder.getFillLimits();
-		Context context = c_2.p(cashlessPaymentMethodHolder);
+		Context context = ViewHelpers.contextOf(cashlessPaymentMethodHolder);
 		// Both bounds go through PriceFormatter even when limits is null; each then receives null.
-		String limitsText = context.getString(R.string.account_fill_limits, PriceFormatter.format(c_2.p(cashlessPaymentMethodHolder), limits != null ? limits.getMin() : null), PriceFormatter.format(c_2.p(cashlessPaymentMethodHolder), limits != null ? limits.getMax() : null));
+		String limitsText = context.getString(R.string.account_fill_limits, PriceFormatter.format(ViewHelpers.contextOf(cashlessPaymentMethodHolder), limits != null ? limits.getMin() : null), PriceFormatter.format(ViewHelpers.contextOf(cashlessPaymentMethodHolder), limits != null ? limits.getMax() : null));
 		textView.setText(limitsText);
 		CurrencyEditTextHolderValue: {
 		}
@@ -237,7 +237,7 @@ public final class CashlessModel extends PaymentMethodModel
 		// Error colouring needs a non-null error with isError set. It tints both the amount field
 		// and the limits text.
 		if (errorState != null && errorState.isError) {
-			int errorColor = androidx.core.content.ContextCompat.getColor(c_2.p(cashlessPaymentMethodHolder), R.color.re_500);
+			int errorColor = androidx.core.content.ContextCompat.getColor(ViewHelpers.contextOf(cashlessPaymentMethodHolder), R.color.re_500);
 			cashlessPaymentMethodHolder.getCashlessValue().setBackgroundTintList(ColorStateList.valueOf(errorColor));
 			cashlessPaymentMethodHolder.getFillLimits().setTextColor(errorColor);
 		}
@@ -250,18 +250,18 @@ public final class CashlessModel extends PaymentMethodModel
 		// The button and the progress bar get opposite calls in each branch, so exactly one state
 		// is applied per bind.
 		if (invoiceProgress) {
-			c_2.u(cashlessPaymentMethodHolder.getFillButton());
-			c_2.m0(cashlessPaymentMethodHolder.getProgress());
+			ViewHelpers.disable(cashlessPaymentMethodHolder.getFillButton());
+			ViewHelpers.show(cashlessPaymentMethodHolder.getProgress());
 		} else {
-			c_2.w(cashlessPaymentMethodHolder.getFillButton());
-			c_2.G(cashlessPaymentMethodHolder.getProgress());
+			ViewHelpers.enable(cashlessPaymentMethodHolder.getFillButton());
+			ViewHelpers.hide(cashlessPaymentMethodHolder.getProgress());
 		}
 		// The first call runs only when no invoice is running and none has been issued. A pending
 		// or an issued invoice both lead to the second call.
 		if (!invoiceProgress && invoiceUrl == null) {
-			c_2.w(cashlessPaymentMethodHolder.getCashlessValue());
+			ViewHelpers.enable(cashlessPaymentMethodHolder.getCashlessValue());
 		} else {
-			c_2.u(cashlessPaymentMethodHolder.getCashlessValue());
+			ViewHelpers.disable(cashlessPaymentMethodHolder.getCashlessValue());
 		}
 		cashlessPaymentMethodHolder.getDivider().setVisibility(last ? 8 : 0);
 		// The explanation text is built only for a non-empty missing amount. Otherwise control
@@ -319,12 +319,12 @@ public final class CashlessModel extends PaymentMethodModel
 			// lies outside min..max. Example: min 10, max 500 and amount 0,00 take this branch.
 			if (parsedAmount != null && max != null && min != null && (parsedAmount > max || parsedAmount < min)) {
 				TextView fillExplain = cashlessPaymentMethodHolder.getFillExplain();
-				Context explainContext = c_2.p(cashlessPaymentMethodHolder);
-				fillExplain.setText(explainContext.getString(R.string.missing_amount_for_proposals, PriceFormatter.format(c_2.p(cashlessPaymentMethodHolder), amountText)));
+				Context explainContext = ViewHelpers.contextOf(cashlessPaymentMethodHolder);
+				fillExplain.setText(explainContext.getString(R.string.missing_amount_for_proposals, PriceFormatter.format(ViewHelpers.contextOf(cashlessPaymentMethodHolder), amountText)));
 			} else {
 				TextView fillExplain = cashlessPaymentMethodHolder.getFillExplain();
-				Context explainContext = c_2.p(cashlessPaymentMethodHolder);
-				String clickableText = explainContext.getString(R.string.missing_amount_for_proposals_clickable, PriceFormatter.format(c_2.p(cashlessPaymentMethodHolder), amountText));
+				Context explainContext = ViewHelpers.contextOf(cashlessPaymentMethodHolder);
+				String clickableText = explainContext.getString(R.string.missing_amount_for_proposals_clickable, PriceFormatter.format(ViewHelpers.contextOf(cashlessPaymentMethodHolder), amountText));
 				int linkComposeStable = androidx.compose.runtime.internal.e_2.a;
 				// SetTextAction receives the same amountText that is shown in the link text.
 				HtmlLinkifier.linkify(fillExplain, clickableText, false, new SetTextAction(cashlessPaymentMethodHolder, amountText));
@@ -332,11 +332,11 @@ public final class CashlessModel extends PaymentMethodModel
 			// LinkMovementMethod makes the linkified spans respond to taps. It is set in both
 			// branches.
 			cashlessPaymentMethodHolder.getFillExplain().setMovementMethod(LinkMovementMethod.getInstance());
-			c_2.m0(cashlessPaymentMethodHolder.getFillExplain());
+			ViewHelpers.show(cashlessPaymentMethodHolder.getFillExplain());
 			// Returning here keeps the explanation text out of the final call below.
 			return;
 		}
 		// Reached only when the missing amount is null or empty.
-		c_2.G(cashlessPaymentMethodHolder.getFillExplain());
+		ViewHelpers.hide(cashlessPaymentMethodHolder.getFillExplain());
 	}
 }

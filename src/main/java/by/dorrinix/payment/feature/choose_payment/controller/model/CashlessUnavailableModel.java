@@ -11,7 +11,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.bumptech.glide.c_2;
+import by.dorrinix.ui.base.ViewHelpers;
 
 import handlers.CashlessUnavailableClickHandler;
 
@@ -149,7 +149,7 @@ public final class CashlessUnavailableModel extends PaymentMethodModel
 		buttonPaymentMethodHolder.bind(fillAccountMethod, targetMethod, clickHandler);
 		TypedValue typedValue = new TypedValue();
 		int composeStable = androidx.compose.runtime.internal.e_2.a;
-		c_2.p(buttonPaymentMethodHolder).getTheme().resolveAttribute(android.R.attr.colorPrimary, typedValue, true);
+		ViewHelpers.contextOf(buttonPaymentMethodHolder).getTheme().resolveAttribute(android.R.attr.colorPrimary, typedValue, true);
 		// The handler and the constant 1 go to the click listener. The divider is hidden (8, GONE)
 		// on the last row and visible (0) otherwise.
 		buttonPaymentMethodHolder.getFillButton().setOnClickListener(new ChoosePaymentClickListener(clickHandler, 1));

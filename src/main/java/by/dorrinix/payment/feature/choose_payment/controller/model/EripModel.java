@@ -12,7 +12,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.bumptech.glide.c_2;
+import by.dorrinix.ui.base.ViewHelpers;
 
 import app.price.PriceFormatter;
 
@@ -183,14 +183,14 @@ public final class EripModel extends PaymentMethodModel
 		limitsPaymentMethodHolder.bind(fillAccountMethod, targetMethod, paymentMethodListener);
 		((TextView) limitsPaymentMethodHolder.getTitle()).setText(title);
 		TextView textView = (TextView) limitsPaymentMethodHolder.getFillLimits();
-		Context context = c_2.p(limitsPaymentMethodHolder);
+		Context context = ViewHelpers.contextOf(limitsPaymentMethodHolder);
 		// Uses the full limits string. With null limits, both bounds reach PriceFormatter as null.
-		textView.setText(context.getString(R.string.account_fill_limits_full, PriceFormatter.format(c_2.p(limitsPaymentMethodHolder), limits != null ? limits.getMin() : null), PriceFormatter.format(c_2.p(limitsPaymentMethodHolder), limits != null ? limits.getMax() : null)));
+		textView.setText(context.getString(R.string.account_fill_limits_full, PriceFormatter.format(ViewHelpers.contextOf(limitsPaymentMethodHolder), limits != null ? limits.getMin() : null), PriceFormatter.format(ViewHelpers.contextOf(limitsPaymentMethodHolder), limits != null ? limits.getMax() : null)));
 		TextView subtitleView = (TextView) limitsPaymentMethodHolder.getSubtitle();
-		Context subtitleContext = c_2.p(limitsPaymentMethodHolder);
+		Context subtitleContext = ViewHelpers.contextOf(limitsPaymentMethodHolder);
 		// Without a user id, the subtitle shows the account_number text in its place.
 		if (userId == null) {
-			String accountNumber = c_2.p(limitsPaymentMethodHolder).getString(R.string.account_number);
+			String accountNumber = ViewHelpers.contextOf(limitsPaymentMethodHolder).getString(R.string.account_number);
 			userId = accountNumber;
 		}
 		// After the subtitle, the divider is hidden (8, GONE) on the last row and visible (0)

@@ -7,7 +7,7 @@ import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.advert.controller.model.MultiActionClickListener
 import by.dorrinix.payment.core.entity.payment.PaymentMethodType
 import by.dorrinix.ui.base.BaseViewHolder
-import com.bumptech.glide.c_2
+import by.dorrinix.ui.base.ViewHelpers
 import views.close
 import views.open
 
@@ -22,11 +22,11 @@ abstract class ExpandablePaymentMethodHolder : BaseViewHolder() {
     fun bind(current: PaymentMethodType?, paymentMethod: PaymentMethodType?, listener: PaymentMethodListener?) {
         val isSelected = current == paymentMethod
 
-        // Opens or closes only when the c_2 check passes; otherwise the layout stays as is.
-        if (isSelected && c_2.M(subtitleLayout)) {
+        // Opens or closes only when the ViewHelpers check passes; otherwise the layout stays as is.
+        if (isSelected && ViewHelpers.isGone(subtitleLayout)) {
             arrow.setImageResource(R.drawable.ic_arrow_up_grey)
             subtitleLayout.open()
-        } else if (!isSelected && c_2.P(subtitleLayout)) {
+        } else if (!isSelected && ViewHelpers.isVisible(subtitleLayout)) {
             arrow.setImageResource(R.drawable.ic_arrow_down_grey)
             subtitleLayout.close()
         }
@@ -40,12 +40,12 @@ abstract class ExpandablePaymentMethodHolder : BaseViewHolder() {
             arrow.setImageResource(R.drawable.ic_arrow_up_grey)
             // Skipped when layoutParams is null; requestLayout below applies the new height.
             subtitleLayout.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            c_2.m0(subtitleLayout)
+            ViewHelpers.show(subtitleLayout)
             subtitleLayout.requestLayout()
         } else {
             arrow.setImageResource(R.drawable.ic_arrow_down_grey)
             subtitleLayout.layoutParams?.height = 0
-            c_2.G(subtitleLayout)
+            ViewHelpers.hide(subtitleLayout)
             subtitleLayout.requestLayout()
         }
     }

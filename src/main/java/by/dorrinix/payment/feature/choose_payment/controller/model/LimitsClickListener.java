@@ -9,6 +9,7 @@ import by.dorrinix.payment.core.entity.payment.Limits;
 import by.dorrinix.payment.feature.choose_payment.controller.ChoosePaymentController;
 import handlers.ModelClickHandler;
 import kotlin.text.StringsKt;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * With a non-null key the click is forwarded without any price check. Otherwise the entered price
@@ -69,7 +70,7 @@ public final class LimitsClickListener implements View.OnClickListener {
                 if (!(value < minLimit) && !(value > maxLimit)) {
                     if (listener != null) {
                         /* Left out: a call on the entered amount to a class no file defines, whose work no caller or name tells.
-                        PriceTracker.track(com.bumptech.glide.c_2.p(holder), holder.getCashlessValue2().getPrice(), false);
+                        PriceTracker.track(ViewHelpers.contextOf(holder), holder.getCashlessValue2().getPrice(), false);
                         */
                         listener.controller.getListener();
                     }
@@ -80,7 +81,7 @@ public final class LimitsClickListener implements View.OnClickListener {
             }
             // Reached for an unparsable or out-of-range price. The price field and limits text get
             // the same colour, and nothing here resets it.
-            int color = androidx.core.content.ContextCompat.getColor(com.bumptech.glide.c_2.p(holder), R.color.re_500);
+            int color = androidx.core.content.ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.re_500);
             holder.getCashlessValue().setBackgroundTintList(ColorStateList.valueOf(color));
             holder.getFillLimits().setTextColor(color);
         }

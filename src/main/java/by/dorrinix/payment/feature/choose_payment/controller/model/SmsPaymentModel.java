@@ -15,7 +15,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.a0_2;
 import com.airbnb.epoxy.v_2;
-import com.bumptech.glide.c_2;
+import by.dorrinix.ui.base.ViewHelpers;
 
 import app.price.PriceFormatter;
 
@@ -170,26 +170,26 @@ public final class SmsPaymentModel extends PaymentMethodModel implements a0_2 {
         // Delegate indices used below: 0 title, 1 subtitle, 2 fillLimits, 3 divider, 4 attention.
         // When limits is null, both min and max reach PriceFormatter as null.
         ((TextView) holder.getTitle()).setText(title);
-        ((TextView) holder.getFillLimits()).setText(c_2.p(holder).getString(R.string.account_fill_limits_full, new Object[]{PriceFormatter.format(c_2.p(holder), limits != null ? limits.getMin() : null), PriceFormatter.format(c_2.p(holder), limits != null ? limits.getMax() : null)}));
-        c_2.m0((TextView) holder.getAttention());
-        ((TextView) holder.getAttention()).setText(c_2.p(holder).getString(R.string.account_fill_mobile_attention));
+        ((TextView) holder.getFillLimits()).setText(ViewHelpers.contextOf(holder).getString(R.string.account_fill_limits_full, new Object[]{PriceFormatter.format(ViewHelpers.contextOf(holder), limits != null ? limits.getMin() : null), PriceFormatter.format(ViewHelpers.contextOf(holder), limits != null ? limits.getMax() : null)}));
+        ViewHelpers.show((TextView) holder.getAttention());
+        ((TextView) holder.getAttention()).setText(ViewHelpers.contextOf(holder).getString(R.string.account_fill_mobile_attention));
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        int color = ContextCompat.getColor2(c_2.p(holder), R.color.re_500);
+        int color = ContextCompat.getColor2(ViewHelpers.contextOf(holder), R.color.re_500);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
         // The start is taken before the append, so the colour span covers only the heading text.
         int length = spannableStringBuilder.length();
-        spannableStringBuilder.append((CharSequence) c_2.p(holder).getString(R.string.account_fill_mobile));
+        spannableStringBuilder.append((CharSequence) ViewHelpers.contextOf(holder).getString(R.string.account_fill_mobile));
         // 17 is SPAN_INCLUSIVE_EXCLUSIVE. Because the end is exclusive, the separators and text
         // appended afterwards stay uncoloured.
         spannableStringBuilder.setSpan(foregroundColorSpan, length, spannableStringBuilder.length(), 17);
         spannableStringBuilder.append((CharSequence) "\n\n");
-        spannableStringBuilder.append((CharSequence) c_2.p(holder).getString(R.string.account_fill_mobile_explain));
+        spannableStringBuilder.append((CharSequence) ViewHelpers.contextOf(holder).getString(R.string.account_fill_mobile_explain));
         spannableStringBuilder.append((CharSequence) "\n\n");
-        Context context = c_2.p(holder);
+        Context context = ViewHelpers.contextOf(holder);
         Object[] objArr = new Object[1];
         if (userId == null) {
             // Without a user id the example shows a placeholder account number
-            userId = c_2.p(holder).getString(R.string.account_number);
+            userId = ViewHelpers.contextOf(holder).getString(R.string.account_number);
         }
         objArr[0] = userId;
         spannableStringBuilder.append((CharSequence) context.getString(R.string.account_fill_mobile_example, objArr));

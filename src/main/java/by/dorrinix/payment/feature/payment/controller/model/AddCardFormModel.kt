@@ -16,6 +16,7 @@ import app.input.CreditCardUtils.CardTypes
 import by.dorrinix.payment.feature.payment.controller.PaymentChoose
 import by.dorrinix.payment.feature.payment.controller.model.base.CardFormBaseModel
 import com.google.android.material.switchmaterial.SwitchMaterial
+import by.dorrinix.ui.base.ViewHelpers
 
 /**
  * Card form for the add-card option. It registers its own set of watchers and its own type state,
@@ -98,7 +99,7 @@ class AddCardFormModel : CardFormBaseModel() {
             addCardLayout.requestLayout()
         } else {
             addCardLayout.layoutParams?.let { it.height = 0 }
-            com.bumptech.glide.c_2.G(addCardLayout)
+            ViewHelpers.hide(addCardLayout)
             addCardLayout.requestLayout()
         }
     }

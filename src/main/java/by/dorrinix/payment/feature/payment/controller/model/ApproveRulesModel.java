@@ -9,6 +9,7 @@ import app.filter2.CheckedChangeListener2;
 import app.text.links.HtmlLinkifier;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for the rules approval row. Its switch reports changes to the listener, and its text
@@ -101,7 +102,7 @@ public final class ApproveRulesModel extends com.airbnb.epoxy.w implements com.a
         // The switch listener is replaced on every bind, so a recycled row reports to this model's
         // listener.
         TextView approveRulesText = (TextView) holder.getApproveRulesText();
-        String rules = com.bumptech.glide.c_2.p(holder).getString(R.string.payment_agree_rules);
+        String rules = ViewHelpers.contextOf(holder).getString(R.string.payment_agree_rules);
         // The link text is filled first and LinkMovementMethod is set after it. Without the
         // movement method the TextView does not react to taps on link spans.
         HtmlLinkifier.linkify(approveRulesText, rules, false, new ApproveRulesTextHandler(holder));

@@ -1,6 +1,7 @@
 package by.dorrinix.payment.feature.payment.controller.model
 
 import app.util4.CustomTabsHelper
+import by.dorrinix.ui.base.ViewHelpers
 
 class ApproveRulesTextHandler(private val holder: ApproveRulesHolder) :
     (String) -> Unit {
@@ -8,6 +9,6 @@ class ApproveRulesTextHandler(private val holder: ApproveRulesHolder) :
      * Opens the tapped rules link in a Custom Tab.
      */
     override operator fun invoke(url: String) {
-        CustomTabsHelper.openUrlInCustomTab(com.bumptech.glide.c_2.p(holder), url)
+        CustomTabsHelper.openUrlInCustomTab(ViewHelpers.contextOf(holder), url)
     }
 }

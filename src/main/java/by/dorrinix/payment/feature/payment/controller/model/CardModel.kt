@@ -10,6 +10,7 @@ import app.input.CreditCardUtils
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
+import by.dorrinix.ui.base.ViewHelpers
 
 @EpoxyModelClass(layout = R.layout.card_view)
 abstract class CardModel : EpoxyModelWithHolder<CardViewHolder>() {
@@ -50,7 +51,7 @@ abstract class CardModel : EpoxyModelWithHolder<CardViewHolder>() {
         holder.creditCard = creditCard
         holder.brandIcon.setImageResource(holder.creditCard.imageRes)
         holder.brandName.text = holder.creditCard.name
-        val expiredDate = com.bumptech.glide.c_2.p(holder).getString(
+        val expiredDate = ViewHelpers.contextOf(holder).getString(
             R.string.payment_card_expired,
             holder.creditCard.expiryMonth,
             holder.creditCard.expiredYear,
@@ -58,8 +59,8 @@ abstract class CardModel : EpoxyModelWithHolder<CardViewHolder>() {
         val isCardExpired = CreditCardUtils.isCardExpired(holder.creditCard)
         if (isCardExpired) {
             holder.cardUnavailable.visible()
-            CardViewHolder.setErrorText(com.bumptech.glide.c_2.p(holder), holder.cardExpired, null, expiredDate)
-            CardViewHolder.setErrorText(com.bumptech.glide.c_2.p(holder), holder.cardUnavailable, R.string.credit_card_expired, null)
+            CardViewHolder.setErrorText(ViewHelpers.contextOf(holder), holder.cardExpired, null, expiredDate)
+            CardViewHolder.setErrorText(ViewHelpers.contextOf(holder), holder.cardUnavailable, R.string.credit_card_expired, null)
         } else {
             holder.cardExpired.text = expiredDate
             holder.cardUnavailable.gone()
@@ -86,7 +87,7 @@ abstract class CardModel : EpoxyModelWithHolder<CardViewHolder>() {
                 val anim = HeightAnimation(height, holder)
                 // Duration in ms equals the height in dp. For example, 144 px at density 3 gives
                 // 48 ms.
-                anim.duration = (height / com.bumptech.glide.c_2.p(holder).resources.displayMetrics.density).toLong()
+                anim.duration = (height / ViewHelpers.contextOf(holder).resources.displayMetrics.density).toLong()
                 holder.cvvLayout.startAnimation(anim)
             }
         } else {
@@ -94,7 +95,7 @@ abstract class CardModel : EpoxyModelWithHolder<CardViewHolder>() {
             if (holder.cvvLayout.visibility != View.GONE) {
                 val height = holder.cvvLayout.measuredHeight
                 val anim = HeightAnimation(height, 0, holder)
-                anim.duration = (height / com.bumptech.glide.c_2.p(holder).resources.displayMetrics.density).toLong()
+                anim.duration = (height / ViewHelpers.contextOf(holder).resources.displayMetrics.density).toLong()
                 holder.cvvLayout.startAnimation(anim)
             }
         }

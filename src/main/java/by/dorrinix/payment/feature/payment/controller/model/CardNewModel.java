@@ -20,6 +20,7 @@ import app.util4.DeviceIdHelper;
 import util.ListUtils;
 
 import kotlin.jvm.internal.Intrinsics;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for the new-card row (card_new_view, AddCardFormModel). The form opens only while
@@ -224,9 +225,9 @@ public final class CardNewModel extends com.airbnb.epoxy.w implements com.airbnb
         addCardFormModel.getCheckButton().setOnClickListener(new ToggleClickListener(addCardFormModel, paymentChoiceListener, 1));
         // Expanding runs only when the first layout check passes, and collapsing only when the
         // second does. Otherwise the layout is left as it is.
-        if (z && com.bumptech.glide.c_2.M(addCardFormModel.getAddCardLayout())) {
+        if (z && ViewHelpers.isGone(addCardFormModel.getAddCardLayout())) {
             ListUtils.expand(addCardFormModel.getAddCardLayout(), new AutofillRequestAction(addCardFormModel));
-        } else if (!z && com.bumptech.glide.c_2.P(addCardFormModel.getAddCardLayout())) {
+        } else if (!z && ViewHelpers.isVisible(addCardFormModel.getAddCardLayout())) {
             // AutofillManager exists only from API 26. On newer devices any pending autofill
             // session is cancelled before the form collapses, and a null manager is skipped.
             if (DeviceIdHelper.isApi26OrAbove()) {
@@ -239,7 +240,7 @@ public final class CardNewModel extends com.airbnb.epoxy.w implements com.airbnb
         }
         (addCardFormModel.getApproveRules()).setOnCheckedChangeListener(new CheckedChangeListener2(paymentChoiceListener, 4));
         TextView textView = addCardFormModel.getApproveRulesText();
-        String string = com.bumptech.glide.c_2.p(addCardFormModel).getString(R.string.payment_agree_rules);
+        String string = ViewHelpers.contextOf(addCardFormModel).getString(R.string.payment_agree_rules);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         int ignored = androidx.compose.runtime.internal.e_2.a;
         // The LinkMovementMethod set next is what makes these links respond to taps.
@@ -254,15 +255,15 @@ public final class CardNewModel extends com.airbnb.epoxy.w implements com.airbnb
         // Null card data counts as not in progress. The four controls get one call or the other on
         // every bind, so a reused holder never keeps the previous state.
         if (cardNewData == null || !cardNewData.inProgress) {
-            com.bumptech.glide.c_2.w(addCardFormModel.getCardNumber());
-            com.bumptech.glide.c_2.w(addCardFormModel.getCardExpired());
-            com.bumptech.glide.c_2.w(addCardFormModel.getCardCvv());
-            com.bumptech.glide.c_2.w(addCardFormModel.getApproveRules());
+            ViewHelpers.enable(addCardFormModel.getCardNumber());
+            ViewHelpers.enable(addCardFormModel.getCardExpired());
+            ViewHelpers.enable(addCardFormModel.getCardCvv());
+            ViewHelpers.enable(addCardFormModel.getApproveRules());
             return;
         }
-        com.bumptech.glide.c_2.u(addCardFormModel.getCardNumber());
-        com.bumptech.glide.c_2.u(addCardFormModel.getCardExpired());
-        com.bumptech.glide.c_2.u(addCardFormModel.getCardCvv());
-        com.bumptech.glide.c_2.u(addCardFormModel.getApproveRules());
+        ViewHelpers.disable(addCardFormModel.getCardNumber());
+        ViewHelpers.disable(addCardFormModel.getCardExpired());
+        ViewHelpers.disable(addCardFormModel.getCardCvv());
+        ViewHelpers.disable(addCardFormModel.getApproveRules());
     }
 }

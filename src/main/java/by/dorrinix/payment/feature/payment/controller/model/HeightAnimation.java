@@ -6,6 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
 import logging.Logs;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Animates a view's height. Mode 0 shrinks the CVV field of a card holder, mode 1 grows it
@@ -28,7 +29,7 @@ public final class HeightAnimation extends Animation {
 
     /**
      * f runs from 0 to 1. Modes 0 and default shrink linearly: with height 120 and f 0.25 the view
-     * gets 120 - 30 = 90. At f == 1 they skip the zero-height step and call c_2.G on the view
+     * gets 120 - 30 = 90. At f == 1 they skip the zero-height step and call ViewHelpers.hide on the view
      * instead.
      */
     @Override
@@ -37,7 +38,7 @@ public final class HeightAnimation extends Animation {
             case 0: {
                 int ignored = androidx.compose.runtime.internal.e_2.a;
                 if (f == 1) {
-                    com.bumptech.glide.c_2.G(((CardViewHolder) this.target).getCvvLayout());
+                    ViewHelpers.hide(((CardViewHolder) this.target).getCvvLayout());
                     return;
                 }
                 ViewGroup.LayoutParams layoutParams = ((CardViewHolder) this.target).getCvvLayout().getLayoutParams();
@@ -69,7 +70,7 @@ public final class HeightAnimation extends Animation {
             }
             default:
                 if (f == 1.0F) {
-                    com.bumptech.glide.c_2.G((View) this.target);
+                    ViewHelpers.hide((View) this.target);
                     return;
                 }
                 View view = (View) this.target;

@@ -6,6 +6,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import app.price.PriceFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model for the pay button row. It holds the price text, the enabled state, the bottom
@@ -118,8 +119,8 @@ public final class PayButtonModel extends com.airbnb.epoxy.w implements com.airb
             Intrinsics.throwUninitializedPropertyAccessException("price");
             throw null;
         }
-        holder.getPayButton().setText(com.bumptech.glide.c_2.p(holder).getString(R.string.subscription_price,
-                PriceFormatter.format(com.bumptech.glide.c_2.p(holder), price)));
+        holder.getPayButton().setText(ViewHelpers.contextOf(holder).getString(R.string.subscription_price,
+                PriceFormatter.format(ViewHelpers.contextOf(holder), price)));
         // Only the bottom padding comes from the model. With padding 16, the item view gets (pL,
         // pT, pR, 16) and keeps its current left, top and right values.
         int pL = holder.getItemView().getPaddingLeft();
@@ -128,9 +129,9 @@ public final class PayButtonModel extends com.airbnb.epoxy.w implements com.airb
         int pB = padding;
         holder.getItemView().setPadding(pL, pT, pR, pB);
         if (enable) {
-            com.bumptech.glide.c_2.w(holder.getPayButton());
+            ViewHelpers.enable(holder.getPayButton());
         } else {
-            com.bumptech.glide.c_2.u(holder.getPayButton());
+            ViewHelpers.disable(holder.getPayButton());
         }
         // A new click listener is set on every bind, so a recycled view never keeps the previous
         // model's listener.

@@ -9,6 +9,7 @@ import app.price.PriceFormatter;
 import app.util4.PluralFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
+import by.dorrinix.ui.base.ViewHelpers;
 
 /**
  * Epoxy model showing a subscription's price, duration and text from subscription_payment_view.
@@ -124,10 +125,10 @@ public final class SubscriptionPaymentModel extends com.airbnb.epoxy.w implement
             throw null;
         }
         TextView priceView = (TextView) subscriptionHolder.getSubscriptionPrice();
-        priceView.setText(PriceFormatter.format(com.bumptech.glide.c_2.p(subscriptionHolder), subscriptionData.price));
+        priceView.setText(PriceFormatter.format(ViewHelpers.contextOf(subscriptionHolder), subscriptionData.price));
         TextView durationView = (TextView) subscriptionHolder.getSubscriptionDuration();
         // Duration picks one of three plural strings (one, two, many) by the count.
-        durationView.setText(PluralFormatter.formatPluralDefault(com.bumptech.glide.c_2.p(subscriptionHolder), subscriptionData.duration, R.string.payment_subscription_duration_one, R.string.payment_subscription_duration_two, R.string.payment_subscription_duration_many, 0, null, 96));
+        durationView.setText(PluralFormatter.formatPluralDefault(ViewHelpers.contextOf(subscriptionHolder), subscriptionData.duration, R.string.payment_subscription_duration_one, R.string.payment_subscription_duration_two, R.string.payment_subscription_duration_many, 0, null, 96));
         ((TextView) subscriptionHolder.getSubscriptionText()).setText(subscriptionData.text);
     }
 }

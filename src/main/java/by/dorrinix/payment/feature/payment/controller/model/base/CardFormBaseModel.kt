@@ -15,6 +15,7 @@ import by.dorrinix.core.common.textwatcher.ViewTextWatcher
 import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout
 import app.input.CreditCardUtils.CardTypes
 import by.dorrinix.ui.base.BaseViewHolder
+import by.dorrinix.ui.base.ViewHelpers
 
 /**
  * Shared card entry form with number, expiry and CVV fields, each inside its own input layout. All
@@ -66,7 +67,7 @@ abstract class CardFormBaseModel : BaseViewHolder() {
         // Once the expiry reaches 5 characters (a full MM/YY), focus moves on to the CVV field.
         cardExpired.addTextChangedListener(
             CallbackTextWatcher({
-                if (com.bumptech.glide.c_2.E(cardExpired).length == 5) {
+                if (ViewHelpers.textOf(cardExpired).length == 5) {
                     cardCvv.requestFocus()
                 }
             }, null, 6))
@@ -78,13 +79,13 @@ abstract class CardFormBaseModel : BaseViewHolder() {
             val cardNumber = it.toString()
             cardTypes = CreditCardUtils.detectCardType(cardNumber)
             cardCvvLayout.setHint(
-                cardTypes?.code ?: com.bumptech.glide.c_2.p(this).getString(R.string.payment_card_cvv))
+                cardTypes?.code ?: ViewHelpers.contextOf(this).getString(R.string.payment_card_cvv))
             cardCvv.filters = arrayOf(InputFilter.LengthFilter(cardTypes?.codeSize ?: 3))
             this.cardNumber.filters = arrayOf(InputFilter.LengthFilter(cardTypes?.maxLength ?: 21))
             cardTypes?.let {
                 // Focus jumps to expiry only when a type was detected and the number has reached
                 // that type's maximum length.
-                if (com.bumptech.glide.c_2.E(this.cardNumber).length == it.maxLength) {
+                if (ViewHelpers.textOf(this.cardNumber).length == it.maxLength) {
                     cardExpired.requestFocus()
                 }
             }
@@ -109,14 +110,14 @@ abstract class CardFormBaseModel : BaseViewHolder() {
      */
     private fun notifyCardData() {
         // Expiry is entered as MM/YY; the year is expanded to four digits.
-        val expiredCard = com.bumptech.glide.c_2.E(cardExpired).split("/")
+        val expiredCard = ViewHelpers.textOf(cardExpired).split("/")
         val month = expiredCard[0]
         val year = if (expiredCard.size > 1) "20${expiredCard[1]}" else ""
         listener?.showErrors(
-            com.bumptech.glide.c_2.E(cardNumber).replace(" ", ""),
+            ViewHelpers.textOf(cardNumber).replace(" ", ""),
             month,
             year,
-            com.bumptech.glide.c_2.E(cardCvv))
+            ViewHelpers.textOf(cardCvv))
     }
 
     /**
@@ -139,7 +140,7 @@ abstract class CardFormBaseModel : BaseViewHolder() {
         // hence the second check. Fresh ids are assigned in the order number, expiry, CVV.
         if (DeviceIdHelper.isApi26OrAbove()) {
             autofillManager =
-                com.bumptech.glide.c_2.p(this).getSystemService(AutofillManager::class.java)
+                ViewHelpers.contextOf(this).getSystemService(AutofillManager::class.java)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 this.cardNumber.setAutofillId(autofillManager?.nextAutofillId)

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package by.dorrinix.ui.base;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import by.dorrinix.ui.base.BaseViewHolder;
-
 import com.google.android.material.snackbar.Snackbar;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -20,75 +18,75 @@ import io.reactivex.rxjava3.core.Observable;
  * The app's view and context helpers: visibility, enabled state, the text of input fields, the
  * soft keyboard and short messages at the bottom of an activity.
  */
-public final class c_2 {
+public final class ViewHelpers {
 
-    private c_2() {
+    private ViewHelpers() {
     }
 
     /**
      * The context of the holder's item view.
      */
-    public static Context p(BaseViewHolder holder) {
+    public static Context contextOf(BaseViewHolder holder) {
         return holder.getItemView().getContext();
     }
 
-    public static void m0(View view) {
+    public static void show(View view) {
         view.setVisibility(View.VISIBLE);
     }
 
-    public static void G(View view) {
+    public static void hide(View view) {
         view.setVisibility(View.GONE);
     }
 
-    public static void J(View view) {
+    public static void makeInvisible(View view) {
         view.setVisibility(View.INVISIBLE);
     }
 
-    public static boolean P(View view) {
+    public static boolean isVisible(View view) {
         return view.getVisibility() == View.VISIBLE;
     }
 
-    public static boolean M(View view) {
+    public static boolean isGone(View view) {
         return view.getVisibility() == View.GONE;
     }
 
-    public static boolean N(View view) {
+    public static boolean isInvisible(View view) {
         return view.getVisibility() == View.INVISIBLE;
     }
 
-    public static void w(View view) {
+    public static void enable(View view) {
         view.setEnabled(true);
     }
 
-    public static void u(View view) {
+    public static void disable(View view) {
         view.setEnabled(false);
     }
 
     /**
      * The field's text as typed.
      */
-    public static String E(TextView view) {
+    public static String textOf(TextView view) {
         return String.valueOf(view.getText());
     }
 
     /**
      * The field's text without the blanks around it.
      */
-    public static String l0(TextView view) {
-        return E(view).trim();
+    public static String trimmedTextOf(TextView view) {
+        return textOf(view).trim();
     }
 
     /**
      * True when the field holds nothing but blanks.
      */
-    public static boolean L(TextView view) {
-        return l0(view).length() == 0;
+    public static boolean isBlank(TextView view) {
+        return trimmedTextOf(view).length() == 0;
     }
 
     /**
      * The field's text now and after each change, until the subscription is disposed.
      */
-    public static Observable<String> z(TextView view) {
+    public static Observable<String> textChanges(TextView view) {
         return Observable.create(emitter -> {
             TextWatcher watcher = new TextWatcher() {
                 @Override
@@ -106,11 +104,11 @@ public final class c_2 {
             };
             emitter.setCancellable(() -> view.removeTextChangedListener(watcher));
             view.addTextChangedListener(watcher);
-            emitter.onNext(E(view));
+            emitter.onNext(textOf(view));
         });
     }
 
-    public static void H(Activity activity) {
+    public static void hideKeyboard(Activity activity) {
         View focused = activity.getCurrentFocus();
         View view = focused != null ? focused : activity.getWindow().getDecorView();
         InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -120,7 +118,7 @@ public final class c_2 {
     /**
      * Opens the keyboard for the focused field.
      */
-    public static void e0(Activity activity) {
+    public static void showKeyboard(Activity activity) {
         View focused = activity.getCurrentFocus();
         InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (focused != null) {
@@ -130,18 +128,18 @@ public final class c_2 {
         }
     }
 
-    public static void g0(Activity activity, int messageRes) {
-        h0(activity, activity.getString(messageRes));
+    public static void showMessage(Activity activity, int messageRes) {
+        showMessage(activity, activity.getString(messageRes));
     }
 
-    public static void h0(Activity activity, String message) {
-        f0(activity, message, Snackbar.LENGTH_LONG, null);
+    public static void showMessage(Activity activity, String message) {
+        showMessage(activity, message, Snackbar.LENGTH_LONG, null);
     }
 
     /**
      * A message on a bar of the given colour.
      */
-    public static void i0(Activity activity, String message, int colorRes) {
+    public static void showColoredMessage(Activity activity, String message, int colorRes) {
         Snackbar snackbar = make(activity, message, Snackbar.LENGTH_LONG, null);
         snackbar.setBackgroundTint(ContextCompat.getColor(activity, colorRes));
         snackbar.show();
@@ -150,7 +148,7 @@ public final class c_2 {
     /**
      * A null anchor puts the bar over the activity's content.
      */
-    public static void f0(Activity activity, String message, int duration, Integer anchorId) {
+    public static void showMessage(Activity activity, String message, int duration, Integer anchorId) {
         make(activity, message, duration, anchorId).show();
     }
 
