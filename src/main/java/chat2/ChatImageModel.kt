@@ -16,6 +16,7 @@ import by.dorrinix.chat.feature.messaging.MessagingViewMarker
 import by.dorrinix.ui.base.BaseViewHolder
 import coil.load
 import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.squareup.moshi.JsonAdapter
 import logging.Logs
 import gallery.GalleryPhoto
@@ -31,7 +32,7 @@ import by.dorrinix.ui.base.ViewHelpers
  * Epoxy model for one image message. It sizes and loads the picture, then binds the time, send
  * status, upload progress, error state and selection check box.
  */
-class ChatImageModel : com.airbnb.epoxy.w<BaseViewHolder>(), com.airbnb.epoxy.a0_2<Any> {
+class ChatImageModel : com.airbnb.epoxy.w<BaseViewHolder>(), com.airbnb.epoxy.GeneratedModel<Any> {
     var isUserMessage: Boolean? = null
     var message: MessageResponse? = null
     var imageAdapter: JsonAdapter<ImageContent>? = null
@@ -122,12 +123,12 @@ class ChatImageModel : com.airbnb.epoxy.w<BaseViewHolder>(), com.airbnb.epoxy.a0
         (seenListener as DirectChatActivity).markAsRead(message)
     }
 
-    public override fun b(position: Int, model: Any) {
+    public override fun handlePreBind(epoxyViewHolder: EpoxyViewHolder, model: Any, position: Int) {
         model as ImageMessageViewHolder
         t(position, "The model was changed during the bind call.")
     }
 
-    public override fun a(model: Any, position: Int) {
+    public override fun handlePostBind(model: Any, position: Int) {
         model as ImageMessageViewHolder
         t(position, "The model was changed between being added to the controller and being bound.")
     }

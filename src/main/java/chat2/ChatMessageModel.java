@@ -6,13 +6,14 @@ import by.dorrinix.chat.feature.messaging.MessagingViewMarker;
 import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Row model for one chat message. Its equality covers the message, the user and the two selection
  * flags. The two listeners count only as present or absent.
  */
-public final class ChatMessageModel extends MessageModel implements a0_2 {
+public final class ChatMessageModel extends MessageModel implements GeneratedModel {
 
     public final ChatMessageModel response(MessageResponse response) {
         p();
@@ -51,13 +52,13 @@ public final class ChatMessageModel extends MessageModel implements a0_2 {
     }
 
     @Override
-    public final void a(Object obj, int position) {
+    public final void handlePostBind(Object obj, int position) {
         MessageViewHolder holder = (MessageViewHolder) obj;
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         MessageViewHolder holder = (MessageViewHolder) obj;
         t(position, "The model was changed during the bind call.");
     }

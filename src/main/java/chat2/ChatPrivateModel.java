@@ -18,7 +18,8 @@ import by.dorrinix.ui.base.ViewLazyDelegate;
 import app.chat.callback.ChatListener;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import common.ResultUtils;
 
@@ -43,7 +44,7 @@ import java.util.List;
  * Chat list row showing the partner's avatar, the partner's name, a status line and the time of
  * the last message.
  */
-public class ChatPrivateModel extends com.airbnb.epoxy.w implements a0_2 {
+public class ChatPrivateModel extends com.airbnb.epoxy.w implements GeneratedModel {
 
     public ChatFull model;
 
@@ -63,13 +64,13 @@ public class ChatPrivateModel extends com.airbnb.epoxy.w implements a0_2 {
     }
 
     @Override
-    public final void a(Object obj, int position) {
+    public final void handlePostBind(Object obj, int position) {
         GroupChatViewHolder holder = (GroupChatViewHolder) obj;
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         GroupChatViewHolder holder = (GroupChatViewHolder) obj;
         t(position, "The model was changed during the bind call.");
     }

@@ -8,7 +8,8 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -19,7 +20,7 @@ import by.dorrinix.ui.base.ViewHelpers;
 /**
  * Footer row that shows either a progress bar or an error text with a retry button.
  */
-public class ErrorOrProgressModel extends com.airbnb.epoxy.w implements a0_2 {
+public class ErrorOrProgressModel extends com.airbnb.epoxy.w implements GeneratedModel {
 
     public ErrorOrProgress error;
 
@@ -45,13 +46,13 @@ public class ErrorOrProgressModel extends com.airbnb.epoxy.w implements a0_2 {
     }
 
     @Override
-    public final void a(Object obj, int position) {
+    public final void handlePostBind(Object obj, int position) {
         FooterViewHolder holder = (FooterViewHolder) obj;
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         FooterViewHolder holder = (FooterViewHolder) obj;
         t(position, "The model was changed during the bind call.");
     }

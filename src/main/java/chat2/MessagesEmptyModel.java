@@ -7,7 +7,8 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import kotlin.jvm.internal.Intrinsics;
 import by.dorrinix.ui.base.ViewHelpers;
@@ -15,7 +16,7 @@ import by.dorrinix.ui.base.ViewHelpers;
 /**
  * Placeholder row for a chat list with no messages. The text depends on screenType.
  */
-public class MessagesEmptyModel extends com.airbnb.epoxy.w implements a0_2 {
+public class MessagesEmptyModel extends com.airbnb.epoxy.w implements GeneratedModel {
     public ChatType2 screenType;
 
     @Override
@@ -24,13 +25,13 @@ public class MessagesEmptyModel extends com.airbnb.epoxy.w implements a0_2 {
     }
 
     @Override
-    public final void a(Object obj, int position) {
+    public final void handlePostBind(Object obj, int position) {
         EmptyViewHolder holder = (EmptyViewHolder) obj;
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         EmptyViewHolder holder = (EmptyViewHolder) obj;
         t(position, "The model was changed during the bind call.");
     }

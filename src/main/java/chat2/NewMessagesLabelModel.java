@@ -4,25 +4,26 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Fixed "new messages" divider row. It has no fields and only supplies its layout.
  */
-public final class NewMessagesLabelModel extends com.airbnb.epoxy.w implements a0_2 {
+public final class NewMessagesLabelModel extends com.airbnb.epoxy.w implements GeneratedModel {
     @Override
     public final int i() {
         return R.layout.model_new_message_label;
     }
 
     @Override
-    public final void a(Object obj, int position) {
+    public final void handlePostBind(Object obj, int position) {
         NewMessagesLabelHolder holder = (NewMessagesLabelHolder) obj;
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         NewMessagesLabelHolder holder = (NewMessagesLabelHolder) obj;
         t(position, "The model was changed during the bind call.");
     }

@@ -6,7 +6,8 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -21,7 +22,7 @@ import by.dorrinix.ui.base.ViewHelpers;
 /**
  * Day separator row. It shows the today text for today's date and a weekday and date otherwise.
  */
-public final class TimeLabelModel extends com.airbnb.epoxy.w implements a0_2 {
+public final class TimeLabelModel extends com.airbnb.epoxy.w implements GeneratedModel {
 
     public Date date;
 
@@ -48,13 +49,13 @@ public final class TimeLabelModel extends com.airbnb.epoxy.w implements a0_2 {
     }
 
     @Override
-    public final void a(Object obj, int position) {
+    public final void handlePostBind(Object obj, int position) {
         TextLabelViewHolder holder = (TextLabelViewHolder) obj;
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         TextLabelViewHolder holder = (TextLabelViewHolder) obj;
         t(position, "The model was changed during the bind call.");
     }

@@ -9,6 +9,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.w;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public class CommentUserNamePartModel
     extends w
-    implements com.airbnb.epoxy.a0_2 {
+    implements com.airbnb.epoxy.GeneratedModel {
   public String name;
 
   public MvpView2 listener;
@@ -99,12 +100,12 @@ public class CommentUserNamePartModel
   }
 
   @Override
-  public final void a(Object obj, int position) {
+  public final void handlePostBind(Object obj, int position) {
     t(position, "The model was changed between being added to the controller and being bound.");
   }
 
   @Override
-  public final void b(int position, Object obj) {
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
     t(position, "The model was changed during the bind call.");
   }
 

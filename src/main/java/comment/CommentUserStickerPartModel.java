@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.w;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +23,7 @@ import by.dorrinix.ui.base.ViewHelpers;
  */
 public class CommentUserStickerPartModel
     extends w
-    implements com.airbnb.epoxy.a0_2 {
+    implements com.airbnb.epoxy.GeneratedModel {
   public Sticker sticker;
 
   @Override
@@ -126,14 +127,14 @@ public class CommentUserStickerPartModel
   }
 
   @Override
-  public final void a(Object obj, int position) {
+  public final void handlePostBind(Object obj, int position) {
     t(
         position,
         "The model was changed between being added to the controller and being bound.");
   }
 
   @Override
-  public final void b(int position, Object obj) {
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
     StickerHolder holder = (StickerHolder) obj;
     t(
         position,

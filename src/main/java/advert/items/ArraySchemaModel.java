@@ -23,7 +23,7 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Row model for a multi-value option in the view_option layout. It shows the title, the joined
  * value names and a remove button.
  */
-public final class ArraySchemaModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class ArraySchemaModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     public String title;
     public String optionKey;
     public ArraySchemaListener listener;
@@ -37,12 +37,12 @@ public final class ArraySchemaModel extends com.airbnb.epoxy.w implements com.ai
     public boolean setLowerCase;
 
     @Override
-    public final void a(Object o, int i) {
+    public final void handlePostBind(Object o, int i) {
         t(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int i, Object o) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object o, int i) {
         t(i, "The model was changed during the bind call.");
     }
 

@@ -11,7 +11,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 /**
  * Row model for one checkbox option with a count, in the view_choice_multiple layout.
  */
-public class BooleanSchemaModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class BooleanSchemaModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     public String optionKey;
     public String title;
     public boolean selected;
@@ -20,12 +20,12 @@ public class BooleanSchemaModel extends com.airbnb.epoxy.w implements com.airbnb
     public boolean setExtra;
 
     @Override
-    public final void a(Object o, int i) {
+    public final void handlePostBind(Object o, int i) {
         t(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int i, Object o) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object o, int i) {
         t(i, "The model was changed during the bind call.");
     }
 

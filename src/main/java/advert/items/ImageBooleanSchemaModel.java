@@ -7,6 +7,7 @@ import android.widget.TextView;
 import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 import by.dorrinix.ui.base.ViewHelpers;
@@ -16,7 +17,7 @@ import by.dorrinix.ui.base.ViewHelpers;
  * model is added. Every field takes part in equals and hashCode, the listener only by whether it
  * is null.
  */
-public class ImageBooleanSchemaModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class ImageBooleanSchemaModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     public String optionKey;
     public String title;
     public String image;
@@ -35,14 +36,14 @@ public class ImageBooleanSchemaModel extends com.airbnb.epoxy.w implements com.a
     }
 
     @Override
-    public final void a(Object object, int position) {
+    public final void handlePostBind(Object object, int position) {
         // The message names the change being checked: one between adding to the controller and
         // binding.
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

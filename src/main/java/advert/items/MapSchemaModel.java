@@ -6,6 +6,7 @@ import android.widget.TextView;
 import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -19,19 +20,19 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Epoxy model for an option row whose value is a map of lists, shown as one text line with a
  * remove button.
  */
-public final class MapSchemaModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class MapSchemaModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     public String title;
     public String optionKey;
     public MapSchemaListener listener;
     public Map values;
 
     @Override
-    public final void a(Object object, int position) {
+    public final void handlePostBind(Object object, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 import by.dorrinix.ui.base.ViewHelpers;
@@ -14,7 +15,7 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Epoxy model for a from/till range option. bind turns the bounds, their labels and the unit into
  * one line.
  */
-public final class ObjectSchemaModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class ObjectSchemaModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     public String title;
     public String optionKey;
     public FilterStore listener;
@@ -25,12 +26,12 @@ public final class ObjectSchemaModel extends com.airbnb.epoxy.w implements com.a
     public String unit;
 
     @Override
-    public final void a(Object object, int position) {
+    public final void handlePostBind(Object object, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

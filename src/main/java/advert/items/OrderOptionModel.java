@@ -23,20 +23,20 @@ import by.dorrinix.ui.base.ViewHelpers;
  */
 public final class OrderOptionModel
     extends com.airbnb.epoxy.w
-    implements com.airbnb.epoxy.a0_2 {
+    implements com.airbnb.epoxy.GeneratedModel {
 
     public OrderOption order;
 
     public ClickListener listener;
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePostBind(Object obj, int i) {
         NamedRemovableItemView namedRemovableItemView = (NamedRemovableItemView) obj;
         t(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         NamedRemovableItemView namedRemovableItemView = (NamedRemovableItemView) obj;
         t(i, "The model was changed during the bind call.");
     }

@@ -11,17 +11,17 @@ import by.dorrinix.ui.base.BaseViewHolder;
 /**
  * Row model that puts title into the view_header layout through TitleHeaderView.
  */
-public final class SchemaTitleModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class SchemaTitleModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     public String title;
 
     @Override
-    public final void a(Object o, int i) {
+    public final void handlePostBind(Object o, int i) {
         // t checks the model was not changed after being added to the controller.
         t(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int i, Object o) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object o, int i) {
         t(i, "The model was changed during the bind call.");
     }
 

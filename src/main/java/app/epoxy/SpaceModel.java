@@ -1,18 +1,19 @@
 package app.epoxy;
 
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 
-public class SpaceModel extends SpaceModelBase implements a0_2 {
+public class SpaceModel extends SpaceModelBase implements GeneratedModel {
 
-    @Override // com.airbnb.epoxy.a0_2
-    public void a(Object view, int position) {
+    @Override // com.airbnb.epoxy.GeneratedModel
+    public void handlePostBind(Object view, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
-    @Override // com.airbnb.epoxy.a0_2
-    public void b(int position, Object view) {
+    @Override // com.airbnb.epoxy.GeneratedModel
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object view, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

@@ -9,7 +9,8 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 
@@ -18,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Epoxy model that shows one EquipmentBoolean2 as a title and a check box.
  */
-public final class EquipmentBooleanModel extends w implements a0_2 {
+public final class EquipmentBooleanModel extends w implements GeneratedModel {
 
    public EquipmentBoolean2 equipmentBoolean;
     public EquipmentBooleanListener listener;
@@ -70,13 +71,13 @@ public final class EquipmentBooleanModel extends w implements a0_2 {
     }
 
     @Override
-    public void a(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         EquipmentBooleanHolder bindable = (EquipmentBooleanHolder)object;
         this.t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public void b(int position, Object object) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         EquipmentBooleanHolder bindable = (EquipmentBooleanHolder)object;
         this.t(position, "The model was changed during the bind call.");
     }

@@ -13,7 +13,8 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 
@@ -25,7 +26,7 @@ import java.util.ArrayList;
  * Epoxy model that shows an EquipmentMultiple as a spinner button with a hint and a summary of the
  * picks.
  */
-public final class EquipmentMultipleModel extends w implements a0_2 {
+public final class EquipmentMultipleModel extends w implements GeneratedModel {
     public EquipmentMultiple equipmentMultiple;
     public EquipmentMultipleListener listener;
 
@@ -79,13 +80,13 @@ public final class EquipmentMultipleModel extends w implements a0_2 {
     }
 
     @Override
-    public void a(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         EquipmentMultipleHolder bindable = (EquipmentMultipleHolder)object;
         this.t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public void b(int position, Object object) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         EquipmentMultipleHolder bindable = (EquipmentMultipleHolder)object;
         this.t(position, "The model was changed during the bind call.");
     }

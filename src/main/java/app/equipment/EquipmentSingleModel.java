@@ -11,7 +11,8 @@ import by.dorrinix.ab.widget.MaterialSpinner;
 import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 
@@ -25,7 +26,7 @@ import by.dorrinix.ui.base.ViewHelpers;
 /**
  * Epoxy model that shows an EquipmentSingle as a spinner with a "not chosen" default entry.
  */
-public final class EquipmentSingleModel extends w implements a0_2 {
+public final class EquipmentSingleModel extends w implements GeneratedModel {
     public EquipmentSingle equipmentSingle;
     public EquipmentSingleListener listener;
 
@@ -101,12 +102,12 @@ public final class EquipmentSingleModel extends w implements a0_2 {
     }
 
     @Override
-    public void a(Object holder, int position) {
+    public void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public void b(int position, Object holder) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

@@ -8,7 +8,8 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Epoxy model that shows a single section title.
  */
-public class HeaderModel extends w implements a0_2  {
+public class HeaderModel extends w implements GeneratedModel  {
     public String title;
 
 
@@ -33,13 +34,13 @@ public class HeaderModel extends w implements a0_2  {
     }
 
     @Override
-    public void a(Object object, int position) {
+    public void handlePostBind(Object object, int position) {
         HeaderHolder bindable = (HeaderHolder)object;
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public void b(int position, Object object) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         HeaderHolder bindable = (HeaderHolder)object;
         t(position, "The model was changed during the bind call.");
     }

@@ -25,7 +25,8 @@ import app.userfilters.FilterClickHandler;
 import util.ListUtils;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,20 +43,20 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Epoxy model that shows one saved user filter in view_user_filter: a title built from the chosen
  * cars and a comma-joined summary of every other option that is set.
  */
-public final class UserFilterModel extends w implements a0_2 {
+public final class UserFilterModel extends w implements GeneratedModel {
 
     public UserFilterData userFilterData;
 
     public FilterClickHandler listener;
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePostBind(Object obj, int i) {
         UserFilterViewHolder userFilterViewHolder = (UserFilterViewHolder) obj;
         t(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         UserFilterViewHolder userFilterViewHolder = (UserFilterViewHolder) obj;
         t(i, "The model was changed during the bind call.");
     }

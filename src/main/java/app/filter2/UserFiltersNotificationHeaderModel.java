@@ -11,6 +11,7 @@ import by.dorrinix.ab.activity.advert.controller.model.ViewClickListener;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.w;
 import by.dorrinix.ui.base.ViewHelpers;
 
@@ -35,7 +36,7 @@ import kotlin.collections.CollectionsKt;
  * view_user_filter_notification_header and bound into a NotificationSettingsViewHolder. Both
  * public fields must be set before binding, because bind stops on either one being null.
  */
-public final class UserFiltersNotificationHeaderModel extends w implements com.airbnb.epoxy.a0_2 {
+public final class UserFiltersNotificationHeaderModel extends w implements com.airbnb.epoxy.GeneratedModel {
     public NotificationSettings2 notificationSettings;
     public NotificationListener listener;
 
@@ -44,13 +45,13 @@ public final class UserFiltersNotificationHeaderModel extends w implements com.a
      * is not used here.
      */
     @Override
-    public final void a(Object obj, int position) {
+    public final void handlePostBind(Object obj, int position) {
         NotificationSettingsViewHolder holder = (NotificationSettingsViewHolder) obj;
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         NotificationSettingsViewHolder holder = (NotificationSettingsViewHolder) obj;
         t(position, "The model was changed during the bind call.");
     }

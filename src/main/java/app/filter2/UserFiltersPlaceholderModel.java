@@ -7,6 +7,7 @@ import by.dorrinix.advert.activity.ClickDispatcher;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.w;
 
 import by.dorrinix.ui.base.BaseViewHolder;
@@ -17,17 +18,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Epoxy model for the placeholder shown in the user filters list. It is inflated from
  * view_user_filters_placeholder and bound into a SearchAdvertsViewHolder.
  */
-public final class UserFiltersPlaceholderModel extends w implements com.airbnb.epoxy.a0_2 {
+public final class UserFiltersPlaceholderModel extends w implements com.airbnb.epoxy.GeneratedModel {
     public PlaceholderListener listener;
 
     @Override
-    public final void a(Object obj, int position) {
+    public final void handlePostBind(Object obj, int position) {
         SearchAdvertsViewHolder holder = (SearchAdvertsViewHolder) obj;
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         SearchAdvertsViewHolder holder = (SearchAdvertsViewHolder) obj;
         t(position, "The model was changed during the bind call.");
     }

@@ -14,7 +14,8 @@ import coil.ImageLoader;
 import coil.request.ImageRequest;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 
@@ -30,18 +31,18 @@ import photos.PhotoPickerDeps;
  * Epoxy model for one picker thumbnail. photoFile drives the image and the checked overlay, and
  * listener receives the selection clicks.
  */
-public final class PhotoModel extends w implements a0_2 {
+public final class PhotoModel extends w implements GeneratedModel {
 
     public PhotoCheck photoFile;
     public PhotoPickerDeps listener;
 
     @Override
-    public final void a(Object holder_, int position) {
+    public final void handlePostBind(Object holder_, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder_) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder_, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

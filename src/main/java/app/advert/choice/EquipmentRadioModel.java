@@ -6,7 +6,8 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +18,7 @@ import app.equipment.EquipmentBooleanListener;
 /**
  * Epoxy model for one boolean equipment row, bound through ChoiceFormViews.
  */
-public final class EquipmentRadioModel extends w implements a0_2 {
+public final class EquipmentRadioModel extends w implements GeneratedModel {
     public EquipmentBoolean2 equipment;
     public EquipmentBooleanListener listener;
 
@@ -33,11 +34,11 @@ public final class EquipmentRadioModel extends w implements a0_2 {
         return this;
     }
 
-    public final void a(Object model, int position) {
+    public final void handlePostBind(Object model, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
-    public final void b(int i, Object model) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object model, int i) {
         t(i, "The model was changed during the bind call.");
     }
 

@@ -15,6 +15,7 @@ import collections.CollectionUtils;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -27,16 +28,16 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Epoxy row for a multiple-choice option. The chosen names are shown joined, and the row has a
  * clear button.
  */
-public final class OptionsMultipleModel extends EpoxyModelWithHolder implements com.airbnb.epoxy.a0_2 {
+public final class OptionsMultipleModel extends EpoxyModelWithHolder implements com.airbnb.epoxy.GeneratedModel {
     public OptionMultiple optionMultiple;
     public MultipleOptionListener listener;
 
-    public final void a(Object obj, int position) {
+    public final void handlePostBind(Object obj, int position) {
         OptionsMultipleHolder optionsMultipleHolder = (OptionsMultipleHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
-    public final void b(int position, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         OptionsMultipleHolder optionsMultipleHolder = (OptionsMultipleHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }

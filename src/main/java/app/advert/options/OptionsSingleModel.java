@@ -12,6 +12,7 @@ import by.dorrinix.ui.base.ViewLazyDelegate;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -20,16 +21,16 @@ import by.dorrinix.ui.base.ViewHelpers;
 /**
  * Epoxy row for a single-choice option. It shows the chosen name, and the row has a clear button.
  */
-public final class OptionsSingleModel extends EpoxyModelWithHolder implements com.airbnb.epoxy.a0_2 {
+public final class OptionsSingleModel extends EpoxyModelWithHolder implements com.airbnb.epoxy.GeneratedModel {
     public OptionSingle optionSingle;
     public OptionSingleListener listener;
 
-    public final void a(Object obj, int position) {
+    public final void handlePostBind(Object obj, int position) {
         OptionsSingleHolder optionsSingleHolder = (OptionsSingleHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
-    public final void b(int position, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         OptionsSingleHolder optionsSingleHolder = (OptionsSingleHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }

@@ -5,21 +5,22 @@ import by.dorrinix.ab.repository.model.car_review.stats.ReviewStatDictionary;
 import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 /**
  * One review statistics mark: its title and the bar of its positive and negative counts.
  */
-public final class QualityMarkModel_ extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class QualityMarkModel_ extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
 
     public ReviewStatDictionary stat;
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

@@ -4,7 +4,8 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 
@@ -17,7 +18,7 @@ import by.dorrinix.ui.base.ViewHelpers;
 /**
  * Model for the from/till enum range row, inflated from view_enum_range.
  */
-public class RangeEnumSchemaModel extends w implements a0_2 {
+public class RangeEnumSchemaModel extends w implements GeneratedModel {
     public RangeEnumListener listener;
     public String optionKey;
 
@@ -30,13 +31,13 @@ public class RangeEnumSchemaModel extends w implements a0_2 {
     public String tillText;
 
     @Override
-    public final void a(Object obj, int position) {
+    public final void handlePostBind(Object obj, int position) {
         RangeEnumHolder holder = (RangeEnumHolder) obj;
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         RangeEnumHolder holder = (RangeEnumHolder) obj;
         t(position, "The model was changed during the bind call.");
     }

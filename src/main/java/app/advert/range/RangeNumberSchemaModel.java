@@ -10,6 +10,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import schedulers.SchedulersHolder;
 
@@ -32,7 +33,7 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Epoxy row with two text fields, "from" and "till", for a numeric range. Edits to each field are
  * debounced and reported together with the option key, both hints and the preferred list.
  */
-public class RangeNumberSchemaModel extends EpoxyModelWithHolder implements com.airbnb.epoxy.a0_2 {
+public class RangeNumberSchemaModel extends EpoxyModelWithHolder implements com.airbnb.epoxy.GeneratedModel {
     public String optionKey;
     public String from;
     public String fromText;
@@ -49,13 +50,13 @@ public class RangeNumberSchemaModel extends EpoxyModelWithHolder implements com.
     public ArrayList preferred = new ArrayList();
 
     @Override
-    public final void a(Object obj, int position) {
+    public final void handlePostBind(Object obj, int position) {
         RangeHolder holder = (RangeHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         RangeHolder holder = (RangeHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }

@@ -6,7 +6,8 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,17 +17,17 @@ import kotlin.reflect.KProperty;
 /**
  * Row model holding one header string. Equality and hash use only super plus header.
  */
-public final class ReviewStatsHeaderModel extends w implements a0_2 {
+public final class ReviewStatsHeaderModel extends w implements GeneratedModel {
 
     public String header;
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

@@ -10,7 +10,8 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,19 +23,19 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Model for the load-more row. The listener counts only by its presence, so replacing one non-null
  * listener with another keeps the model equal.
  */
-public final class ReviewStatsMoreModel extends w implements a0_2 {
+public final class ReviewStatsMoreModel extends w implements GeneratedModel {
 
     public ReviewShortListener listener;
 
     public ReviewStatsMore data;
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

@@ -8,7 +8,8 @@ import by.dorrinix.ab.widget.progress.ReviewProgressBar;
 import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,19 +22,19 @@ import review2.ReviewStatsHolder;
  * Model for an expandable row with a positive/negative bar. The listener counts only by its
  * presence in equality.
  */
-public final class ReviewStatsProgressModel extends w implements a0_2 {
+public final class ReviewStatsProgressModel extends w implements GeneratedModel {
 
     public ReviewStatsHolder listener;
 
     public ReviewProgress data;
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

@@ -10,7 +10,8 @@ import by.dorrinix.ui.custom_dialog.ChooseItem;
 import by.dorrinix.ui.custom_dialog.ControllerHolder;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 import by.dorrinix.ui.base.ViewHelpers;
@@ -19,17 +20,17 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * An Epoxy model for one choice row. item and listener must both be set before binding.
  */
-public final class ChooseItemModel extends w implements a0_2 {
+public final class ChooseItemModel extends w implements GeneratedModel {
     public ChooseItem item;
     public ControllerHolder listener;
 
     @Override
-    public final void a(Object o, int i) {
+    public final void handlePostBind(Object o, int i) {
         t(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int i, Object o) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object o, int i) {
         t(i, "The model was changed during the bind call.");
     }
 

@@ -4,7 +4,8 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 
@@ -17,7 +18,7 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Row for one notification channel: its name, an on/off switch and an optional divider. The public
  * fields are read only in bind, so set them before the model is bound.
  */
-public final class NotificationChannelModel extends w implements a0_2 {
+public final class NotificationChannelModel extends w implements GeneratedModel {
   public SettingsListener listener;
 
   public NotificationChannel2 entity;
@@ -25,12 +26,12 @@ public final class NotificationChannelModel extends w implements a0_2 {
   public boolean withDivider;
 
   @Override
-  public final void a(Object object, int position) {
+  public final void handlePostBind(Object object, int position) {
     t(position, "The model was changed between being added to the controller and being bound.");
   }
 
   @Override
-  public final void b(int position, Object object) {
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
     t(position, "The model was changed during the bind call.");
   }
 

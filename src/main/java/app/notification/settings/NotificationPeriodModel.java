@@ -7,7 +7,8 @@ import by.dorrinix.ab.activity.advert.controller.model.ViewClickListener;
 import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 
@@ -18,7 +19,7 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Row for one notification period. Only enabled entities get click listeners, and disabled ones
  * always show unchecked.
  */
-public final class NotificationPeriodModel extends w implements a0_2 {
+public final class NotificationPeriodModel extends w implements GeneratedModel {
   public PeriodListener listener;
 
   public NotificationChannel2 entity;
@@ -26,12 +27,12 @@ public final class NotificationPeriodModel extends w implements a0_2 {
   public boolean withDivider;
 
   @Override
-  public final void a(Object object, int position) {
+  public final void handlePostBind(Object object, int position) {
     t(position, "The model was changed between being added to the controller and being bound.");
   }
 
   @Override
-  public final void b(int position, Object object) {
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
     t(position, "The model was changed during the bind call.");
   }
 

@@ -4,22 +4,23 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 
 /**
  * Row that shows only the shadow divider layout. It has no fields and binds no data.
  */
-public final class DividerShadowModel extends w implements a0_2 {
+public final class DividerShadowModel extends w implements GeneratedModel {
 
   @Override
-  public final void a(Object object, int position) {
+  public final void handlePostBind(Object object, int position) {
     t(position, "The model was changed between being added to the controller and being bound.");
   }
 
   @Override
-  public final void b(int position, Object object) {
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
     t(position, "The model was changed during the bind call.");
   }
 

@@ -7,7 +7,8 @@ import by.dorrinix.ab.activity.advert.controller.model.ViewClickListener;
 import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 
@@ -21,7 +22,7 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Placeholder row with a height set by SkeletonType. It shows either a progress view or an error
  * with a retry action.
  */
-public class SkeletonModel extends w implements a0_2 {
+public class SkeletonModel extends w implements GeneratedModel {
   public SkeletonType type;
 
   public boolean showProgress;
@@ -31,12 +32,12 @@ public class SkeletonModel extends w implements a0_2 {
   public SkeletonListener listener;
 
   @Override
-  public final void a(Object object, int position) {
+  public final void handlePostBind(Object object, int position) {
     t(position, "The model was changed between being added to the controller and being bound.");
   }
 
   @Override
-  public final void b(int position, Object object) {
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
     t(position, "The model was changed during the bind call.");
   }
 

@@ -6,7 +6,8 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 
@@ -17,7 +18,7 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Blank or colored box. width and height go straight into the item view's layout params, so they
  * take pixel sizes or the LayoutParams size constants.
  */
-public class SpaceModel extends w implements a0_2 {
+public class SpaceModel extends w implements GeneratedModel {
   public int width;
 
   public int height;
@@ -56,12 +57,12 @@ public class SpaceModel extends w implements a0_2 {
   }
 
   @Override
-  public final void a(Object object, int position) {
+  public final void handlePostBind(Object object, int position) {
     t(position, "The model was changed between being added to the controller and being bound.");
   }
 
   @Override
-  public final void b(int position, Object object) {
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
     t(position, "The model was changed during the bind call.");
   }
 

@@ -11,7 +11,8 @@ import by.dorrinix.ab.repository.model.generation.Generation;
 import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
@@ -27,7 +28,7 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Epoxy model for one generation row. Epoxy uses equals and hashCode to decide whether to rebind,
  * so any field shown in the row must take part in both.
  */
-public final class GenerationEpoxyModel extends w implements a0_2 {
+public final class GenerationEpoxyModel extends w implements GeneratedModel {
     public boolean selected;
     public GenerationMode mode;
     public Generation generation;
@@ -70,12 +71,12 @@ public final class GenerationEpoxyModel extends w implements a0_2 {
     }
 
     @Override
-    public final void a(Object obj, int position) {
+    public final void handlePostBind(Object obj, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

@@ -7,7 +7,8 @@ import by.dorrinix.abtest.util.FormatUtils;
 import by.dorrinix.ab.widget.rating.RatingView;
 import by.dorrinix.ui.base.BaseViewHolder;
 
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
@@ -19,7 +20,7 @@ import by.dorrinix.ui.base.ViewHelpers;
  * alwaysIncludeZeroAtRating on top of the base fields, so changing any of the three marks the
  * model as changed.
  */
-public final class RatingQualityModel extends w implements a0_2 {
+public final class RatingQualityModel extends w implements GeneratedModel {
     public common.ReviewsWithStats rating;
 
     public AdvertPhotoHolder appearance;
@@ -27,12 +28,12 @@ public final class RatingQualityModel extends w implements a0_2 {
     public Boolean alwaysIncludeZeroAtRating;
 
     @Override
-    public final void a(Object object, int position) {
+    public final void handlePostBind(Object object, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

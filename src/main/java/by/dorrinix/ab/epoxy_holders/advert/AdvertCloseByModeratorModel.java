@@ -9,7 +9,8 @@ import by.dorrinix.ab.activity.profile.user_adverts.UserAdvertsCallbacks;
 import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
@@ -26,7 +27,7 @@ import app.util4.DeviceIdHelper;
  * Epoxy model for an advert closed by a moderator. It binds the closure date, the next-up text and
  * an optional reason link into AdvertCloseReasonHolder.
  */
-public final class AdvertCloseByModeratorModel extends w implements a0_2 {
+public final class AdvertCloseByModeratorModel extends w implements GeneratedModel {
     public UserAdvertsCallbacks listener;
     public AdvertEntity advert;
     public boolean needRoundTopCorners;
@@ -55,12 +56,12 @@ public final class AdvertCloseByModeratorModel extends w implements a0_2 {
     }
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

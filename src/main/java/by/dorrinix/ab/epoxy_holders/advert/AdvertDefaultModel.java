@@ -4,7 +4,8 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ab.widget.photo_scrolling.PhotoScrollingController;
 import by.dorrinix.ui.base.BaseViewHolder;
 
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
@@ -20,7 +21,7 @@ import kotlin.collections.EmptyList;
  * Epoxy model for a standard advert row. All view binding is delegated to
  * CarAdvertHolder.bindAdvert.
  */
-public final class AdvertDefaultModel extends w implements a0_2 {
+public final class AdvertDefaultModel extends w implements GeneratedModel {
     public AdvertEntity advert;
     public AdvertHolderListener listener;
     public final AdvertDefaultModel showBottomDivider(boolean showBottomDivider) {
@@ -52,12 +53,12 @@ public final class AdvertDefaultModel extends w implements a0_2 {
     }
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

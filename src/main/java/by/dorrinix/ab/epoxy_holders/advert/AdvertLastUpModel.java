@@ -7,7 +7,8 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ab.activity.advert.controller.model.ViewClickListener;
 import by.dorrinix.ui.base.BaseViewHolder;
 
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
@@ -26,7 +27,7 @@ import java.util.Date;
 /**
  * Epoxy model that shows an advert's last-up time and a bookmark icon.
  */
-public final class AdvertLastUpModel extends w implements a0_2 {
+public final class AdvertLastUpModel extends w implements GeneratedModel {
     public AdvertEntity advert;
     public AdvertBookmarkListener listener;
 
@@ -48,12 +49,12 @@ public final class AdvertLastUpModel extends w implements a0_2 {
     }
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

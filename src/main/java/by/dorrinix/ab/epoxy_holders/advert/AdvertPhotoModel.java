@@ -7,7 +7,8 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ab.repository.model.AdvertImage;
 import by.dorrinix.ui.base.BaseViewHolder;
 
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
@@ -21,17 +22,17 @@ import kotlin.reflect.KProperty;
 /**
  * Epoxy model for one advert photo. The listener is optional and is handed to the holder as is.
  */
-public class AdvertPhotoModel extends w implements a0_2 {
+public class AdvertPhotoModel extends w implements GeneratedModel {
     public AdvertImage photo;
     public AdvertAction listener;
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

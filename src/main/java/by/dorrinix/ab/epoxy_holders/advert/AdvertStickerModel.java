@@ -8,6 +8,7 @@ import by.dorrinix.ab.repository.model.advert.premium.AdvertPremiumType;
 import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -17,19 +18,19 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Epoxy model for one sticker row; equality covers stickerName and premiumType, so a change to
  * either one counts as a model change.
  */
-public class AdvertStickerModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class AdvertStickerModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     public String stickerName;
 
     public AdvertPremiumType premiumType;
 
     @Override
-    public final void a(Object obj, int p) {
+    public final void handlePostBind(Object obj, int p) {
         StickerHolder object =  (StickerHolder) obj;
         t(p, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int p, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int p) {
         StickerHolder object = (StickerHolder) obj;
         t(p, "The model was changed during the bind call.");
     }

@@ -11,6 +11,7 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 import androidx.core.content.ContextCompat;
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import app.util4.DeviceIdHelper;
 import app.advert.entity.AdvertEntity;
 
@@ -20,7 +21,7 @@ import by.dorrinix.ui.base.ViewHelpers;
 /**
  * Epoxy model for one advert's subscription card. advert and listener must be set before binding.
  */
-public final class AdvertSubscriptionModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class AdvertSubscriptionModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     public AdvertEntity advert;
 
     public boolean showTopDivider;
@@ -59,13 +60,13 @@ public final class AdvertSubscriptionModel extends com.airbnb.epoxy.w implements
     }
 
     @Override
-    public final void a(Object obj, int p) {
+    public final void handlePostBind(Object obj, int p) {
         SubscriptionHolder object = (SubscriptionHolder)obj;
         t(p, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int p, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int p) {
         SubscriptionHolder object = (SubscriptionHolder)obj;
         t(p, "The model was changed during the bind call.");
     }

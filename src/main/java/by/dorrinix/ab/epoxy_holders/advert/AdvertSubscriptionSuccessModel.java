@@ -3,6 +3,7 @@ package by.dorrinix.ab.epoxy_holders.advert;
 import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import app.advert.entity.AdvertEntity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Epoxy model for the subscription success row; the listener counts only by null-ness in equality.
  */
-public final class AdvertSubscriptionSuccessModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class AdvertSubscriptionSuccessModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     public AdvertIdCallback listener;
 
     public AdvertEntity advert;
@@ -33,13 +34,13 @@ public final class AdvertSubscriptionSuccessModel extends com.airbnb.epoxy.w imp
     }
 
     @Override
-    public final void a(Object obj, int p) {
+    public final void handlePostBind(Object obj, int p) {
         AdvertSubscriptionSuccessHolder object = (AdvertSubscriptionSuccessHolder) obj;
         t(p, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int p, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int p) {
         AdvertSubscriptionSuccessHolder object = (AdvertSubscriptionSuccessHolder) obj;
         t(p, "The model was changed during the bind call.");
     }

@@ -9,7 +9,8 @@ import by.dorrinix.ab.activity.advert.controller.model.MultiActionClickListener;
 import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
@@ -22,7 +23,7 @@ import kotlin.reflect.KProperty;
  * Epoxy model for the promote-advert block. It shows either a collapsed button or an expanded
  * panel. Both send-request views report advertId to the listener.
  */
-public final class PromoteUserAdvertModel extends w implements a0_2 {
+public final class PromoteUserAdvertModel extends w implements GeneratedModel {
     public String advertId;
     public boolean showCollapsed;
     public AdvertActionListener listener;
@@ -58,12 +59,12 @@ public final class PromoteUserAdvertModel extends w implements a0_2 {
     }
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

@@ -29,7 +29,7 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Model for a dropdown that picks one Dictionary from dictionaries. listener counts only by
  * nullness in equals and hashCode.
  */
-public final class ReviewDropdownModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class ReviewDropdownModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     public Dictionary selectedDictionary;
     public List dictionaries;
     public String error;
@@ -37,13 +37,13 @@ public final class ReviewDropdownModel extends com.airbnb.epoxy.w implements com
     public DictionarySelectListener listener;
 
     @Override
-    public final void a(Object object, int position) {
+    public final void handlePostBind(Object object, int position) {
         DropdownHolder holder = (DropdownHolder) object;
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         DropdownHolder holder = (DropdownHolder) object;
         t(position, "The model was changed during the bind call.");
     }

@@ -2,7 +2,8 @@ package by.dorrinix.ab.epoxy_holders.review;
 
 import by.dorrinix.ui.base.BaseViewHolder;
 
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 
@@ -10,19 +11,19 @@ import com.airbnb.epoxy.v_2;
  * Model for a ReviewInputHolder. Equality covers the text fields, filtersEnabled and whether a
  * listener is set; a new field must be added to equals, hashCode and toString together.
  */
-public final class ReviewEditModel extends ReviewSummaryModel implements a0_2 {
+public final class ReviewEditModel extends ReviewSummaryModel implements GeneratedModel {
     public ReviewEditModel() {
         // Starts true, so a fresh model is unequal to one where this was switched off.
         filtersEnabled = true;
     }
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

@@ -7,7 +7,8 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
@@ -21,17 +22,17 @@ import app.review.ReviewCheckBoxData;
  * Checkbox row model. Beyond the superclass, equality uses data and whether a listener is set.
  * Both must be set before binding.
  */
-public final class ReviewFieldCheckBoxModel extends w implements a0_2 {
+public final class ReviewFieldCheckBoxModel extends w implements GeneratedModel {
     public ReviewCheckBoxData data;
     public ReviewFieldListener listener;
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

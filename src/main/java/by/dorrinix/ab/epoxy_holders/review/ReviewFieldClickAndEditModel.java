@@ -29,7 +29,7 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Epoxy model for a review field that pairs a free-text input with a tappable selector. It binds
  * only when inputData, changeListener and dropdownSelectedListener are all set.
  */
-public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     public ReviewFieldData inputData;
 
     public String errorInput;
@@ -51,13 +51,13 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
     public List availableDropDownList;
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         ReviewInputHolder2 boundHolder = (ReviewInputHolder2) holder;
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         ReviewInputHolder2 boundHolder = (ReviewInputHolder2) holder;
         t(position, "The model was changed during the bind call.");
     }

@@ -21,7 +21,7 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Epoxy model for a review field that is tapped rather than typed into. It binds only when
  * reviewFieldData and changeListener are set, while listener may be null.
  */
-public final class ReviewFieldClickModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class ReviewFieldClickModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
 
     public ReviewFieldData reviewFieldData;
     public ReviewFieldClickListener listener;
@@ -31,13 +31,13 @@ public final class ReviewFieldClickModel extends com.airbnb.epoxy.w implements c
     public FocusViewNameHolder requestViewNameFocus;
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         ReviewFieldHolder boundHolder = (ReviewFieldHolder) holder;
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         ReviewFieldHolder boundHolder = (ReviewFieldHolder) holder;
         t(position, "The model was changed during the bind call.");
     }

@@ -38,7 +38,7 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Model for one editable review field. reviewFieldData and changeListener must be set before
  * binding, because reading either one unset throws.
  */
-public final class ReviewFieldEditModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class ReviewFieldEditModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     public ReviewFieldData reviewFieldData;
     public String error;
     public FocusViewNameHolder requestViewNameFocus;
@@ -51,13 +51,13 @@ public final class ReviewFieldEditModel extends com.airbnb.epoxy.w implements co
     }
 
     @Override
-    public final void a(Object object, int position) {
+    public final void handlePostBind(Object object, int position) {
         InputFieldHolder holder = (InputFieldHolder) object;
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         InputFieldHolder holder = (InputFieldHolder) object;
         t(position, "The model was changed during the bind call.");
     }

@@ -24,7 +24,7 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Epoxy model for a review field title. equals and hashCode cover titleModel, so changing the
  * title data makes the model compare unequal.
  */
-public final class ReviewFieldTitleModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class ReviewFieldTitleModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     /**
      * Must be set before bind runs, because bind does not proceed when it is null.
      */
@@ -40,12 +40,12 @@ public final class ReviewFieldTitleModel extends com.airbnb.epoxy.w implements c
     }
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

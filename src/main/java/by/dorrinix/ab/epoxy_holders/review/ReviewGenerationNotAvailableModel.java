@@ -13,17 +13,17 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Epoxy model for the generation-not-available message. Equality and hash cover wrongYear and
  * modelName.
  */
-public final class ReviewGenerationNotAvailableModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class ReviewGenerationNotAvailableModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     public String wrongYear;
     public String modelName;
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

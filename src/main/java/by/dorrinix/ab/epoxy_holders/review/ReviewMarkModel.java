@@ -8,6 +8,7 @@ import by.dorrinix.ab.repository.model.car_review.mark.ReviewMarkEntity;
 import by.dorrinix.ab.repository.model.car_review.mark.ReviewMarkSelectedState;
 import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import by.dorrinix.ui.base.ViewHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Epoxy model for one review mark row with plus and minus buttons and an optional divider.
  */
-public final class ReviewMarkModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class ReviewMarkModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     public ReviewMarkEntity mark;
     public ReviewMarkListener listener;
     public Boolean dividerVisible;
@@ -73,12 +74,12 @@ public final class ReviewMarkModel extends com.airbnb.epoxy.w implements com.air
     }
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePostBind(Object obj, int i) {
         t(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         t(i, "The model was changed during the bind call.");
     }
 

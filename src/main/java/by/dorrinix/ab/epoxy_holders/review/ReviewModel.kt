@@ -12,6 +12,7 @@ import by.dorrinix.ab.activity.reviews_filter.FilterClickListener
 import by.dorrinix.ab.repository.model.car_review.status.ReviewMark
 import by.dorrinix.ui.base.BaseViewHolder
 import com.airbnb.epoxy.EpoxyController
+import com.airbnb.epoxy.EpoxyViewHolder
 import app.review.entity.ReviewCardStyle
 import app.review.entity.ReviewDisplayMode
 import app.review.entity.ReviewEntity
@@ -25,7 +26,7 @@ import by.dorrinix.ui.base.ViewHelpers
  * Epoxy model for one review card. Every bound field feeds equals and hashCode, so a change to any
  * of them makes the card bind again.
  */
-open class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epoxy.a0_2<ReviewCardHolder> {
+open class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epoxy.GeneratedModel<ReviewCardHolder> {
     @JvmField
     var reviewEntity: ReviewEntity? = null
     /**
@@ -45,11 +46,11 @@ open class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epox
     @JvmField
     var listener: ReviewCallbacks? = null
 
-    override fun a(holder: ReviewCardHolder, position: Int) {
+    override fun handlePostBind(holder: ReviewCardHolder, position: Int) {
         t(position, "The model was changed between being added to the controller and being bound.")
     }
 
-    override fun b(position: Int, holder: ReviewCardHolder) {
+    override fun handlePreBind(epoxyViewHolder: EpoxyViewHolder, holder: ReviewCardHolder, position: Int) {
         t(position, "The model was changed during the bind call.")
     }
 

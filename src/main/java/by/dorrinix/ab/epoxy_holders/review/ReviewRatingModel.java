@@ -16,7 +16,7 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Epoxy model for one star-rating row. Every field is optional, and a null Boolean counts as
  * false.
  */
-public final class ReviewRatingModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class ReviewRatingModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
 
     public RatingEntity quality;
     public Boolean dividerVisible;
@@ -26,13 +26,13 @@ public final class ReviewRatingModel extends com.airbnb.epoxy.w implements com.a
     public ReviewMarker listener;
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         ReviewRatingHolder boundHolder = (ReviewRatingHolder) holder;
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         ReviewRatingHolder boundHolder = (ReviewRatingHolder) holder;
         t(position, "The model was changed during the bind call.");
     }

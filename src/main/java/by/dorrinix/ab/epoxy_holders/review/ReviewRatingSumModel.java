@@ -10,20 +10,20 @@ import by.dorrinix.ui.base.ViewHelpers;
 /**
  * Epoxy model for the rating total line, which shows either the error text or the formatted sum.
  */
-public final class ReviewRatingSumModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class ReviewRatingSumModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
 
     public Float sum;
 
     public String error;
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         RatingSummaryHolder boundHolder = (RatingSummaryHolder) holder;
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         RatingSummaryHolder boundHolder = (RatingSummaryHolder) holder;
         t(position, "The model was changed during the bind call.");
     }

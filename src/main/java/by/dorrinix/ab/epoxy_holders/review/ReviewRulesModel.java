@@ -16,7 +16,7 @@ import by.dorrinix.ui.base.ViewHelpers;
 /**
  * Model for the review rules text. It holds no fields of its own.
  */
-public final class ReviewRulesModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class ReviewRulesModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     /**
      * Fills the rules text from a string resource with clickable links.
      */
@@ -32,13 +32,13 @@ public final class ReviewRulesModel extends com.airbnb.epoxy.w implements com.ai
     }
 
     @Override
-    public final void a(Object object, int position) {
+    public final void handlePostBind(Object object, int position) {
         RulesHolder holder = (RulesHolder) object;
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         RulesHolder holder = (RulesHolder) object;
         t(position, "The model was changed during the bind call.");
     }

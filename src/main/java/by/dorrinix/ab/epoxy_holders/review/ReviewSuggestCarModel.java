@@ -20,18 +20,18 @@ import by.dorrinix.ui.base.ViewHelpers;
 /**
  * Model for the suggested-car card. listener counts only by nullness in equals and hashCode.
  */
-public final class ReviewSuggestCarModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class ReviewSuggestCarModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     public SuggestCar suggestCar;
     public ReviewFormListener listener;
 
     @Override
-    public final void a(Object object, int position) {
+    public final void handlePostBind(Object object, int position) {
         CarHolder holder = (CarHolder) object;
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         CarHolder holder = (CarHolder) object;
         t(position, "The model was changed during the bind call.");
     }

@@ -32,18 +32,18 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Epoxy model for the review text input. It binds markdown text, the error or normal state, and a
  * debounced text-change subscription.
  */
-public final class ReviewTextModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class ReviewTextModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     public String text;
     public String error;
     public ReviewTextListener listener;
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

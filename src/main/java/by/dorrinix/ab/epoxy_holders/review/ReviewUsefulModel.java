@@ -7,6 +7,7 @@ import android.widget.TextView;
 import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import by.dorrinix.ui.base.ViewHelpers;
 import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +18,7 @@ import app.review.entity.ReviewImpression;
  * Epoxy model for the "was this review useful" row. Its three public fields drive bindHolder and
  * are the only state compared in equals and hashCode.
  */
-public class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     public Triple selectedImpression;
     public boolean enabled;
     public ReviewImpressionListener listener;
@@ -167,12 +168,12 @@ public class ReviewUsefulModel extends com.airbnb.epoxy.w implements com.airbnb.
     }
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePostBind(Object obj, int i) {
         t(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         t(i, "The model was changed during the bind call.");
     }
 

@@ -7,7 +7,8 @@ import by.dorrinix.advert.R;
 import by.dorrinix.abtest.util.YoutubeUrlPatterns;
 import by.dorrinix.ui.base.BaseViewHolder;
 
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
@@ -20,16 +21,16 @@ import common.ReviewsWithStats;
  * Shows one YouTube video in a WebView. Beyond the superclass, equality and hash depend only on
  * youtubeLink.
  */
-public class ReviewYoutubeModel extends w implements a0_2 {
+public class ReviewYoutubeModel extends w implements GeneratedModel {
     public ReviewsWithStats youtubeLink;
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

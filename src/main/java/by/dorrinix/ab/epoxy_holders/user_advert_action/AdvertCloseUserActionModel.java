@@ -7,7 +7,8 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 
@@ -20,7 +21,7 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Epoxy model for the row with the open and edit buttons. Both advert and listener must be set
  * before binding, or bindViews throws.
  */
-public final class AdvertCloseUserActionModel extends w implements a0_2 {
+public final class AdvertCloseUserActionModel extends w implements GeneratedModel {
     public AdvertActionListener listener;
     public AdvertEntity advert;
 
@@ -42,13 +43,13 @@ public final class AdvertCloseUserActionModel extends w implements a0_2 {
     }
 
     @Override
-    public final void a(Object obj, int position) {
+    public final void handlePostBind(Object obj, int position) {
         UserAdvertActionHolder holder = (UserAdvertActionHolder) obj;
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         UserAdvertActionHolder holder = (UserAdvertActionHolder) obj;
         t(position, "The model was changed during the bind call.");
     }

@@ -8,7 +8,8 @@ import by.dorrinix.ab.repository.model.UserAdvertPermissions;
 import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 
@@ -24,7 +25,7 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Epoxy model for the up/countdown row and the more button. Both advert and listener must be set
  * before binding, or bindViews throws.
  */
-public final class AdvertUserActionModel extends w implements a0_2 {
+public final class AdvertUserActionModel extends w implements GeneratedModel {
     public AdvertEntity advert;
     public AdvertMenuListener listener;
 
@@ -46,13 +47,13 @@ public final class AdvertUserActionModel extends w implements a0_2 {
     }
 
     @Override
-    public final void a(Object obj, int position) {
+    public final void handlePostBind(Object obj, int position) {
         UserAdvertUpHolder holder = (UserAdvertUpHolder) obj;
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         UserAdvertUpHolder holder = (UserAdvertUpHolder) obj;
         t(position, "The model was changed during the bind call.");
     }

@@ -3,7 +3,8 @@ package by.dorrinix.adverts.fragment.option_car;
 import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 
@@ -11,15 +12,15 @@ import com.airbnb.epoxy.w;
  * Divider row using view_divider_line with no data fields of its own. Two instances are equal
  * whenever the superclass considers them equal.
  */
-public final class DividerModel extends w implements a0_2 {
+public final class DividerModel extends w implements GeneratedModel {
     @Override
-    public final void a(Object o, int i) {
+    public final void handlePostBind(Object o, int i) {
         DividerHolder holder = (DividerHolder) o;
         t(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int i, Object o) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object o, int i) {
         DividerHolder holder = (DividerHolder) o;
         t(i, "The model was changed during the bind call.");
     }

@@ -7,7 +7,8 @@ import by.dorrinix.ui.base.BaseViewHolder;
 
 import advert.AdvertsOptionCar;
 import androidx.core.content.ContextCompat;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 
@@ -22,7 +23,7 @@ import by.dorrinix.ui.base.ViewHelpers;
  * One row for one level (type) of the car at position. bind fails unless entity, listener and type
  * are set.
  */
-public class OrderCarItemModel extends w implements a0_2 {
+public class OrderCarItemModel extends w implements GeneratedModel {
     public AdvertsOptionCar entity;
 
     public OptionType type;
@@ -32,13 +33,13 @@ public class OrderCarItemModel extends w implements a0_2 {
     public OptionCarListener listener;
 
     @Override
-    public final void a(Object o, int i) {
+    public final void handlePostBind(Object o, int i) {
         GenerationRowHolder holder = (GenerationRowHolder) o;
         t(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int i, Object o) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object o, int i) {
         GenerationRowHolder holder = (GenerationRowHolder) o;
         t(i, "The model was changed during the bind call.");
     }

@@ -2,6 +2,7 @@ package by.dorrinix.ab.epoxy_holders.review.author_review;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import by.dorrinix.ui.base.BaseViewHolder;
 
@@ -9,15 +10,15 @@ import by.dorrinix.ui.base.BaseViewHolder;
  * Generated Epoxy model. Epoxy uses equals and hashCode to decide whether the bound view needs
  * updating.
  */
-public class AuthorReviewModel extends AuthorReviewModelBase implements com.airbnb.epoxy.a0_2 {
+public class AuthorReviewModel extends AuthorReviewModelBase implements com.airbnb.epoxy.GeneratedModel {
 
   @Override
-  public final void a(Object holder, int position) {
+  public final void handlePostBind(Object holder, int position) {
     t(position, "The model was changed between being added to the controller and being bound.");
   }
 
   @Override
-  public final void b(int position, Object holder) {
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
     t(position, "The model was changed during the bind call.");
   }
 

@@ -6,6 +6,7 @@ import by.dorrinix.advert.R;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import by.dorrinix.ui.base.BaseViewHolder;
 
@@ -13,17 +14,17 @@ import by.dorrinix.ui.base.BaseViewHolder;
  * One pro or con line in the marks list. Equality and hash depend only on the mark text and the
  * base fields.
  */
-public final class RatingMarkModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class RatingMarkModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
 
     public String mark;
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

@@ -9,6 +9,7 @@ import by.dorrinix.abtest.util.DateUtils;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import kotlin.reflect.KProperty;
 
@@ -24,17 +25,17 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Comment-ban notice. With an end date it shows when the ban ends; otherwise it shows the
  * permanent-ban text with a link.
  */
-public final class CommentsBanModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class CommentsBanModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
 
     public ActiveBanComments activeBanModel;
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

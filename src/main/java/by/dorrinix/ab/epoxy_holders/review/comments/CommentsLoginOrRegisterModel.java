@@ -7,6 +7,7 @@ import by.dorrinix.advert.R;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import kotlin.reflect.KProperty;
 
@@ -20,17 +21,17 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Login-or-register prompt in the comments, shown as linked text in the view_comments_forte
  * layout.
  */
-public final class CommentsLoginOrRegisterModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class CommentsLoginOrRegisterModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
 
     public CommentsLoginOrRegisterListener listener;
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

@@ -4,20 +4,21 @@ import by.dorrinix.advert.R;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import by.dorrinix.ui.base.BaseViewHolder;
 
 /**
  * Fixed block using view_comments_paused. It has no fields, so it never differs between binds.
  */
-public final class CommentsPausedModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class CommentsPausedModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

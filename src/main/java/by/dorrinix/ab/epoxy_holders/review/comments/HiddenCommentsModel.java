@@ -13,7 +13,8 @@ import by.dorrinix.ab.repository.model.comments.CommentAuthor;
 import by.dorrinix.abtest.util.LayoutHolder;
 import by.dorrinix.ui.base.BaseViewHolder;
 
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.w;
 
 import collections.CollectionUtils;
@@ -34,16 +35,16 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Epoxy model for the hidden-comments row. It shows how many replies there are beyond three and up
  * to three reply-author avatars, and the whole row is clickable.
  */
-public final class HiddenCommentsModel extends w implements a0_2 {
+public final class HiddenCommentsModel extends w implements GeneratedModel {
     public Comment comment;
     public CommentsListDependencies listener;
 
-    public final void a(Object obj, int i) {
+    public final void handlePostBind(Object obj, int i) {
         CommentImagesHolder commentImagesHolder = (CommentImagesHolder) ((BaseViewHolder) obj);
         t(i, "The model was changed between being added to the controller and being bound.");
     }
 
-    public final void b(int i, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         CommentImagesHolder commentImagesHolder = (CommentImagesHolder) ((BaseViewHolder) obj);
         t(i, "The model was changed during the bind call.");
     }

@@ -3,20 +3,21 @@ package by.dorrinix.ab.epoxy_holders.review.comments;
 import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.w;
 
 /**
  * Epoxy model for the comments-paused row. It has no attributes and binds nothing, so only its
  * layout and super's state matter.
  */
-public class ReviewCommentsPausedModel extends w implements a0_2 {
-    public final void a(Object obj, int i) {
+public class ReviewCommentsPausedModel extends w implements GeneratedModel {
+    public final void handlePostBind(Object obj, int i) {
         ReviewCommentsPausedHolder reviewCommentsPausedHolder = (ReviewCommentsPausedHolder) ((BaseViewHolder) obj);
         t(i, "The model was changed between being added to the controller and being bound.");
     }
 
-    public final void b(int i, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         ReviewCommentsPausedHolder reviewCommentsPausedHolder = (ReviewCommentsPausedHolder) ((BaseViewHolder) obj);
         t(i, "The model was changed during the bind call.");
     }

@@ -6,7 +6,8 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ab.epoxy_holders.advert.AdvertClickDispatcher;
 import by.dorrinix.ui.base.BaseViewHolder;
 
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.w;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,16 +15,16 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Epoxy model for the row whose button leads to the comments.
  */
-public class ReviewProceedToCommentsModel extends w implements a0_2 {
+public class ReviewProceedToCommentsModel extends w implements GeneratedModel {
     public Boolean userLogged;
     public ReviewProceedToCommentsListener listener;
 
-    public final void a(Object obj, int i) {
+    public final void handlePostBind(Object obj, int i) {
         ProceedToActionHolder proceedToActionHolder = (ProceedToActionHolder) ((BaseViewHolder) obj);
         t(i, "The model was changed between being added to the controller and being bound.");
     }
 
-    public final void b(int i, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         ProceedToActionHolder proceedToActionHolder = (ProceedToActionHolder) ((BaseViewHolder) obj);
         t(i, "The model was changed during the bind call.");
     }

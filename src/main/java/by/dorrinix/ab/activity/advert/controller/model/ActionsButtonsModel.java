@@ -8,7 +8,8 @@ import by.dorrinix.advert.R;
 import by.dorrinix.abtest.util.ViewFinder;
 import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
@@ -28,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  * Model for an advert's action buttons. All state is in public fields, which bindViews reads to
  * pick one child in each view animator.
  */
-public class ActionsButtonsModel extends w implements a0_2 {
+public class ActionsButtonsModel extends w implements GeneratedModel {
    public AdvertEntity advert;
    public boolean openProgress;
    public boolean closeProgress;
@@ -166,13 +167,13 @@ public class ActionsButtonsModel extends w implements a0_2 {
    }
 
    @Override
-   public final void a(Object holder_, int pos) {
+   public final void handlePostBind(Object holder_, int pos) {
       AdvertActionsHolder holder = (AdvertActionsHolder) holder_;
       t(pos, "The model was changed between being added to the controller and being bound.");
    }
 
    @Override
-   public final void b(int a, Object holder_) {
+   public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder_, int a) {
       AdvertActionsHolder holder = (AdvertActionsHolder) holder_;
       t(a, "The model was changed during the bind call.");
    }

@@ -36,7 +36,7 @@ import by.dorrinix.ui.base.ViewHelpers;
  * icons, and a "location   up date" line. Epoxy compares models with equals, so all four fields
  * are part of equality and any change among them causes a rebind.
  */
-public class ActionsContainerModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class ActionsContainerModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
 
     public AdvertEntity advertEntity;
 
@@ -47,12 +47,12 @@ public class ActionsContainerModel extends com.airbnb.epoxy.w implements com.air
     public Boolean openActionEnable;
 
     @Override
-    public final void a(Object o, int position) {
+    public final void handlePostBind(Object o, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object o) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object o, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

@@ -13,6 +13,7 @@ import by.dorrinix.ab.repository.model.advert.equipment.EquipmentString;
 import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 import app.advert.entity.AdvertEntity;
 import equipment.EquipmentItem;
@@ -25,7 +26,7 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Epoxy model for an advert's equipment section: a title row for each group, then rows for its
  * options. Epoxy diffs models with equals, so a change to either field counts as a model change.
  */
-public class AdvertEquipmentModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class AdvertEquipmentModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
 
     /**
      * Both fields are set before the model is added to the controller; changing them afterwards
@@ -36,12 +37,12 @@ public class AdvertEquipmentModel extends com.airbnb.epoxy.w implements com.airb
 
     // Fails if the model was mutated after it had been added to the controller
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

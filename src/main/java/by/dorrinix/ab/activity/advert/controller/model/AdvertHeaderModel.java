@@ -5,24 +5,25 @@ import android.widget.TextView;
 import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Epoxy model for a single header row. Equality and hash cover only title besides the base state,
  * so the row counts as changed only when the title text changes.
  */
-public class AdvertHeaderModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class AdvertHeaderModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
 
     public String title;
 
     // Fails if the model was mutated after it had been added to the controller
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

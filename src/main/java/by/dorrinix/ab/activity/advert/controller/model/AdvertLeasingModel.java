@@ -16,6 +16,7 @@ import by.dorrinix.abtest.util.VisibilityAnimatorListener;
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher;
 import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.core.content.ContextCompat;
 import common.ReviewsWithStats;
 import text.filter.EmojiInputFilter;
@@ -36,7 +37,7 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Epoxy model for the leasing block of an advert. Depending on the entity it binds either the
  * exclusive request form or the regular company and monthly price view.
  */
-public class AdvertLeasingModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class AdvertLeasingModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     public AdvertActivityHost listener;
     public boolean leasingSuccess;
     public LeasingEntity leasingEntity;
@@ -306,12 +307,12 @@ public class AdvertLeasingModel extends com.airbnb.epoxy.w implements com.airbnb
     }
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePostBind(Object obj, int i) {
         t(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         t(i, "The model was changed during the bind call.");
     }
 

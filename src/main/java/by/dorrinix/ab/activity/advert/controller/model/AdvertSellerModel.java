@@ -27,20 +27,20 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Epoxy model for the seller block: name, contact name, phone rows and the call-hours line.
  * phoneIndex and progress mark one phone row as busy.
  */
-public class AdvertSellerModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class AdvertSellerModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     public AdvertEntity advertEntity;
     public AdvertView listener;
     public int phoneIndex;
     public boolean progress;
 
     @Override
-    public final void a(Object object, int position) {
+    public final void handlePostBind(Object object, int position) {
         SellerInfoHolder holder = (SellerInfoHolder) object;
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         SellerInfoHolder holder = (SellerInfoHolder) object;
         t(position, "The model was changed during the bind call.");
     }

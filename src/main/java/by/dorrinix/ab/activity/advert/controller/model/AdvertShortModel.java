@@ -22,17 +22,17 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Epoxy model for the advert summary card: exchange and VIN labels, title, summary with the
  * customs note highlighted, and the manual control label.
  */
-public class AdvertShortModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class AdvertShortModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     public AdvertEntity advertEntity;
 
     @Override
-    public final void a(Object object, int position) {
+    public final void handlePostBind(Object object, int position) {
         AdvertInfoHolder holder = (AdvertInfoHolder) object;
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         AdvertInfoHolder holder = (AdvertInfoHolder) object;
         t(position, "The model was changed during the bind call.");
     }

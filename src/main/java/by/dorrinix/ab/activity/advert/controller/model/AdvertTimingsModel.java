@@ -21,17 +21,17 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Epoxy model for one text line showing the view count, the creation date and the modification
  * date. Equality depends only on advertEntity, beyond what the base class compares.
  */
-public class AdvertTimingsModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class AdvertTimingsModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
 
     public AdvertEntity advertEntity;
 
     @Override
-    public final void a(Object o, int position) {
+    public final void handlePostBind(Object o, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object o) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object o, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

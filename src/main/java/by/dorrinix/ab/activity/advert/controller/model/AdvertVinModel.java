@@ -9,6 +9,7 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 import app.advert.entity.AdvertEntity;
@@ -18,7 +19,7 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Epoxy model for the VIN row: the label, the action icon on the background, and a progress
  * indicator shown while loading.
  */
-public class AdvertVinModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class AdvertVinModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
 
     public AdvertEntity advertEntity;
     public boolean progress;
@@ -26,12 +27,12 @@ public class AdvertVinModel extends com.airbnb.epoxy.w implements com.airbnb.epo
 
     // Fails if the model was mutated after it had been added to the controller
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

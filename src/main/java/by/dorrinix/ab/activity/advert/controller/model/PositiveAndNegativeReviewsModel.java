@@ -11,20 +11,20 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Epoxy model that hands both review lists to the holder's nested controller.
  */
-public class PositiveAndNegativeReviewsModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class PositiveAndNegativeReviewsModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     public List reviews;
 
     public AdvertReviewModel listener;
 
     @Override
-    public final void a(Object object, int position) {
+    public final void handlePostBind(Object object, int position) {
         OtherReviewsHolder holder = (OtherReviewsHolder) object;
         // Both binding checks pass the position, each with its own message.
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         OtherReviewsHolder holder = (OtherReviewsHolder) object;
         t(position, "The model was changed during the bind call.");
     }

@@ -16,19 +16,19 @@ import by.dorrinix.ui.base.ViewHelpers;
 /**
  * Epoxy model for the author row. It uses layout view_author, bound through ReviewUserHolder.
  */
-public class AuthorModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class AuthorModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
 
     public CarAuthor carAuthor;
 
     public ReviewEpoxyModel listener;
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

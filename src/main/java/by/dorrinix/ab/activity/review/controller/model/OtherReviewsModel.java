@@ -6,6 +6,7 @@ import by.dorrinix.ab.activity.review.controller.OtherReviewsController;
 import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import by.dorrinix.ab.epoxy_holders.review.ReviewCallbacks;
 import reviews.OtherReviewsEntity;
 
@@ -14,17 +15,17 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Model for the view_other_reviews layout. reviews may be null when bound; listener must not be.
  */
-public class OtherReviewsModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class OtherReviewsModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     public OtherReviewsEntity reviews;
     public ReviewCallbacks listener;
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

@@ -7,6 +7,7 @@ import by.dorrinix.ab.repository.model.car_review.permission.CarReviewPermission
 import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,18 +17,18 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Model for the view_review_actions layout, with an open/close button and an edit button driven by
  * the permission flags.
  */
-public class ReviewActionsModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class ReviewActionsModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     public CarReviewPermission permission;
     public Integer reviewId;
     public ReviewActionsListener listener;
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

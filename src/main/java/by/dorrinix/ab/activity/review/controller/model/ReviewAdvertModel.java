@@ -9,6 +9,7 @@ import by.dorrinix.ab.repository.model.AdvertPrices;
 import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import app.price.PriceFormatter;
@@ -22,18 +23,18 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Model for one advert card in the view_review_advert layout. advertEntity is required at bind;
  * listener is not checked.
  */
-public class ReviewAdvertModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class ReviewAdvertModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
 
     public ReviewAdvertEntity advertEntity;
     public ReviewAdvertListener listener;
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

@@ -9,6 +9,7 @@ import by.dorrinix.ab.activity.review.controller.ReviewAdvertsController;
 import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import app.util4.PluralFormatter;
@@ -20,18 +21,18 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Model for the view_review_adverts layout, with a header showing the counted car name and a
  * nested adverts list. data is required at bind.
  */
-public class ReviewAdvertsModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class ReviewAdvertsModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
 
     public ReviewAdvertsData data;
     public ReviewAdvertsListener listener;
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

@@ -7,22 +7,23 @@ import by.dorrinix.ab.util.markdown.MarkdownRenderer;
 import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import kotlin.reflect.KProperty;
 
 /**
  * Epoxy model that renders the review body as Markdown into the text view of
  * view_review_details_text.
  */
-public class ReviewDetailsTextModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class ReviewDetailsTextModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     public String review;
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

@@ -11,6 +11,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import callback.ImageListener;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import by.dorrinix.ui.base.ViewHelpers;
@@ -19,18 +20,18 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Epoxy model for one review photo, loaded with Glide into the holder's image view, with a click
  * dispatched through the holder.
  */
-public class ReviewImagesModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class ReviewImagesModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     public ReviewImage image;
     public int position;
     public ImageListener listener;
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

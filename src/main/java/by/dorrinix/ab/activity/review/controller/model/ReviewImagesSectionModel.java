@@ -11,6 +11,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
@@ -21,18 +22,18 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Epoxy model for the photo pager section: it fills the holder's image list, opens at
  * selectedImage and shows a position counter.
  */
-public class ReviewImagesSectionModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class ReviewImagesSectionModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     public List<ReviewImage> images;
     public int selectedImage;
     public ImageActionListener listener;
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

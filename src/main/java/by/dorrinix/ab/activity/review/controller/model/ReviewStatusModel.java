@@ -14,6 +14,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import kotlin.text.StringsKt;
 import kotlin.reflect.KProperty;
 import app.review.ReviewStatusEntity;
@@ -22,16 +23,16 @@ import app.review.ReviewStatusEntity;
  * Epoxy model for a review status card: background, status, change date, and a close-reason text
  * whose web links are made clickable.
  */
-public class ReviewStatusModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class ReviewStatusModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     public ReviewStatusEntity reviewStatusEntity;
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

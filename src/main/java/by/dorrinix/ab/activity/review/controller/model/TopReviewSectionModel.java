@@ -12,6 +12,7 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import androidx.core.content.ContextCompat;
 import app.review.model.ReviewTopSection;
 
@@ -23,18 +24,18 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Model for the view_title_section layout. It shows the model name, a title with a bold range, and
  * an info line with dates, views and an optional comments link.
  */
-public class TopReviewSectionModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public class TopReviewSectionModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
 
     public ReviewTopSection data;
     public ReviewDetailsHolder listener;
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

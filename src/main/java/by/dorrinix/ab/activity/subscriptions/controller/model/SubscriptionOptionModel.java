@@ -4,7 +4,8 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ab.activity.advert.controller.model.ViewClickListener;
 
 import by.dorrinix.ui.base.BaseViewHolder;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
@@ -20,7 +21,7 @@ import by.dorrinix.ui.base.ViewHelpers;
 /**
  * Epoxy model for one option chip. It styles the chip differently when the option is selected.
  */
-public class SubscriptionOptionModel extends w implements a0_2 {
+public class SubscriptionOptionModel extends w implements GeneratedModel {
 
     public OptionEntity sticker;
     public SelectedOptionEntity selectedSticker;
@@ -28,13 +29,13 @@ public class SubscriptionOptionModel extends w implements a0_2 {
     public OptionListener listener;
 
     @Override
-    public final void a(Object object, int position) {
+    public final void handlePostBind(Object object, int position) {
         StickerHolder holder = (StickerHolder) object;
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         StickerHolder holder = (StickerHolder) object;
         t(position, "The model was changed during the bind call.");
     }

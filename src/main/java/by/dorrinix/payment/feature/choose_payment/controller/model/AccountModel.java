@@ -9,7 +9,8 @@ import by.dorrinix.payment.feature.payment.controller.PaymentChoose;
 import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import app.input.CreditCardUtils;
 
@@ -22,17 +23,17 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Epoxy model showing the account balance as a selectable payment option. Equality covers balance
  * and paymentChoose, so a change to either counts as a different model.
  */
-public final class AccountModel extends com.airbnb.epoxy.w implements a0_2 {
+public final class AccountModel extends com.airbnb.epoxy.w implements GeneratedModel {
     public AccountBalanceEntity balance;
     public PaymentChoose paymentChoose;
 
     @Override
-    public final void a(Object o, int position) {
+    public final void handlePostBind(Object o, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object o) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object o, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

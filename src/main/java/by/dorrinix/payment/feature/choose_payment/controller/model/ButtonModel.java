@@ -6,10 +6,11 @@ import by.dorrinix.advert.R;
 import by.dorrinix.payment.feature.payment.controller.model.PayButtonHolder;
 import by.dorrinix.ui.base.BaseViewHolder;
 
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import by.dorrinix.ui.base.ViewHelpers;
 
-public final class ButtonModel extends com.airbnb.epoxy.w implements a0_2 {
+public final class ButtonModel extends com.airbnb.epoxy.w implements GeneratedModel {
     public boolean enabled;
     public ChoosePaymentListener listener;
     public int textResId;
@@ -84,12 +85,12 @@ public final class ButtonModel extends com.airbnb.epoxy.w implements a0_2 {
     }
 
     @Override
-    public final void a(Object obj, int position) {
+    public final void handlePostBind(Object obj, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object obj) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

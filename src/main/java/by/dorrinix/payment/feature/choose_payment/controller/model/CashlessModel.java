@@ -19,6 +19,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import by.dorrinix.ui.base.ViewHelpers;
 
 import java.util.Arrays;
@@ -33,7 +34,7 @@ import common.ResultUtils;
  * button with invoice progress, and the amount still missing once the balance is used.
  */
 public final class CashlessModel extends PaymentMethodModel
-		implements com.airbnb.epoxy.a0_2 {
+		implements com.airbnb.epoxy.GeneratedModel {
 	public Limits limits;
 
 	public String missingAmount;
@@ -64,13 +65,13 @@ public final class CashlessModel extends PaymentMethodModel
 	 * The cast throws ClassCastException if a holder of another type is passed in.
 	 */
 	@Override
-	public final void a(Object obj, int i) {
+	public final void handlePostBind(Object obj, int i) {
 		CashlessPaymentMethodHolder cashlessPaymentMethodHolder = (CashlessPaymentMethodHolder) obj;
 		t(i, "The model was changed between being added to the controller and being bound.");
 	}
 
 	@Override
-	public final void b(int i, Object obj) {
+	public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
 		CashlessPaymentMethodHolder cashlessPaymentMethodHolder = (CashlessPaymentMethodHolder) obj;
 		t(i, "The model was changed during the bind call.");
 	}

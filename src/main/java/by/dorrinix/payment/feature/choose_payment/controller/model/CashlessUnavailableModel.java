@@ -11,6 +11,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import by.dorrinix.ui.base.ViewHelpers;
 
 import handlers.CashlessUnavailableClickHandler;
@@ -20,7 +21,7 @@ import handlers.CashlessUnavailableClickHandler;
  * through ButtonPaymentMethodHolder.
  */
 public final class CashlessUnavailableModel extends PaymentMethodModel
-		implements com.airbnb.epoxy.a0_2 {
+		implements com.airbnb.epoxy.GeneratedModel {
 	public CashlessUnavailableClickHandler listener;
 
 	public boolean last;
@@ -36,13 +37,13 @@ public final class CashlessUnavailableModel extends PaymentMethodModel
 	}
 
 	@Override
-	public final void a(Object obj, int i) {
+	public final void handlePostBind(Object obj, int i) {
 		ButtonPaymentMethodHolder buttonPaymentMethodHolder = (ButtonPaymentMethodHolder) obj;
 		t(i, "The model was changed between being added to the controller and being bound.");
 	}
 
 	@Override
-	public final void b(int i, Object obj) {
+	public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
 		ButtonPaymentMethodHolder buttonPaymentMethodHolder = (ButtonPaymentMethodHolder) obj;
 		t(i, "The model was changed during the bind call.");
 	}

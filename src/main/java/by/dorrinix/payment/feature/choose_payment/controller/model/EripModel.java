@@ -12,6 +12,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import by.dorrinix.ui.base.ViewHelpers;
 
 import app.price.PriceFormatter;
@@ -21,7 +22,7 @@ import app.price.PriceFormatter;
  * a fallback text, and a divider.
  */
 public final class EripModel extends PaymentMethodModel
-		implements com.airbnb.epoxy.a0_2 {
+		implements com.airbnb.epoxy.GeneratedModel {
 	public String title;
 
 	public Limits limits;
@@ -43,13 +44,13 @@ public final class EripModel extends PaymentMethodModel
 	}
 
 	@Override
-	public final void a(Object obj, int i) {
+	public final void handlePostBind(Object obj, int i) {
 		LimitsPaymentMethodHolder limitsPaymentMethodHolder = (LimitsPaymentMethodHolder) obj;
 		t(i, "The model was changed between being added to the controller and being bound.");
 	}
 
 	@Override
-	public final void b(int i, Object obj) {
+	public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
 		LimitsPaymentMethodHolder limitsPaymentMethodHolder = (LimitsPaymentMethodHolder) obj;
 		t(i, "The model was changed during the bind call.");
 	}

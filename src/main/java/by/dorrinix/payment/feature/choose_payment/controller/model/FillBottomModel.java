@@ -5,11 +5,12 @@ import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 /**
  * Row with no fields of its own, so equality and hash depend only on the superclass.
  */
-public final class FillBottomModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class FillBottomModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
 	static {
 		int composeStable = androidx.compose.runtime.internal.e_2.a;
 	}
@@ -21,13 +22,13 @@ public final class FillBottomModel extends com.airbnb.epoxy.w implements com.air
 	}
 
 	@Override
-	public final void a(Object obj, int i) {
+	public final void handlePostBind(Object obj, int i) {
 		FillBottomHolder fillBottomHolder = (FillBottomHolder) obj;
 		t(i, "The model was changed between being added to the controller and being bound.");
 	}
 
 	@Override
-	public final void b(int i, Object obj) {
+	public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
 		FillBottomHolder fillBottomHolder = (FillBottomHolder) obj;
 		t(i, "The model was changed during the bind call.");
 	}

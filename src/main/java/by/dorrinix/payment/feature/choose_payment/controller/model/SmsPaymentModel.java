@@ -13,7 +13,8 @@ import by.dorrinix.payment.core.entity.payment.PaymentMethodType;
 import by.dorrinix.ui.base.BaseViewHolder;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.a0_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.v_2;
 import by.dorrinix.ui.base.ViewHelpers;
 
@@ -27,7 +28,7 @@ import kotlin.reflect.KProperty;
  * Epoxy model for the SMS payment option. Its payment method type is always IPAY, whatever
  * paymentMethodType holds.
  */
-public final class SmsPaymentModel extends PaymentMethodModel implements a0_2 {
+public final class SmsPaymentModel extends PaymentMethodModel implements GeneratedModel {
     public String title;
     public Limits limits;
     public boolean last;
@@ -35,13 +36,13 @@ public final class SmsPaymentModel extends PaymentMethodModel implements a0_2 {
     public PaymentMethodListener listener;
 
     @Override
-    public final void a(Object holder, int i) {
+    public final void handlePostBind(Object holder, int i) {
         AttentionPaymentMethodHolder holder2 = (AttentionPaymentMethodHolder) holder;
         t(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int i, Object holder) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int i) {
         AttentionPaymentMethodHolder holder2 = (AttentionPaymentMethodHolder) holder;
         t(i, "The model was changed during the bind call.");
     }

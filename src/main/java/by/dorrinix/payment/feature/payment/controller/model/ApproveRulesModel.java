@@ -15,19 +15,19 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Epoxy model for the rules approval row. Its switch reports changes to the listener, and its text
  * is built from an HTML string resource with links.
  */
-public final class ApproveRulesModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class ApproveRulesModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
 
     public ApproveRulesListener listener;
 
     // Fails if the model was changed after it was added to the controller.
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     // Fails if the model was changed while it was being bound.
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

@@ -11,7 +11,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
  * Epoxy model for the first card form. Unlike the other models here, its equality uses
  * listener.equals, not just whether a listener is set.
  */
-public final class CardFirstModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class CardFirstModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
 
     public CardFirstListener listener;
 
@@ -19,13 +19,13 @@ public final class CardFirstModel extends com.airbnb.epoxy.w implements com.airb
 
     // Fails if the model was changed after it was added to the controller.
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     // Fails if the model was changed while it was being bound.
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

@@ -26,7 +26,7 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Epoxy model for the new-card row (card_new_view, AddCardFormModel). The form opens only while
  * paymentChoose is ADD_CREDIT_CARD.
  */
-public final class CardNewModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class CardNewModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
 
     public PaymentChoose paymentChoose;
 
@@ -71,13 +71,13 @@ public final class CardNewModel extends com.airbnb.epoxy.w implements com.airbnb
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         AddCardFormModel addCardFormModel = (AddCardFormModel) obj;
         t(i, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePostBind(Object obj, int i) {
         AddCardFormModel addCardFormModel = (AddCardFormModel) obj;
         t(i, "The model was changed between being added to the controller and being bound.");
     }

@@ -3,24 +3,25 @@ package by.dorrinix.payment.feature.payment.controller.model
 import androidx.recyclerview.widget.RecyclerView
 import by.dorrinix.advert.R
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.epoxy.a0_2
+import com.airbnb.epoxy.EpoxyViewHolder
+import com.airbnb.epoxy.GeneratedModel
 import com.airbnb.epoxy.v_2
 import com.airbnb.epoxy.w
 
 /**
  * Divider row whose only state is three margin values, applied to the item view.
  */
-class DividerModel : w<PaymentHolder>(), a0_2<PaymentHolder> {
+class DividerModel : w<PaymentHolder>(), GeneratedModel<PaymentHolder> {
 
     var marginCorner: Int = 0
     var marginTop: Int = 0
     var marginBottom: Int = 0
 
-    override fun a(holder: PaymentHolder, position: Int) {
+    override fun handlePostBind(holder: PaymentHolder, position: Int) {
         t(position, "The model was changed between being added to the controller and being bound.")
     }
 
-    override fun b(position: Int, holder: PaymentHolder) {
+    override fun handlePreBind(epoxyViewHolder: EpoxyViewHolder, holder: PaymentHolder, position: Int) {
         t(position, "The model was changed during the bind call.")
     }
 

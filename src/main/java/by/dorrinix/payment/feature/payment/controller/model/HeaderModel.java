@@ -11,19 +11,19 @@ import by.dorrinix.ui.base.BaseViewHolder;
  * Epoxy model for one header line whose text is a string resource id. Beyond the base model state,
  * equality and hash cover only that id.
  */
-public final class HeaderModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class HeaderModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     @StringRes
     public int text;
 
     // Fails if the model was changed after it was added to the controller.
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     // Fails if the model was changed while it was being bound.
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

@@ -12,7 +12,7 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Epoxy model for the pay button row. It holds the price text, the enabled state, the bottom
  * padding and a click listener.
  */
-public final class PayButtonModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class PayButtonModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     public String price;
 
     public boolean enable;
@@ -23,13 +23,13 @@ public final class PayButtonModel extends com.airbnb.epoxy.w implements com.airb
 
     // Fails if the model was changed after it was added to the controller.
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     // Fails if the model was changed while it was being bound.
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

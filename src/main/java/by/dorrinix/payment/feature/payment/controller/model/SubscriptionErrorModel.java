@@ -11,20 +11,20 @@ import by.dorrinix.ui.base.BaseViewHolder;
  * Epoxy model with a title and a subtitle, each a string resource id, bound through
  * TitleSubtitleHolder.
  */
-public final class SubscriptionErrorModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class SubscriptionErrorModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
     @StringRes public int title;
 
     @StringRes public int subtitle;
 
     // Fails if the model was changed after it was added to the controller.
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePostBind(Object holder, int position) {
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     // Fails if the model was changed while it was being bound.
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         t(position, "The model was changed during the bind call.");
     }
 

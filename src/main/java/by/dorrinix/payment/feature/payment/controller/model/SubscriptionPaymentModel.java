@@ -14,7 +14,7 @@ import by.dorrinix.ui.base.ViewHelpers;
 /**
  * Epoxy model showing a subscription's price, duration and text from subscription_payment_view.
  */
-public final class SubscriptionPaymentModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.a0_2 {
+public final class SubscriptionPaymentModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
 
     /**
      * Must be set before binding, because bindHolder rejects a null value.
@@ -26,13 +26,13 @@ public final class SubscriptionPaymentModel extends com.airbnb.epoxy.w implement
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         SubscriptionHolder subscriptionHolder = (SubscriptionHolder) obj;
         t(i, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePostBind(Object obj, int i) {
         SubscriptionHolder subscriptionHolder = (SubscriptionHolder) obj;
         t(i, "The model was changed between being added to the controller and being bound.");
     }
