@@ -5,7 +5,7 @@ import app.review.entity.ReviewEntity;
 import by.dorrinix.ab.activity.review.controller.model.ReviewActionsListener;
 import by.dorrinix.ab.epoxy_holders.review.ReviewCallbacks;
 
-import chat2.FooterClickListener;
+import chat.FooterClickListener;
 
 /**
  * What the rows of the user's review list report: a review, its author, its edit and close

@@ -1,11 +1,11 @@
 package chatitems
 
-import chat2.ChatImageModel
-import chat2.ChatMessageModel
-import chat2.ErrorOrProgressModel_
-import chat2.MessagesEmptyModel_
-import chat2.NewMessagesLabelModel
-import chat2.TimeLabelModel
+import chat.ChatImageModel
+import chat.ChatMessageModel
+import chat.ErrorOrProgressModel_
+import chat.MessagesEmptyModel_
+import chat.NewMessagesLabelModel
+import chat.TimeLabelModel
 import com.airbnb.epoxy.EpoxyController
 
 /*

@@ -19,7 +19,7 @@ import advert.AdvertsOptions;
 import advert.equipment.EquipmentListValue;
 import advert.equipment.FilterValue;
 import advert.equipment.NamedEquipment;
-import chat2.UserFilterLongClickListener;
+import chat.UserFilterLongClickListener;
 import format.NumberFormatter;
 import app.userfilters.FilterClickHandler;
 import util.ListUtils;

@@ -3,7 +3,7 @@ package app.advert.bookmark;
 import by.dorrinix.ab.epoxy_holders.advert.AdvertBookmarkListener;
 import by.dorrinix.ab.epoxy_holders.advert.AdvertHolderListener;
 
-import chat2.FooterClickListener;
+import chat.FooterClickListener;
 
 /**
  * Adds bookmark remove, update and click callbacks to the three inherited listener contracts.

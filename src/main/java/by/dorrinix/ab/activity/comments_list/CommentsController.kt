@@ -8,8 +8,8 @@ import by.dorrinix.ab.epoxy_holders.review.comments.CommentsPausedModel
 import by.dorrinix.ab.epoxy_holders.review.comments.HiddenCommentsModel
 import by.dorrinix.ab.repository.model.comments.Comment
 import by.dorrinix.ab.repository.model.comments.Comments
-import chat2.ErrorOrProgress
-import chat2.ErrorOrProgressModel_
+import chat.ErrorOrProgress
+import chat.ErrorOrProgressModel_
 import comment.Comment2
 import comment.CommentModel_
 

@@ -2,7 +2,7 @@ package by.dorrinix.ab.activity.comments_list;
 
 import comment.CommentActionListener;
 
-import chat2.FooterClickListener;
+import chat.FooterClickListener;
 
 import by.dorrinix.ab.epoxy_holders.review.comments.CommentsLoginOrRegisterListener;
 

@@ -43,8 +43,8 @@ import by.dorrinix.core.common.widget.TextInputEditTextAutofill
 import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout
 
 import analytics.AnalyticsTracker as ChatEventBus
-import chat2.ChatPrivateModel
-import chat2.ErrorOrProgressModel
+import chat.ChatPrivateModel
+import chat.ErrorOrProgressModel
 import app.util4.KeyboardUtils
 import app.util4.PermissionRequester
 import adverts.OptionValuesFragment

@@ -32,7 +32,7 @@ import com.airbnb.epoxy.EpoxyController
 import app.equipment.EquipmentBooleanListener
 import advert.items.BooleanListener
 import filters.ListingListener
-import chat2.FooterClickListener
+import chat.FooterClickListener
 import listoptions.ListOptionsListener
 import util.ListUtils
 import app.review.mapping.ReviewFormMapper

@@ -6,8 +6,8 @@ import by.dorrinix.chat.core.entity.message.ImageContent
 import by.dorrinix.chat.core.entity.message.Message
 import by.dorrinix.chat.core.entity.message.PhotoContent
 import by.dorrinix.chat.core.entity.message.response.MessageResponse
-import chat2.ChatType2
-import chat2.ErrorOrProgress
+import chat.ChatType2
+import chat.ErrorOrProgress
 import chatitems.chatImage
 import chatitems.chatMessage
 import chatitems.errorOrProgressItem

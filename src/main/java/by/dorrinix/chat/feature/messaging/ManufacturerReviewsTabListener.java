@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyController;
 
 import app.review.AuthorTab;
 
-import chat2.FooterClickListener;
+import chat.FooterClickListener;
 
 /**
  * The taps of the rows a controller builds, handed back to that controller's screen. The kind

@@ -2,11 +2,11 @@ package by.dorrinix.chat.feature.privateChat
 
 import by.dorrinix.authentication.core.entity.User
 import by.dorrinix.chat.core.entity.chat.ChatFull
-import chat2.ChatPrivateModel_
-import chat2.ChatType2
-import chat2.ErrorOrProgress
-import chat2.ErrorOrProgressModel_
-import chat2.MessagesEmptyModel_
+import chat.ChatPrivateModel_
+import chat.ChatType2
+import chat.ErrorOrProgress
+import chat.ErrorOrProgressModel_
+import chat.MessagesEmptyModel_
 import com.airbnb.epoxy.EpoxyController
 
 /**

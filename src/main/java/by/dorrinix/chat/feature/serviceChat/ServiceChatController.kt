@@ -4,11 +4,11 @@ import by.dorrinix.authentication.core.entity.User
 import by.dorrinix.chat.core.entity.chat.ChatFull
 import by.dorrinix.chat.feature.messaging.ManufacturerReviewsTabListener
 import com.airbnb.epoxy.EpoxyController
-import chat2.ChatGroupModel
-import chat2.ChatType2
-import chat2.ErrorOrProgress
-import chat2.ErrorOrProgressModel
-import chat2.MessagesEmptyModel_
+import chat.ChatGroupModel
+import chat.ChatType2
+import chat.ErrorOrProgress
+import chat.ErrorOrProgressModel
+import chat.MessagesEmptyModel_
 
 class ServiceChatController(
     val listener: ServiceChatStateEvent

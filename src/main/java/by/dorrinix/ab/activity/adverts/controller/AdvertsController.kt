@@ -9,8 +9,8 @@ import by.dorrinix.ab.epoxy_holders.advert.AdvertLastUpModel
 import by.dorrinix.ab.epoxy_holders.review.review_rating.listing.ReviewRatingListingManufacturerModel
 import by.dorrinix.chat.feature.messaging.ManufacturerReviewsTabListener
 import com.airbnb.epoxy.EpoxyController
-import chat2.ErrorOrProgress
-import chat2.ErrorOrProgressModel
+import chat.ErrorOrProgress
+import chat.ErrorOrProgressModel
 import app.review.AuthorTab
 import app.review.ReviewsModelDetailsEntity
 import app.epoxy.SpaceModel_

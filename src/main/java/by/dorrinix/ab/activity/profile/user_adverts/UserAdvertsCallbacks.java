@@ -7,7 +7,7 @@ import by.dorrinix.ab.epoxy_holders.advert.AdvertListener;
 import by.dorrinix.ab.epoxy_holders.advert.AdvertMarker;
 import by.dorrinix.ab.epoxy_holders.user_advert_action.AdvertActionListener;
 import by.dorrinix.ab.epoxy_holders.user_advert_action.AdvertMenuListener;
-import chat2.FooterClickListener;
+import chat.FooterClickListener;
 
 /**
  * Bundles every listener the user adverts list hands to its rows, so one object can be passed for

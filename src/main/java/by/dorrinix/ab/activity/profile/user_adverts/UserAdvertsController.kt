@@ -15,8 +15,8 @@ import app.advert.entity.AdvertShortEntity
 import app.advert.entity.AdvertUserEntity
 import app.ui.layout.DividerShadowModel
 import app.ui.layout.SpaceModel
-import chat2.ErrorOrProgress
-import chat2.ErrorOrProgressModel
+import chat.ErrorOrProgress
+import chat.ErrorOrProgressModel
 import advertsubscription.AdvertSubscriptionEntity
 import app.util4.DeviceIdHelper
 

@@ -5,8 +5,8 @@ import app.review.entity.ReviewEntity
 import by.dorrinix.ab.activity.review_listing.ReviewListingActivity
 import by.dorrinix.ab.epoxy_holders.review.ReviewModel_
 import by.dorrinix.ab.epoxy_holders.review.review_rating.listing.ReviewRatingListingManufacturerModel
-import chat2.ErrorOrProgress
-import chat2.ErrorOrProgressModel_
+import chat.ErrorOrProgress
+import chat.ErrorOrProgressModel_
 import com.airbnb.epoxy.EpoxyController
 import review.ReviewListingEntity
 

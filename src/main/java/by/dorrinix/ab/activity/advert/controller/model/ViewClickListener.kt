@@ -31,10 +31,10 @@ import by.dorrinix.chat.feature.messaging.DirectChatActivity
 import by.dorrinix.chat.feature.messaging.DirectChatImageOpener
 import by.dorrinix.chat.ui.view.MessageEditorView
 import by.dorrinix.core.common.widget.RatingBar
-import chat2.ChatImageModel
-import chat2.ImageMessageViewHolder
-import chat2.MessageModel
-import chat2.MessageViewHolder
+import chat.ChatImageModel
+import chat.ImageMessageViewHolder
+import chat.MessageModel
+import chat.MessageViewHolder
 import app.util4.CustomTabsHelper
 import app.equipment.EquipmentMultiple
 import app.equipment.EquipmentMultipleListener

@@ -9,8 +9,8 @@ import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.review.controller.model.ReviewActionsModel
 import by.dorrinix.ab.activity.review.controller.model.ReviewStatusModel
 import by.dorrinix.ab.epoxy_holders.review.ReviewModel
-import chat2.ErrorOrProgress
-import chat2.ErrorOrProgressModel
+import chat.ErrorOrProgress
+import chat.ErrorOrProgressModel
 import com.airbnb.epoxy.EpoxyController
 import callbacks.RefreshCallback
 

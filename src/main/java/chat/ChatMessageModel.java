@@ -1,4 +1,4 @@
-package chat2;
+package chat;
 
 import by.dorrinix.authentication.core.entity.User;
 import by.dorrinix.chat.core.entity.message.response.MessageResponse;

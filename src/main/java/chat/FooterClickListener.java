@@ -1,4 +1,4 @@
-package chat2;
+package chat;
 
 /**
  * Callback held by ErrorOrProgressModel for taps on the footer.

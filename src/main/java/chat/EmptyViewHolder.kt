@@ -1,4 +1,4 @@
-package chat2
+package chat
 
 import android.widget.TextView
 import by.dorrinix.advert.R

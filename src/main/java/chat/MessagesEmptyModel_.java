@@ -1,4 +1,4 @@
-package chat2;
+package chat;
 
 public final class MessagesEmptyModel_ extends MessagesEmptyModel {
   public final MessagesEmptyModel_ screenType(ChatType2 screenType) {

@@ -1,4 +1,4 @@
-package chat2;
+package chat;
 
 public final class ErrorOrProgressModel_ extends ErrorOrProgressModel {
   public final ErrorOrProgressModel_ error(ErrorOrProgress error) {

@@ -1,4 +1,4 @@
-package chat2
+package chat
 
 import app.chat.callback.ChatListener
 import app.util4.LocaleConstants

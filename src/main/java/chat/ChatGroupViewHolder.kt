@@ -1,4 +1,4 @@
-package chat2
+package chat
 
 import by.dorrinix.advert.R
 import by.dorrinix.chat.ui.view.ChatGroupItem

@@ -1,4 +1,4 @@
-package chat2
+package chat
 
 import android.view.View
 import by.dorrinix.chat.core.entity.message.response.MessageResponse

@@ -1,4 +1,4 @@
-package chat2
+package chat
 
 /**
  * Which list an empty-list row stands in: the chats list, or the messages of one chat.
