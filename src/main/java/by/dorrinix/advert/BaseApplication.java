@@ -35,7 +35,7 @@ import dagger.android.HasAndroidInjector;
 
 import di.ServiceLocator;
 
-import payment2.AppConfigHolder;
+import payment.AppConfigHolder;
 
 import io.reactivex.rxjava3.internal.operators.observable.p0;
 

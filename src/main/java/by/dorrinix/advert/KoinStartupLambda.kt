@@ -34,7 +34,7 @@ class KoinStartupLambda(private val application: BaseApplication) : (ContainerAp
         val moduleList = ArrayList<DependencyModule>()
         moduleList.add(app.di.DiModule.module)
         moduleList.add(app.auth.di.DiModule.module)
-        moduleList.add(payment2.DiModule.module)
+        moduleList.add(payment.DiModule.module)
         moduleList.add(app.chat.di.DiModule.module)
         val infoEnabled = (dependencyContainer.logger as Logger).isAt(LogLevel.INFO)
         // The app modules follow KoinApplication's override setting (true unless set, and the app

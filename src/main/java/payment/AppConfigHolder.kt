@@ -1,4 +1,4 @@
-package payment2
+package payment
 
 import android.content.Context
 import by.dorrinix.advert.R

@@ -1,4 +1,4 @@
-package payment2
+package payment
 
 import org.koin.core.module.Module
 import org.koin.dsl.module

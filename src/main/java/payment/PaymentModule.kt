@@ -1,4 +1,4 @@
-package payment2
+package payment
 
 import analytics.AnalyticsReporter
 import by.dorrinix.abtest.util.AnalyticsTracker
