@@ -7,7 +7,7 @@ import by.dorrinix.advert.R
 import by.dorrinix.ab.repository.model.Page
 import by.dorrinix.ab.widget.progress.ReviewProgressBar
 import by.dorrinix.ui.base.BaseViewHolder
-import review2.ReviewStatsHolder
+import review.ReviewStatsHolder
 
 class ReviewExpandHolder : BaseViewHolder() {
     val title by lazyItemView<TextView>(R.id.title)

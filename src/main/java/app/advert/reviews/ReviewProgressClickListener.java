@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import review2.ReviewStatsHolder;
+import review.ReviewStatsHolder;
 
 /**
  * Click handler for the progress row. Kind 0 is set on the arrow and kind 1 on the whole item

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
-import review2.ReviewStatsHolder;
+import review.ReviewStatsHolder;
 
 /**
  * Model for an expandable row with a positive/negative bar. The listener counts only by its

@@ -10,7 +10,7 @@ import by.dorrinix.ab.activity.review_stats.controller.ReviewStatsController
 import app.binding.ReviewStatsBinding
 import app.compat2.ContextCompat
 import moxy.presenter.InjectPresenter
-import review2.ReviewCallbacks
+import review.ReviewCallbacks
 import app.review.entity.CarReviewsShortEntity
 import navigation.ActivityRouter
 import review.model.ReviewStatsFilter

@@ -20,8 +20,8 @@ import review.model.ReviewStatDescEntity
 import review.model.ReviewStatsFilter
 import review.model.ReviewsStatsEntity
 import review.model.copy
-import review2.ReviewCallbacks
-import review2.ReviewStatsHolder
+import review.ReviewCallbacks
+import review.ReviewStatsHolder
 
 class ReviewStatsController : EpoxyController()
 {

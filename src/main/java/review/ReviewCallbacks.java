@@ -1,4 +1,4 @@
-package review2;
+package review;
 
 import reviews.ReviewDetailListener;
 import app.advert.reviews.ReviewShortListener;

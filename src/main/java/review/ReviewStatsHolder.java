@@ -1,4 +1,4 @@
-package review2;
+package review;
 
 import by.dorrinix.ab.activity.review_stats.controller.ReviewStatsController;
 

@@ -1,4 +1,4 @@
-package review2;
+package review;
 
 import review.model.ReviewStatsFilter;
 
