@@ -1,6 +1,6 @@
 package factory
 
-import app.payment2.PaymentRepositories
+import app.payment.PaymentRepositories
 import com.squareup.moshi.Moshi
 import config.AppConfig
 

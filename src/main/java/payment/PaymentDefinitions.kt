@@ -3,7 +3,7 @@ package payment
 import android.content.Context
 import json.KindAdapter
 import advert.json.UriAdapter
-import app.payment2.PaymentRepositories
+import app.payment.PaymentRepositories
 import by.dorrinix.authentication.OnlinerAccountManager
 import by.dorrinix.payment.core.backend.repository.PaygateRepository
 import by.dorrinix.payment.core.backend.repository.SubscriptionsRepository
