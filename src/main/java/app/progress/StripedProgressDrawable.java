@@ -14,7 +14,7 @@ import android.os.SystemClock;
 
 import by.dorrinix.advert.R;
 
-import app.compat2.ContextCompat;
+import app.compat.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -18,7 +18,7 @@ import app.util4.DeviceIdHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.compat2.ContextCompat;
+import app.compat.ContextCompat;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import by.dorrinix.ui.base.ViewHelpers;

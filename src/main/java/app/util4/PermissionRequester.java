@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
 
-import app.compat2.ContextCompat;
+import app.compat.ContextCompat;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.activity.reviews_filter.FilterClickListener;

@@ -3,7 +3,7 @@ package app.util4;
 import android.content.Context;
 import android.os.Build;
 
-import app.compat2.ContextCompat;
+import app.compat.ContextCompat;
 
 public final class StoragePermissionChecker {
     public final Context context;

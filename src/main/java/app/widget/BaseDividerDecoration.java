@@ -41,7 +41,7 @@ public abstract class BaseDividerDecoration extends RecyclerView.ItemDecoration 
     public BaseDividerDecoration(@NonNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
 
-        Object lock = app.compat2.ContextCompat.legacyLock;
+        Object lock = app.compat.ContextCompat.legacyLock;
         shadow = ContextCompat.getDrawable(context, R.drawable.bg_divider_shadow);
         paint = new Paint();
 

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 
-import app.compat2.ContextCompat;
+import app.compat.ContextCompat;
 import by.dorrinix.ui.base.ViewHelpers;
 
 /**

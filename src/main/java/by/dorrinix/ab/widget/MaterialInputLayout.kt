@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import by.dorrinix.advert.R
 import com.google.android.material.textfield.TextInputLayout
-import app.compat2.ContextCompat
+import app.compat.ContextCompat
 import timber.log.Timber
 
 class MaterialInputLayout(context: Context, attrs: AttributeSet) :

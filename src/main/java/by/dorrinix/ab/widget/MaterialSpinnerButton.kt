@@ -10,7 +10,7 @@ import android.util.TypedValue
 import android.view.MotionEvent
 import by.dorrinix.advert.AdvertStyleables
 import by.dorrinix.advert.R
-import app.compat2.ContextCompat
+import app.compat.ContextCompat
 import androidx.appcompat.widget.AppCompatButton
 
 class MaterialSpinnerButton(context: Context, attrs: AttributeSet?) : AppCompatButton(context, attrs) {

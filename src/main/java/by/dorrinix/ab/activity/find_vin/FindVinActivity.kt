@@ -11,7 +11,7 @@ import app.futured.hauler.HaulerView
 import app.layout.LayoutListener
 import views.ViewFinder
 import by.dorrinix.advert.R
-import app.compat2.ContextCompat
+import app.compat.ContextCompat
 
 class FindVinActivity : BaseActivity() {
     /**

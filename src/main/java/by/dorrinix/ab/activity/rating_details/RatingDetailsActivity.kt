@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.activity.DebugBaseActivity
 import app.binding.RatingDetailsBinding
-import app.compat2.ContextCompat
+import app.compat.ContextCompat
 import listeners.GlobalLayoutListener
 import app.review.entity.RatingDetailsEntity
 import views.ViewFinder

@@ -7,7 +7,7 @@ import app.activity.BaseActivity
 import by.dorrinix.advert.R
 import by.dorrinix.advert.activity.ClickDispatcher
 import app.binding.PromoBinding
-import app.compat2.ContextCompat
+import app.compat.ContextCompat
 import views.ViewFinder
 
 class NewReviewPromoActivity : BaseActivity() {

@@ -8,7 +8,7 @@ import app.activity.DebugBaseActivity
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.review_stats.controller.ReviewStatsController
 import app.binding.ReviewStatsBinding
-import app.compat2.ContextCompat
+import app.compat.ContextCompat
 import moxy.presenter.InjectPresenter
 import review.ReviewCallbacks
 import app.review.entity.CarReviewsShortEntity

@@ -20,7 +20,7 @@ import by.dorrinix.ui.base.ViewHelpers;
 
 import app.price.PriceFormatter;
 
-import app.compat2.ContextCompat;
+import app.compat.ContextCompat;
 
 import kotlin.reflect.KProperty;
 

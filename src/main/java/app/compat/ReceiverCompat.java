@@ -1,4 +1,4 @@
-package app.compat2;
+package app.compat;
 
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
