@@ -1,4 +1,4 @@
-package app.util2;
+package app.util;
 
 /**
  * Pairs a value with its tag; both are fixed once constructed.
