@@ -76,7 +76,7 @@ import format.AdvertLeasingHolder;
 import recyclerview.AdvertSellerFieldSixSupplier;
 
 import util.ApproveRulesHolder;
-import app.util3.Filter;
+import app.util.Filter;
 
 import util.RxUtils;
 

@@ -1,4 +1,4 @@
-package app.util3;
+package app.util;
 
 /**
  * Two-call contract: accept takes an object and answers a boolean, while peek takes no argument.
