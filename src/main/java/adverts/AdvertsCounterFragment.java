@@ -11,7 +11,7 @@ import android.widget.TextView;
 import advert.mapping.AdvertsLoader;
 import app.progress.StripedProgressDrawable;
 import app.timing.InjectedFragment;
-import app.util4.PluralFormatter;
+import app.util.PluralFormatter;
 import by.dorrinix.abtest.util.ViewFinder;
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.contract.ContentContract;

@@ -17,8 +17,8 @@ import java.util.Iterator;
 import java.util.Map;
 
 // import provider.PathStrategy;
-import app.util4.LayoutConfig;
-import app.util4.UuidGenerator;
+import app.util.LayoutConfig;
+import app.util.UuidGenerator;
 
 /**
  * imageFile is static, so every instance and call shares one pending photo file.

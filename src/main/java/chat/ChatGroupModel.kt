@@ -1,7 +1,7 @@
 package chat
 
 import app.chat.callback.ChatListener
-import app.util4.LocaleConstants
+import app.util.LocaleConstants
 import by.dorrinix.advert.R
 import by.dorrinix.authentication.core.entity.User
 import by.dorrinix.chat.core.entity.chat.ChatFull

@@ -20,7 +20,7 @@ import com.airbnb.epoxy.EpoxyViewHolder
 import com.squareup.moshi.JsonAdapter
 import logging.Logs
 import gallery.GalleryPhoto
-import app.util4.LocaleConstants
+import app.util.LocaleConstants
 import util.dpToPixels
 import util.getImageSize
 import viewutils.ViewVisibility.set as setViewsVisibility

@@ -29,7 +29,7 @@ import kotlin.reflect.KProperty;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import app.util4.LocaleConstants;
+import app.util.LocaleConstants;
 
 import coil.transform.CircleCropTransformation;
 import coil.transform.Transformation;

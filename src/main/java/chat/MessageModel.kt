@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.util4.LocaleConstants
+import app.util.LocaleConstants
 import by.dorrinix.advert.R
 import by.dorrinix.authentication.core.entity.User
 import by.dorrinix.chat.core.entity.message.Message

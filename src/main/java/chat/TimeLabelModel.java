@@ -12,7 +12,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import app.util4.LocaleConstants;
+import app.util.LocaleConstants;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

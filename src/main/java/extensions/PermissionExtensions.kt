@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.os.Build
 import androidx.fragment.app.Fragment
-import app.util4.PermissionRequester
+import app.util.PermissionRequester
 
 /**
  * The camera permission for a fragment: onGranted runs once it is granted, denyMessage explains a

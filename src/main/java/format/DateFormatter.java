@@ -15,7 +15,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import app.util4.PluralFormatter;
+import app.util.PluralFormatter;
 
 import java.time.Clock;
 import java.time.Duration;

@@ -2,7 +2,7 @@ package helpers
 
 import android.os.Build
 import androidx.activity.ComponentActivity
-import app.util4.PermissionRequester
+import app.util.PermissionRequester
 
 // The chat's photo and camera permission requests, registered while the screen is created (as
 // activity result launchers must be); onGranted runs once the permission is held.

@@ -3,7 +3,7 @@ package observer
 import android.database.ContentObserver
 import android.os.Handler
 import android.os.Looper
-import app.util4.PhoneBookSync
+import app.util.PhoneBookSync
 
 /**
  * Watches the device's images: on each change the gallery's photo list is read again.

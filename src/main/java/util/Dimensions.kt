@@ -1,6 +1,6 @@
 package util
 
-import app.util4.DeviceIdHelper
+import app.util.DeviceIdHelper
 
 /** Dp to pixels at the system density, rounded (DeviceIdHelper.dpToPixels), in the forms its callers use. */
 fun dpToPixels(dp: Float): Int = DeviceIdHelper.dpToPixels(dp)

@@ -51,7 +51,7 @@ import java.util.Random;
 
 import app.leasing.LeasingEntity;
 
-import app.util4.PluralFormatter;
+import app.util.PluralFormatter;
 
 import app.advert.AdvertTiming;
 

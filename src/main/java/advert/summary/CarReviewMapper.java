@@ -43,7 +43,7 @@ import reviews.OtherReviewsEntity;
 import author.CarAuthor;
 import format.DateFormatter;
 import format.NumberFormatter;
-import app.util4.PluralFormatter;
+import app.util.PluralFormatter;
 import helpers.AdvertFormat;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -3,7 +3,7 @@ package app.bridge
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
-import app.util4.DeviceIdHelper
+import app.util.DeviceIdHelper
 
 object NotificationChannelHelper {
     fun createChannel(

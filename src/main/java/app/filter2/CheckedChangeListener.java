@@ -11,7 +11,7 @@ import app.notification.settings.SettingsListener;
 import app.review.ReviewCheckBoxData;
 import app.review2.ReviewDictionaryListener;
 import androidx.core.app.NotificationManagerCompat;
-import app.util4.UuidGenerator;
+import app.util.UuidGenerator;
 
 import by.dorrinix.ab.activity.create_review.first_step.FirstStepCreatingReviewFragment;
 import by.dorrinix.ab.activity.create_review.first_step.ReviewCarStateEntity;

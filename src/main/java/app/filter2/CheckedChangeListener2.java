@@ -29,7 +29,7 @@ import java.util.List;
 
 import androidx.core.app.NotificationManagerCompat;
 import collections.CollectionUtils;
-import app.util4.UuidGenerator;
+import app.util.UuidGenerator;
 import lookup.DictionaryLookup;
 import app.notification.entity.NotificationChannel2;
 import settings.NotificationSettings2;

@@ -18,7 +18,7 @@ import by.dorrinix.ui.base.ViewHelpers;
 import app.notification.entity.NotificationChannel2;
 import settings.NotificationSettings2;
 
-import app.util4.LocaleConstants;
+import app.util.LocaleConstants;
 
 import by.dorrinix.ui.base.BaseViewHolder;
 import by.dorrinix.ui.base.ViewLazyDelegate;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.text.NumberFormat;
 
-import app.util4.LocaleConstants;
+import app.util.LocaleConstants;
 
 /**
  * Formats whole prices with the number format of the project's RUSSIAN_BELARUS locale.

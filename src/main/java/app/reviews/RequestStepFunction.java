@@ -17,7 +17,7 @@ import app.advert.entity.AdvertsEntity;
 import app.advert.entity.DictionaryEntity;
 import advert.AdvertsOptionCar;
 import android.content.Context;
-import app.util4.PluralFormatter;
+import app.util.PluralFormatter;
 import by.dorrinix.ab.repository.model.car_review.stats.ReviewStatDictionary;
 import by.dorrinix.ab.repository.model.car_review.stats.ReviewsStats;
 import by.dorrinix.advert.R;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.util4.DeviceIdHelper;
+import app.util.DeviceIdHelper;
 
 /**
  * The sizes of the extended button, in the order of its size attribute: the height when it shows

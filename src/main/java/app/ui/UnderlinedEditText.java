@@ -14,7 +14,7 @@ import by.dorrinix.advert.R;
 import app.net.LengthStyle;
 import app.net.TypedSourceLoader;
 import app.res.Styleables;
-import app.util4.DeviceIdHelper;
+import app.util.DeviceIdHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 

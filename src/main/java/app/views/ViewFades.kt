@@ -1,7 +1,7 @@
 package app.views
 
 import android.view.View
-import app.util4.ViewAnimations
+import app.util.ViewAnimations
 
 /** Fade helpers of the subscriptions screen, on the app's view animations. */
 fun View.fadeIn() = ViewAnimations.fadeIn(this)

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import util.ListUtils;
 
 
-import app.util4.DeviceIdHelper;
+import app.util.DeviceIdHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 

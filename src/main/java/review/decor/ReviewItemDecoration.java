@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import by.dorrinix.advert.R;
 
 // import recyclerview.ResponseMapper; (RecyclerView.State)
-import app.util4.DeviceIdHelper;
+import app.util.DeviceIdHelper;
 import app.widget.BaseDividerDecoration;
 
 public final class ReviewItemDecoration extends BaseDividerDecoration {

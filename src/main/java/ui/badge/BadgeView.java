@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.util4.DeviceIdHelper;
+import app.util.DeviceIdHelper;
 
 public abstract class BadgeView extends AppCompatTextView {
     public abstract Integer getBackgroundRes();

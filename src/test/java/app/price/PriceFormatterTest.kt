@@ -1,6 +1,6 @@
 package app.price
 
-import app.util4.LocaleConstants
+import app.util.LocaleConstants
 import java.text.DecimalFormatSymbols
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util4.DeviceIdHelper;
+import app.util.DeviceIdHelper;
 import app.widget.BaseDividerDecoration;
 import by.dorrinix.advert.R;
 

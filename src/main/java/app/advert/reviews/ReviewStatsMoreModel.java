@@ -16,7 +16,7 @@ import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util4.PluralFormatter;
+import app.util.PluralFormatter;
 import by.dorrinix.ui.base.ViewHelpers;
 
 /**

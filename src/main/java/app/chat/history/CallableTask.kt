@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import by.dorrinix.chat.core.entity.chat.ChatHistory
-import app.util4.PhoneBookSync
+import app.util.PhoneBookSync
 /* Left out: library branches merged into this class (the Facebook SDK's start, Crashlytics' metadata writes, Remote Config's file read, a Compose observer); their libraries run them from their own jars, and nothing in the app passes these kinds.
 import observers.Composition
 import observers.ObserverWrapper

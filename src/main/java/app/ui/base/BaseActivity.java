@@ -2,7 +2,7 @@ package app.ui.base;
 
 import android.content.Context;
 
-import app.util4.KeyboardUtils;
+import app.util.KeyboardUtils;
 
 import by.dorrinix.advert.R;
 

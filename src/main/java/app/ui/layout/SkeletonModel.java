@@ -15,7 +15,7 @@ import com.airbnb.epoxy.w;
 import app.errors.NetworkException;
 import app.errors.ReadFailureException;
 
-import app.util4.ViewAnimatorDisplay;
+import app.util.ViewAnimatorDisplay;
 import by.dorrinix.ui.base.ViewHelpers;
 
 /**

@@ -1,6 +1,6 @@
 package by.dorrinix.authentication
 
-import app.util4.MainThreadPoster
+import app.util.MainThreadPoster
 import kotlinx.coroutines.CoroutineScope
 
 internal class LogoutCoroutine(

@@ -10,7 +10,7 @@ import adverts.AdvertsCounterFragment
 import adverts.OptionsListFragment
 import app.activity.BaseActivity
 import app.binding.ToolbarHolderBinding
-import app.util4.KeyboardUtils
+import app.util.KeyboardUtils
 import by.dorrinix.advert.R
 import by.dorrinix.ab.contract.ActivityHolder
 import by.dorrinix.ab.contract.TitledItem

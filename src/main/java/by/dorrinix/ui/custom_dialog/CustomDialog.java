@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import lazy.LazyValue;
 
-import app.util4.DeviceIdHelper;
+import app.util.DeviceIdHelper;
 
 /**
  * Every section is driven by the builder: sections whose text is null or empty are left out. Each

@@ -62,7 +62,7 @@ import app.advert.entity.AdvertEntity
 import io.reactivex.rxjava3.internal.functions.Functions
 import app.advert.options2.AdvertImageAdapter
 import app.advert.options2.AdvertNavigator
-import app.util4.KeyboardUtils
+import app.util.KeyboardUtils
 import app.mvp.LifecycleEvent
 import app.reviews.MappingFunctions
 import navigation.ActivityRouter

@@ -48,9 +48,9 @@ import pagination.DisplayConstants
 import paging.PagingListener
 import app.review.ReviewsModelDetailsEntity
 import navigation.ActivityRouter
-import app.util4.PermissionRequester
-import app.util4.PluralFormatter
-import app.util4.ViewAnimatorSwitcher
+import app.util.PermissionRequester
+import app.util.PluralFormatter
+import app.util.ViewAnimatorSwitcher
 import by.dorrinix.ui.base.ViewHelpers
 
 class AdvertsActivity : DebugBaseActivity(), AdvertsView, ActivityHolder, ReviewHost,

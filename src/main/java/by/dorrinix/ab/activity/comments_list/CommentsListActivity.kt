@@ -33,11 +33,11 @@ import by.dorrinix.ab.widget.edittext.BackPressedEditText
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher
 import by.dorrinix.ui.base.ViewHelpers
 import moxy.presenter.InjectPresenter
-import app.util4.ViewAnimatorSwitcher
+import app.util.ViewAnimatorSwitcher
 import app.activity.DebugBaseActivity
 import app.binding.SearchBinding
 import app.text.links.HtmlLinkifier
-import app.util4.PluralFormatter
+import app.util.PluralFormatter
 import errors.ErrorHandler
 import customtabs.AppComponent
 import review.comment.LoginRequest

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.util4.KeyboardUtils;
+import app.util.KeyboardUtils;
 
 import by.dorrinix.core.common.widget.inputlayout.InputLayoutListener;
 import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout;

@@ -1,6 +1,6 @@
 package by.dorrinix.ab.activity.comments_list
 
-import app.util4.CustomTabsHelper
+import app.util.CustomTabsHelper
 
 class TextActionHandler(
     private val activity: CommentsListActivity,

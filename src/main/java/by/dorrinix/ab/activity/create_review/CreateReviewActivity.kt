@@ -26,10 +26,10 @@ import by.dorrinix.authentication.core.backend.ErrorMapper
 import moxy.presenter.InjectPresenter
 import by.dorrinix.ab.activity.create_review.base.Navigation
 import by.dorrinix.ab.activity.create_review.base.NavigationListener as NavigationSubscriber
-import app.util4.ViewAnimatorDisplay
+import app.util.ViewAnimatorDisplay
 import navigation.ActivityRouter
 import views.ViewFinder
-import app.util4.KeyboardUtils
+import app.util.KeyboardUtils
 
 /**
  * Hosts the review steps as fragments in the order CAR_DETAILS, PHOTOS, REVIEW.

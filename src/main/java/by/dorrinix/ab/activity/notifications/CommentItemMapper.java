@@ -6,7 +6,7 @@ import by.dorrinix.ab.repository.model.comments.Comment;
 import by.dorrinix.ab.repository.model.comments.CommentAuthor;
 import by.dorrinix.ab.repository.model.comments.CommentMarks;
 import by.dorrinix.abtest.util.DateUtils;
-import app.util4.DeviceIdHelper;
+import app.util.DeviceIdHelper;
 import comment.Comment2;
 import comment.Sticker;
 

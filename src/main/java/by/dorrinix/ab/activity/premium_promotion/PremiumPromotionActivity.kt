@@ -10,7 +10,7 @@ import by.dorrinix.ab.databinding.ActivityPremiumPromotionBinding
 import errors.ErrorHandler
 import moxy.presenter.InjectPresenter
 import navigation.ActivityRouter
-import app.util4.ViewAnimatorSwitcher
+import app.util.ViewAnimatorSwitcher
 
 /**
  * Switches one animator between progress, content and error children as the presenter reports

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util4.ViewAnimatorSwitcher
+import app.util.ViewAnimatorSwitcher
 import analytics.AnalyticsTracker
 import app.activity.DebugBaseActivity
 import by.dorrinix.advert.OnlinerApplication

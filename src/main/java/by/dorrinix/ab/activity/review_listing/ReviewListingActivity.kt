@@ -48,7 +48,7 @@ import app.review.ui.ReviewItemView
 import app.review.ui.ReviewSpacingDecoration
 import review.ReviewListingEntity
 import app.review.AuthorTab
-import app.util4.PluralFormatter
+import app.util.PluralFormatter
 
 /**
  * Screen listing reviews. It acts as the presenter's view, handles clicks from review items, and

@@ -15,7 +15,7 @@ import app.reviews.EquipmentDictionaryFactory;
 import app.reviews.EquipmentDictionaryHolder;
 import app.social.login.GoogleLoginProvider;
 import app.social.login.VkLoginProvider;
-import app.util4.PermissionRequester;
+import app.util.PermissionRequester;
 import by.dorrinix.ab.activity.favorites.FavoritesPagerAdapter;
 import by.dorrinix.ab.activity.favorites.search.FavoriteSearchesFragment;
 import by.dorrinix.ab.epoxy_holders.review.EditTextHolder;

@@ -10,7 +10,7 @@ import app.activity.DebugBaseActivity
 import navigation.ActivityRouter
 import app.errors.showToast
 import app.events2.ReviewsTab
-import app.util4.pluralWithDefaults
+import app.util.pluralWithDefaults
 import app.views.hide
 import app.views.hideKeyboard
 import app.views.makeInvisible

@@ -19,7 +19,7 @@ import app.widget.DividerItemDecoration
 import app.activity.DebugBaseActivity
 import app.advert.entity.AdvertEntity
 import analytics.Analytics
-import app.util4.ViewAnimatorSwitcher
+import app.util.ViewAnimatorSwitcher
 import app.binding.ActivityBinding
 import navigation.ActivityRouter
 import errors.ErrorHandler

@@ -22,7 +22,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import app.util4.TextMetrics;
+import app.util.TextMetrics;
 
 import moxy.MvpPresenter;
 

@@ -45,8 +45,8 @@ import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout
 import analytics.AnalyticsTracker as ChatEventBus
 import chat.ChatPrivateModel
 import chat.ErrorOrProgressModel
-import app.util4.KeyboardUtils
-import app.util4.PermissionRequester
+import app.util.KeyboardUtils
+import app.util.PermissionRequester
 import adverts.OptionValuesFragment
 import databinding.ExplanationBinding
 import app.binding.ViewStateBinding

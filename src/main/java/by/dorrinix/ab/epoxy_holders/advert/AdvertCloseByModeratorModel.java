@@ -21,7 +21,7 @@ import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertUserEntity;
 import kotlin.reflect.KProperty;
 import androidx.core.content.ContextCompat;
-import app.util4.DeviceIdHelper;
+import app.util.DeviceIdHelper;
 
 /**
  * Epoxy model for an advert closed by a moderator. It binds the closure date, the next-up text and

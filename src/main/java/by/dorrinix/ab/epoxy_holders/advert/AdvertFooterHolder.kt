@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import by.dorrinix.advert.R
 import by.dorrinix.ui.base.BaseViewHolder
-import app.util4.DeviceIdHelper
+import app.util.DeviceIdHelper
 import by.dorrinix.ui.base.ViewHelpers
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar

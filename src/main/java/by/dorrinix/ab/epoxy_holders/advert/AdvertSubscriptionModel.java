@@ -12,7 +12,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import androidx.core.content.ContextCompat;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import app.util4.DeviceIdHelper;
+import app.util.DeviceIdHelper;
 import app.advert.entity.AdvertEntity;
 
 import kotlin.jvm.internal.Intrinsics;

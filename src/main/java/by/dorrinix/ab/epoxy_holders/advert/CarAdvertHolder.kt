@@ -16,7 +16,7 @@ import by.dorrinix.ab.widget.photo_scrolling.PhotoScrollingController
 import by.dorrinix.ui.base.BaseViewHolder
 import app.advert.entity.AdvertEntity
 import app.advert.options2.StickerItemDecoration
-import app.util4.DeviceIdHelper
+import app.util.DeviceIdHelper
 import app.widget.DividerDecoration
 import by.dorrinix.ui.base.ViewHelpers
 import com.google.android.flexbox.FlexboxLayoutManager

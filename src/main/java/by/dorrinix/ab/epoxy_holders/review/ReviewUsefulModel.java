@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyViewHolder;
 import by.dorrinix.ui.base.ViewHelpers;
 import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
-import app.util4.PluralFormatter;
+import app.util.PluralFormatter;
 import app.review.entity.ReviewImpression;
 
 /**

@@ -4,7 +4,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.util4.CustomTabsHelper;
+import app.util.CustomTabsHelper;
 import by.dorrinix.ui.base.ViewHelpers;
 
 /**

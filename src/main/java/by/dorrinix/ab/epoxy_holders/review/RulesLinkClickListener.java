@@ -1,6 +1,6 @@
 package by.dorrinix.ab.epoxy_holders.review;
 
-import app.util4.CustomTabsHelper;
+import app.util.CustomTabsHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

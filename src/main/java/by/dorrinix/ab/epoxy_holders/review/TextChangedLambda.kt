@@ -1,6 +1,6 @@
 package by.dorrinix.ab.epoxy_holders.review
 
-import app.util4.CustomTabsHelper.openUrlInCustomTab
+import app.util.CustomTabsHelper.openUrlInCustomTab
 import by.dorrinix.ui.base.BaseViewHolder
 import by.dorrinix.ui.base.ViewHelpers
 

@@ -18,7 +18,7 @@ import app.advert.entity.AdvertUserEntity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import androidx.core.content.ContextCompat;
-import app.util4.DelayedRepeater;
+import app.util.DelayedRepeater;
 import by.dorrinix.ui.base.ViewHelpers;
 
 /**

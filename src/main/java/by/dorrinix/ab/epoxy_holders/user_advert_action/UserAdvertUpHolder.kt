@@ -10,7 +10,7 @@ import by.dorrinix.ui.base.ViewHelpers
 import androidx.core.content.ContextCompat
 import app.advert.entity.AdvertEntity
 import format.DateFormatter
-import app.util4.DelayedRepeater
+import app.util.DelayedRepeater
 
 class UserAdvertUpHolder : BaseViewHolder() {
 

@@ -41,7 +41,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import views.ViewFinder
 import format.NumberFormatter
 import io.reactivex.rxjava3.internal.functions.Functions
-import app.util4.KeyboardUtils
+import app.util.KeyboardUtils
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import mode.CreateMode
 import moxy.presenter.InjectPresenter

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.reviews.StreamStep
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util4.ViewAnimatorSwitcher
+import app.util.ViewAnimatorSwitcher
 import app.timing.InjectedFragment
 import by.dorrinix.advert.R
 import by.dorrinix.ab.epoxy_holders.advert.AdvertClickDispatcher

@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.z_2
-import app.util4.KeyboardUtils
+import app.util.KeyboardUtils
 import moxy.presenter.InjectPresenter
 import app.mvp.LifecycleEvent
 import advert.AdvertsOptionCar

@@ -20,7 +20,7 @@ import by.dorrinix.ab.repository.model.comments.CommentAuthor;
 import by.dorrinix.ab.widget.edittext.SelectableEditText;
 
 import collections.CollectionUtils;
-import app.util4.DeviceIdHelper;
+import app.util.DeviceIdHelper;
 import util.ListUtils;
 import logging.Logs;
 import common.ReviewsWithStats;

@@ -34,8 +34,8 @@ import extensions.cameraPermissionFor
 import extensions.mediaPermissionFor
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
-import app.util4.PermissionRequester
-import app.util4.StoragePermissionChecker
+import app.util.PermissionRequester
+import app.util.StoragePermissionChecker
 import app.advert.options2.PhotoGridAdapter
 import app.advert.options2.StartChatLookup
 import camera.CameraCapture

@@ -39,7 +39,7 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 import app.adverts.data.PhotoUploadFunction;
 import app.adverts.data.UploadRepository;
 
-import app.util4.ImageUriResolver;
+import app.util.ImageUriResolver;
 import mode.CreateMode;
 import common.ReviewsWithStats;
 import functions.ErrorConsumer;

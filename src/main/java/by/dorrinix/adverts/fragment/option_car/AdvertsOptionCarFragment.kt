@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.OptionBinding
 import app.timing.InjectedFragment
-import app.util4.ViewAnimatorDisplay
+import app.util.ViewAnimatorDisplay
 import by.dorrinix.advert.R
 import by.dorrinix.ab.contract.ActivityHolder
 import by.dorrinix.ab.contract.TitledItem

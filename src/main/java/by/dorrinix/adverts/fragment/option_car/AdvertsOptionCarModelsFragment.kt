@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.OptionNewSearchBinding
 import app.compat.CompatMarker
 import app.timing.InjectedFragment
-import app.util4.KeyboardUtils
+import app.util.KeyboardUtils
 import app.recyclerview.AdapterObserver
 import advert.AdvertsOptionCar
 import by.dorrinix.advert.R

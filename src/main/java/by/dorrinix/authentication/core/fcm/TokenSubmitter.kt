@@ -1,6 +1,6 @@
 package by.dorrinix.authentication.core.fcm
 
-import app.util4.DeviceIdHelper
+import app.util.DeviceIdHelper
 import by.dorrinix.authentication.core.backend.body.PushTokenBody
 import by.dorrinix.core.network.NetworkFlows
 import kotlinx.coroutines.flow.flatMapLatest

@@ -1,6 +1,6 @@
 package by.dorrinix.authentication.core.fcm
 
-import app.util4.DeviceIdHelper
+import app.util.DeviceIdHelper
 
 /**
  * `suspend (String) -> Any`: requests the backend flow for the given access token, using the stored

@@ -3,7 +3,7 @@ package by.dorrinix.authentication.feature.captcha;
 import android.app.Application;
 import android.view.View;
 
-import app.util4.ViewAnimatorSwitcher;
+import app.util.ViewAnimatorSwitcher;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.authentication.core.captcha.CaptchaScope;

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.util4.ViewAnimations
+import app.util.ViewAnimations
 import app.pairs.UserEntity
 import timber.log.Timber
 

@@ -17,7 +17,7 @@ import by.dorrinix.ab.databinding.ActivityPasswordRecoveryBinding
 import logging.Logs
 import app.text.links.HtmlLinkifier
 import app.ui.base.BaseActivity
-import app.util4.ViewAnimations
+import app.util.ViewAnimations
 
 import by.dorrinix.advert.R
 import by.dorrinix.authentication.feature.registration.OnlinerRegistrationActivity

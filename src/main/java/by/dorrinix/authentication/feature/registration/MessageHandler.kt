@@ -1,6 +1,6 @@
 package by.dorrinix.authentication.feature.registration
 
-import app.util4.CustomTabsHelper
+import app.util.CustomTabsHelper
 
 internal class MessageHandler(
     private val activity: RegistrationActivityBase

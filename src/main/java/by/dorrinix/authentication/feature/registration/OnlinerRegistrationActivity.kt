@@ -1,7 +1,7 @@
 package by.dorrinix.authentication.feature.registration
 
 import android.view.View
-import app.util4.ViewAnimations
+import app.util.ViewAnimations
 
 class OnlinerRegistrationActivity : RegistrationActivityBase() {
 

@@ -28,7 +28,7 @@ import app.binding.StateBinding;
 import app.binding.ToolbarBinding;
 import app.binding.ViewStateBinding;
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
-import app.util4.KeyboardUtils;
+import app.util.KeyboardUtils;
 import app.text.links.HtmlLinkifier;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;

@@ -8,7 +8,7 @@ import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.TextView
 import analytics.AnalyticsTracker
-import app.util4.CustomTabsHelper
+import app.util.CustomTabsHelper
 import by.dorrinix.advert.R
 import by.dorrinix.ab.databinding.ActivitySiteRulesBinding
 import by.dorrinix.authentication.OnlinerAccountManager

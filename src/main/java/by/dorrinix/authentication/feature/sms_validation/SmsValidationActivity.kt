@@ -29,9 +29,9 @@ import logging.Logger
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.util4.CustomTabsHelper
-import app.util4.ViewAnimations
-import app.util4.WeakViewHolder
+import app.util.CustomTabsHelper
+import app.util.ViewAnimations
+import app.util.WeakViewHolder
 import java.lang.ref.WeakReference
 
 class SmsValidationActivity : BaseActivity() {

@@ -3,7 +3,7 @@ package by.dorrinix.authentication.feature.sms_validation;
 import android.view.View;
 
 import by.dorrinix.ab.databinding.ActivitySmsValidationBinding;
-import app.util4.KeyboardUtils;
+import app.util.KeyboardUtils;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.core.common.widget.TextInputEditTextAutofill;

@@ -1,6 +1,6 @@
 package by.dorrinix.authentication.feature.sms_validation
 
-import app.util4.WeakViewHolder
+import app.util.WeakViewHolder
 import by.dorrinix.authentication.core.entity.User
 
 class UserLoadObserver(private val weakActivity: WeakViewHolder) : (User) -> Unit {

@@ -21,7 +21,7 @@ import app.auth.GoogleAuthConfig;
 import login.LoginEvent;
 import social.AuthSource;
 import app.review.mapping.ReviewFormMapper;
-import app.util4.KeyboardUtils;
+import app.util.KeyboardUtils;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.ab.fcm.event.AnalyticsEvent;

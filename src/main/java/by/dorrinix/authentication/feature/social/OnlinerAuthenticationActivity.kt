@@ -1,7 +1,7 @@
 package by.dorrinix.authentication.feature.social
 
 import android.view.View
-import app.util4.ViewAnimations
+import app.util.ViewAnimations
 
 class OnlinerAuthenticationActivity : BaseAuthenticationActivity() {
 

@@ -3,7 +3,7 @@ package by.dorrinix.authentication.feature.social
 import android.content.Intent
 import android.view.View
 import by.dorrinix.authentication.feature.registration.OnlinerRegistrationActivity
-import app.util4.KeyboardUtils.hideKeyboard
+import app.util.KeyboardUtils.hideKeyboard
 
 internal class RegistrationClickHandler(
     private val activity: BaseAuthenticationActivity

@@ -2,7 +2,7 @@ package by.dorrinix.authentication.feature.social;
 
 import android.view.View;
 
-import app.util4.CustomTabsHelper;
+import app.util.CustomTabsHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 

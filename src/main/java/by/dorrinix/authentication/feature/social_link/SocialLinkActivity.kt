@@ -30,8 +30,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.text.links.HtmlLinkifier
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.util4.CustomTabsHelper
-import app.util4.ViewAnimations
+import app.util.CustomTabsHelper
+import app.util.ViewAnimations
 
 class SocialLinkActivity : BaseActivity() {
 

@@ -13,8 +13,8 @@ import app.badge.CircleIconDrawable
 import databinding.ActivitySocialLinkEmailBinding
 import app.text.links.HtmlLinkifier
 import app.ui.base.BaseActivity
-import app.util4.CustomTabsHelper
-import app.util4.ViewAnimations
+import app.util.CustomTabsHelper
+import app.util.ViewAnimations
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.reviews_filter.FilterClickListener
 import by.dorrinix.authentication.core.entity.SocialUser

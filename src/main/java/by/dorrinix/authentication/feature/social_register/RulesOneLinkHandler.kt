@@ -1,6 +1,6 @@
 package by.dorrinix.authentication.feature.social_register
 
-import app.util4.CustomTabsHelper
+import app.util.CustomTabsHelper
 
 class RulesOneLinkHandler(private val activity: SocialRegisterActivity) : Function1<String, Unit> {
 

@@ -13,7 +13,7 @@ import by.dorrinix.ab.databinding.ActivitySocialRegisterBinding
 import app.badge.CircleIconDrawable
 import app.ui.base.BaseActivity
 import app.util.MiscUtils
-import app.util4.ViewAnimations
+import app.util.ViewAnimations
 import app.text.links.HtmlLinkifier
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.reviews_filter.FilterClickListener

@@ -16,7 +16,7 @@ import by.dorrinix.ui.base.ViewHelpers;
 
 import util.ListUtils;
 
-import app.util4.KeyboardUtils;
+import app.util.KeyboardUtils;
 
 import kotlinx.coroutines.BuildersKt;
 

@@ -4,7 +4,7 @@ import by.dorrinix.advert.R
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.flow.FlowCollector
-import app.util4.KeyboardUtils
+import app.util.KeyboardUtils
 
 /**
  * One collector serves two flows. Kind 0 enables or disables the get-code button. Any other kind

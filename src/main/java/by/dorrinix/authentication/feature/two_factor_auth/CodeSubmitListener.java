@@ -15,7 +15,7 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
 
-import app.util4.KeyboardUtils;
+import app.util.KeyboardUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import by.dorrinix.ui.base.ViewHelpers;

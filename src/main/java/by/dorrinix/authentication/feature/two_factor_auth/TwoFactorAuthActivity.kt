@@ -21,7 +21,7 @@ import databinding.TwoFactorAuthBinding
 import text.filter.EmojiInputFilter
 import kotlinx.coroutines.launch
 import app.util.MiscUtils
-import app.util4.ViewAnimations
+import app.util.ViewAnimations
 
 class TwoFactorAuthActivity : BaseActivity() {
     val viewModel: TwoFactorAuthViewModel by lazy(LazyThreadSafetyMode.NONE) { ResolveViewModel(this) }

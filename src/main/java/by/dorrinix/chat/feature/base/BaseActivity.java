@@ -31,7 +31,7 @@ import util.ListUtils;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import app.util4.KeyboardUtils;
+import app.util.KeyboardUtils;
 
 import views.ViewFinder;
 

@@ -14,7 +14,7 @@ import by.dorrinix.chat.feature.gallery.adapter.GalleryPagerAdapter
 import by.dorrinix.chat.ui.viewpager.ViewPager
 import chat.ChatLayoutHolder
 import compat.ActivityRef
-import app.util4.ViewAnimations
+import app.util.ViewAnimations
 
 class GalleryActivity :
     ActivityRef(),

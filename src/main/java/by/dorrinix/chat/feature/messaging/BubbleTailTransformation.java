@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import app.util4.DeviceIdHelper;
+import app.util.DeviceIdHelper;
 import by.dorrinix.advert.R;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.util4.DeviceIdHelper;
-import app.util4.ViewAnimations;
+import app.util.DeviceIdHelper;
+import app.util.ViewAnimations;
 
 public final class GalleryAnimationRunnable implements Runnable {
     // Fields

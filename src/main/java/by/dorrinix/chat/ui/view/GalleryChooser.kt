@@ -32,10 +32,10 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import observer.MediaContentObserver
-import app.util4.PermissionRequester
-import app.util4.PhoneBookSync
-import app.util4.StoragePermissionChecker
-import app.util4.ViewAnimations
+import app.util.PermissionRequester
+import app.util.PhoneBookSync
+import app.util.StoragePermissionChecker
+import app.util.ViewAnimations
 import util.dpToPixels
 
 /**

@@ -23,8 +23,8 @@ import rx.RxErrorTransformer
 import by.dorrinix.chat.feature.messaging.LoadingStates
 import by.dorrinix.chat.feature.messaging.ResultMappers
 import app.scheduler.SchedulerProvider
-import app.util4.KeyboardUtils
-import app.util4.UuidGenerator
+import app.util.KeyboardUtils
+import app.util.UuidGenerator
 import timber.log.Timber
 
 /**

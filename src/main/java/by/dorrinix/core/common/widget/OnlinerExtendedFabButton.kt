@@ -23,7 +23,7 @@ import app.styleable.OnlinerStyleable
 import app.ui.FabSize
 import app.ui.RoundedOutlineProvider
 import app.ui.ScrollState
-import app.util4.DeviceIdHelper
+import app.util.DeviceIdHelper
 import by.dorrinix.advert.R
 import kotlin.math.min
 import androidx.transition.AutoTransition

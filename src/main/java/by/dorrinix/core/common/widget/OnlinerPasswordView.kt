@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.widget.FrameLayout
 import androidx.annotation.StringRes
 import app.ui.UnderlinedEditText
-import app.util4.DeviceIdHelper
+import app.util.DeviceIdHelper
 import androidx.appcompat.widget.AppCompatTextView
 import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout
 import by.dorrinix.core.common.widget.inputlayout.PasswordStrengthListener

@@ -3,7 +3,7 @@ package by.dorrinix.payment.feature.payment_timeout
 import android.graphics.drawable.ColorDrawable
 import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
-import app.util4.ViewAnimations
+import app.util.ViewAnimations
 import by.dorrinix.advert.R
 import by.dorrinix.payment.feature.base.BaseActivity
 import ui.binding.HaulerLayoutBinding

@@ -6,7 +6,7 @@ import by.dorrinix.advert.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util4.DefaultAnimatorListener;
+import app.util.DefaultAnimatorListener;
 
 public final class PaymentTimeoutAnimationListener extends DefaultAnimatorListener {
     public final PaymentTimeoutActivity activity;

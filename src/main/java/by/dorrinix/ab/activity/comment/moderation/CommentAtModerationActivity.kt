@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import listeners.GlobalLayoutListener
 import app.text.links.HtmlLinkifier
 import views.ViewFinder
-import app.util4.CustomTabsHelper
+import app.util.CustomTabsHelper
 
 class CommentAtModerationActivity : DebugBaseActivity() {
   /**

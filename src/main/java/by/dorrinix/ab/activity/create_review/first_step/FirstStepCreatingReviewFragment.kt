@@ -37,8 +37,8 @@ import moxy.presenter.InjectPresenter
 import logging.Logs
 import navigation.ActivityRouter
 import app.timing.InjectedFragment
-import app.util4.ViewAnimatorDisplay
-import app.util4.KeyboardUtils
+import app.util.ViewAnimatorDisplay
+import app.util.KeyboardUtils
 
 class FirstStepCreatingReviewFragment : InjectedFragment(), CreateReviewFirstStepView, ReviewFormListener,
     CreateReviewSubscriber {

@@ -31,9 +31,9 @@ import by.dorrinix.ui.base.ViewHelpers
 import common.ReviewsWithStats
 import databinding.FragmentCreateReviewStep3Binding
 import app.timing.InjectedFragment
-import app.util4.ViewAnimatorDisplay
-import app.util4.TextMetrics
-import app.util4.KeyboardUtils
+import app.util.ViewAnimatorDisplay
+import app.util.TextMetrics
+import app.util.KeyboardUtils
 import views.ViewFinder
 import moxy.presenter.InjectPresenter
 import mode.CreateMode

@@ -18,7 +18,7 @@ import app.ui.layout.SpaceModel
 import chat.ErrorOrProgress
 import chat.ErrorOrProgressModel
 import advertsubscription.AdvertSubscriptionEntity
-import app.util4.DeviceIdHelper
+import app.util.DeviceIdHelper
 
 /**
  * Each model id is the advert id plus a fixed suffix, which keeps ids unique within one build as

@@ -33,7 +33,7 @@ import app.recyclerview.AdapterObserver
 import androidx.core.content.ContextCompat
 import by.dorrinix.ui.base.ViewHelpers
 import app.review.mapping.ReviewFormMapper
-import app.util4.ViewAnimatorDisplay
+import app.util.ViewAnimatorDisplay
 import app.advert.entity.AdvertEntity
 import analytics.Analytics
 import errors.ErrorDisplay

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import by.dorrinix.advert.R
 import by.dorrinix.ui.base.BaseViewHolder
 import app.views.beGone
-import app.util4.DeviceIdHelper
+import app.util.DeviceIdHelper
 
 class CommentImagesHolder : BaseViewHolder() {
     internal val imagesContainer: ConstraintLayout by lazyItemView(R.id.imagesContainer)

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import util.ListUtils;
 
-import app.util4.PluralFormatter;
+import app.util.PluralFormatter;
 import kotlin.collections.CollectionsKt;
 import by.dorrinix.ui.base.ViewHelpers;
 

@@ -1,6 +1,6 @@
 package by.dorrinix.ab.epoxy_holders.review.comments
 
-import app.util4.CustomTabsHelper
+import app.util.CustomTabsHelper
 
 /**
  * Opens every clicked url in a custom tab with the holder's context.

@@ -18,7 +18,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import app.util4.MainThreadPoster;
+import app.util.MainThreadPoster;
 
 /**
  * Logs each request and, on status 501, reads the body for an error message. The response is

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Build;
 import android.provider.Settings;
 
-import app.util4.DeviceIdHelper;
-import app.util4.LocaleConstants;
+import app.util.DeviceIdHelper;
+import app.util.LocaleConstants;
 
 import java.util.UUID;
 

@@ -27,7 +27,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import taps.ImageTapListener;
 
-import app.util4.ViewAnimations;
+import app.util.ViewAnimations;
 import by.dorrinix.ui.base.ViewHelpers;
 
 /**

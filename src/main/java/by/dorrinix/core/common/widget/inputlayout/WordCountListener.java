@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import by.dorrinix.advert.R;
 import util.RxUtils;
-import app.util4.LocaleConstants;
-import app.util4.TextMetrics;
+import app.util.LocaleConstants;
+import app.util.TextMetrics;
 
 import java.util.Locale;
 

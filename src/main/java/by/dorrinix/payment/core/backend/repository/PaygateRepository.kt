@@ -15,7 +15,7 @@ import com.squareup.moshi.Moshi
 
 import config.ApiHosts
 
-import app.util4.RsaEncryptor
+import app.util.RsaEncryptor
 
 import extensions.asFlow
 import extensions.mapError

@@ -24,7 +24,7 @@ import handlers.CashlessUnavailableClickHandler
 import handlers.ModelClickHandler
 import handlers.PaymentListener
 import handlers.PaymentMethodClickHandler
-import app.util4.DeviceIdHelper
+import app.util.DeviceIdHelper
 import app.payment.model2.AccountBalanceEntity
 import app.payment.model2.PaymentMethodContainer
 import cards.CreditCardEntity

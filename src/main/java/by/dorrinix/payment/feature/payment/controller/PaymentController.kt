@@ -20,8 +20,8 @@ import by.dorrinix.payment.feature.payment.controller.model.base.CardError
 import com.airbnb.epoxy.EpoxyController
 import cards.CreditCardEntity
 import app.payment.model.PaymentModel
-import app.util4.DeviceIdHelper
-import app.util4.KeyboardUtils
+import app.util.DeviceIdHelper
+import app.util.KeyboardUtils
 
 /**
  * Builds the payment screen. It shows a subscription summary or an error, then linked cards plus a

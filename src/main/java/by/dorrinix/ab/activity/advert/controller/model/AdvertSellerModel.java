@@ -14,7 +14,7 @@ import by.dorrinix.abtest.util.DateUtils;
 import by.dorrinix.ui.base.BaseViewHolder;
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertShortEntity;
-import app.util4.PluralFormatter;
+import app.util.PluralFormatter;
 import androidx.core.content.res.ResourcesCompat;
 
 import java.text.SimpleDateFormat;

@@ -10,7 +10,7 @@ import util.ListUtils;
 import app.advert.entity.AdvertEntity;
 import format.DateFormatter;
 import app.advert.AdvertTiming;
-import app.util4.PluralFormatter;
+import app.util.PluralFormatter;
 import views.BundleDumper;
 
 import java.text.DateFormat;

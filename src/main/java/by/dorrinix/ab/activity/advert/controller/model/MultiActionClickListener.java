@@ -18,7 +18,7 @@ import app.filter2.UserFilterViewHolder;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import app.interpolation.AccelerateInterpolatorCompat;
-import app.util4.KeyboardUtils;
+import app.util.KeyboardUtils;
 import app.leasing.LeasingEntity;
 import app.mvp.LifecycleEvent;
 import views.BundleDumper;

@@ -1,6 +1,6 @@
 package by.dorrinix.ab.activity.advert.controller.model
 
-import app.util4.CustomTabsHelper
+import app.util.CustomTabsHelper
 import by.dorrinix.ui.base.ViewHelpers
 
 /** Opens the given link in a custom tab. */

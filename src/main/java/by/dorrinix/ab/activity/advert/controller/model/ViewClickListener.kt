@@ -35,7 +35,7 @@ import chat.ChatImageModel
 import chat.ImageMessageViewHolder
 import chat.MessageModel
 import chat.MessageViewHolder
-import app.util4.CustomTabsHelper
+import app.util.CustomTabsHelper
 import app.equipment.EquipmentMultiple
 import app.equipment.EquipmentMultipleListener
 import app.gallery.ui.GalleryPhotoViewHolder

@@ -28,9 +28,9 @@ import app.review.ReviewFieldController
 import app.review.ReviewFieldData
 import app.review.ReviewTitleData
 import app.ui.layout.SpaceModel
-import app.util4.DeviceIdHelper
-import app.util4.KeyboardUtils
-import app.util4.UuidGenerator
+import app.util.DeviceIdHelper
+import app.util.KeyboardUtils
+import app.util.UuidGenerator
 import listeners.CarStateClickHandler
 
 class FirstStepCreatingReviewController(

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.review.entity.ReviewEntity
 import app.ui.layout.DividerShadowModel
 import app.epoxy.SpaceModel
-import app.util4.DeviceIdHelper
+import app.util.DeviceIdHelper
 import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.review.controller.model.ReviewActionsModel
 import by.dorrinix.ab.activity.review.controller.model.ReviewStatusModel

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import app.util4.PluralFormatter;
+import app.util.PluralFormatter;
 
 import java.util.List;
 import by.dorrinix.ui.base.ViewHelpers;

@@ -1,7 +1,7 @@
 package by.dorrinix.ab.activity.review.controller.model
 
 import by.dorrinix.ui.base.ViewHelpers
-import app.util4.CustomTabsHelper
+import app.util.CustomTabsHelper
 
 class TextActionLambda(private val holder: ReviewStatusHolder): (String) -> Unit {
     override fun invoke(path: String) {

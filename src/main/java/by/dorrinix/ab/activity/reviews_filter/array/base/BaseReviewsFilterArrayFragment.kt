@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import app.binding.OptionNewSearchBinding
 import app.recyclerview.AdapterObserver
 import app.timing.InjectedFragment
-import app.util4.ViewAnimatorDisplay
+import app.util.ViewAnimatorDisplay
 import app.views.gone
 import app.views.show
 

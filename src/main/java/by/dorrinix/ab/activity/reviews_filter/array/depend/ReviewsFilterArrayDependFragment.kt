@@ -23,7 +23,7 @@ import moxy.presenter.InjectPresenter
 import navigation.ActivityRouter
 import util.RxUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.util4.ViewAnimatorDisplay
+import app.util.ViewAnimatorDisplay
 import java.util.concurrent.TimeUnit
 
 class ReviewsFilterArrayDependFragment : BaseReviewsFilterArrayFragment(), ReviewsFilterArrayDependView, ArrayOptionListener, ArrayCountListener {

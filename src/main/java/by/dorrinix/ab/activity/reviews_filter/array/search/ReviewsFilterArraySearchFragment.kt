@@ -21,7 +21,7 @@ import app.recyclerview.AdapterObserver
 import navigation.ActivityRouter
 import util.RxUtils
 import schedulers.IoSchedulers
-import app.util4.ViewAnimatorDisplay
+import app.util.ViewAnimatorDisplay
 
 class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), SearchView,
     ControllerListener {

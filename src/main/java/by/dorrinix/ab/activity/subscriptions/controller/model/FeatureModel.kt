@@ -17,7 +17,7 @@ import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import app.feature.entity.FeatureEntity
 import app.text.links.HtmlLinkifier
-import app.util4.PluralFormatter
+import app.util.PluralFormatter
 import util.dpToPixels
 
 @EpoxyModelClass(layout = R.layout.view_feature)

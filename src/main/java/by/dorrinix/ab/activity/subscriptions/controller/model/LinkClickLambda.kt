@@ -1,6 +1,6 @@
 package by.dorrinix.ab.activity.subscriptions.controller.model
 
-import app.util4.CustomTabsHelper
+import app.util.CustomTabsHelper
 
 class LinkClickLambda(
         private val holder: FeatureHolder

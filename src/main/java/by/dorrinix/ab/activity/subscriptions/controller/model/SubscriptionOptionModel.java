@@ -9,7 +9,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
-import app.util4.DeviceIdHelper;
+import app.util.DeviceIdHelper;
 import app.feature.entity.OptionEntity;
 import app.feature.entity.SelectedOptionEntity;
 import options.OptionListener;

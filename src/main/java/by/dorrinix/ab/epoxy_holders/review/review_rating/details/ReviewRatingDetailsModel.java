@@ -23,7 +23,7 @@ import kotlin.collections.EmptyList;
 
 import lazy.LazyValue;
 
-import app.util4.PluralFormatter;
+import app.util.PluralFormatter;
 
 import app.review.AuthorTab;
 import app.review.ReviewLevel;

@@ -17,7 +17,7 @@ import app.review.AuthorTab
 import app.review.ReviewLevel
 import app.review.ReviewsModelDetailsEntity
 import util.dpToPixels
-import app.util4.PluralFormatter.formatPlural
+import app.util.PluralFormatter.formatPlural
 
 @EpoxyModelClass
 abstract class ReviewRatingListingModel : w<ReviewRatingListingHolder>() {

@@ -29,7 +29,7 @@ import inputs.CommentsInputState;
 import inputs.CommentsPager;
 import inputs.PasswordVisibilityHolder;
 */
-import app.util4.KeyboardUtils;
+import app.util.KeyboardUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import java.time.LocalDate;

@@ -1,6 +1,6 @@
 package by.dorrinix.payment.feature.payment.controller.model
 
-import app.util4.DeviceIdHelper
+import app.util.DeviceIdHelper
 
 class AutofillRequestAction(private val outer: AddCardFormModel) : () -> Unit {
     override fun invoke() {

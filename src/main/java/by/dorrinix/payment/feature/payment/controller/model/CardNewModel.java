@@ -16,7 +16,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import app.text.links.HtmlLinkifier;
 import app.filter2.CheckedChangeListener2;
 import app.input.CreditCardUtils;
-import app.util4.DeviceIdHelper;
+import app.util.DeviceIdHelper;
 import util.ListUtils;
 
 import kotlin.jvm.internal.Intrinsics;

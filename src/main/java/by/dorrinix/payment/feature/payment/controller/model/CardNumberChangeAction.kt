@@ -1,6 +1,6 @@
 package by.dorrinix.payment.feature.payment.controller.model
 
-import app.util4.CustomTabsHelper
+import app.util.CustomTabsHelper
 import by.dorrinix.ui.base.ViewHelpers
 
 class CardNumberChangeAction(private val outer: AddCardFormModel) : (String) -> Unit {

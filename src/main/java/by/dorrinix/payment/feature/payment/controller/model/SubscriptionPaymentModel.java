@@ -6,7 +6,7 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
 
 import app.price.PriceFormatter;
-import app.util4.PluralFormatter;
+import app.util.PluralFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 import by.dorrinix.ui.base.ViewHelpers;

@@ -8,7 +8,7 @@ import android.widget.EditText
 import app.input.CardNumberWatcher
 import app.input.CreditCardUtils
 import app.input.ExpiryDateWatcher
-import app.util4.DeviceIdHelper
+import app.util.DeviceIdHelper
 import by.dorrinix.advert.R
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher
 import by.dorrinix.core.common.textwatcher.ViewTextWatcher

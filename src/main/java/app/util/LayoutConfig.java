@@ -1,4 +1,4 @@
-package app.util4;
+package app.util;
 
 /**
  * Holds only a constant and has no behavior.

@@ -1,4 +1,4 @@
-package app.util4;
+package app.util;
 
 import android.animation.Animator;
 import android.view.View;
@@ -9,24 +9,19 @@ import org.jetbrains.annotations.NotNull;
 import by.dorrinix.ui.base.ViewHelpers;
 
 /**
- * Calls m0 when the animation starts and G when it ends; slideOut attaches it.
+ * Acts only at animation start; the end keeps the empty default. Attached by slideIn.
  */
-public final class CoordinatorVisibilityListener extends DefaultAnimatorListener {
+public final class CoordinatorShowListener extends DefaultAnimatorListener {
 
     public final View view;
 
-    public CoordinatorVisibilityListener(@NotNull CoordinatorLayout coordinatorLayout) {
+    public CoordinatorShowListener(@NotNull CoordinatorLayout coordinatorLayout) {
         this.view = coordinatorLayout;
     }
 
     @Override
     public final void onAnimationStart(@NotNull Animator animator) {
         ViewHelpers.show(this.view);
-    }
-
-    @Override
-    public final void onAnimationEnd(@NotNull Animator animator) {
-        ViewHelpers.hide(this.view);
     }
 
 }
