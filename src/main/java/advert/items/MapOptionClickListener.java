@@ -4,8 +4,8 @@ import android.view.View;
 
 import analytics.AnalyticsTracker;
 import by.dorrinix.ab.activity.reviews_filter.options_list.ReviewsFilterOptionFragment;
-import app.events2.ReviewFilterScreenEvent;
-import app.events2.ReviewsTab;
+import app.events.ReviewFilterScreenEvent;
+import app.events.ReviewsTab;
 
 /**
  * Click handler for an array option row. MapSchemaModel sets kind 0 on the remove button and kind

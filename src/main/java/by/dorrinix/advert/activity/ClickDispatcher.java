@@ -11,8 +11,8 @@ import analytics.AnalyticsTracker;
 import app.advert.options2.OptionsAdapter;
 import app.advert.options2.PlainOptionViewHolder;
 import app.advert.options2.ZoomablePhotoHolder;
-import app.events2.ReviewFilterScreenEvent;
-import app.events2.ReviewsTab;
+import app.events.ReviewFilterScreenEvent;
+import app.events.ReviewsTab;
 
 import by.dorrinix.ab.activity.create_review.CreateReviewActivity;
 import by.dorrinix.ab.activity.create_review.first_step.FirstStepCreatingReviewFragment;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import app.activity.DebugBaseActivity
 import navigation.ActivityRouter
 import app.errors.showToast
-import app.events2.ReviewsTab
+import app.events.ReviewsTab
 import app.util.pluralWithDefaults
 import app.views.hide
 import app.views.hideKeyboard

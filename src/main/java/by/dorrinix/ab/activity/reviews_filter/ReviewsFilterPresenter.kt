@@ -1,7 +1,7 @@
 package by.dorrinix.ab.activity.reviews_filter
 
 import analytics.AnalyticsTracker
-import app.events2.ReviewsTab
+import app.events.ReviewsTab
 import app.mvp.LifecycleEvent
 import app.reviews.AdvertsSource
 import app.reviews.DictionariesDependencies

@@ -1,6 +1,6 @@
 package by.dorrinix.ab.activity.reviews_filter;
 
-import app.events2.ReviewsTab;
+import app.events.ReviewsTab;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;

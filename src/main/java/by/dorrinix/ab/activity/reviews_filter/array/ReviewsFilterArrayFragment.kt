@@ -10,8 +10,8 @@ import app.timing.InjectedFragment
 import app.binding.EquipmentChoiceBinding
 import by.dorrinix.ab.repository.model.review.schemas.array.ArraySchema
 import by.dorrinix.ab.repository.model.review.schemas.array.ObjectArraySchema
-import app.events2.ReviewFilterScreenEvent
-import app.events2.ReviewsTab
+import app.events.ReviewFilterScreenEvent
+import app.events.ReviewsTab
 import app.options.DictionaryListOption as ArrayOption
 import app.options.MapOption
 import app.options.TitleOption as BooleanOption

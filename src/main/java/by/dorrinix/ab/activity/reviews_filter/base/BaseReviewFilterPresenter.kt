@@ -2,8 +2,8 @@ package by.dorrinix.ab.activity.reviews_filter.base
 
 import analytics.AnalyticsTracker
 import by.dorrinix.ab.moxy.BaseMvpPresenter
-import app.events2.ClearOptionsVisibleEvent
-import app.events2.ReviewFilterTitle
+import app.events.ClearOptionsVisibleEvent
+import app.events.ReviewFilterTitle
 import moxy.MvpView
 
 abstract class BaseReviewFilterPresenter<V : MvpView> : BaseMvpPresenter<V>() {

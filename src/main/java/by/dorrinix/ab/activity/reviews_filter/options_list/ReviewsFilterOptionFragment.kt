@@ -11,8 +11,8 @@ import app.timing.InjectedFragment
 import app.binding.EquipmentChoiceBinding
 import by.dorrinix.ab.activity.reviews_filter.options_list.controller.ReviewsFilterController
 import by.dorrinix.ab.repository.model.review.count.ReviewsOptionsCounts
-import app.events2.ReviewFilterScreenEvent
-import app.events2.ReviewsTab
+import app.events.ReviewFilterScreenEvent
+import app.events.ReviewsTab
 import app.options.ReviewsOptionsNew
 import app.options.TitleOption
 import app.advert.holders.AdvertHolderContract

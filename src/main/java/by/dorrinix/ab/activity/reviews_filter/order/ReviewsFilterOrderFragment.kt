@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsTracker
 import app.binding.RecyclerPairBinding
 import navigation.ActivityRouter
-import app.events2.ReviewsFilterReset
+import app.events.ReviewsFilterReset
 import order.OrderOption
 import app.timing.InjectedFragment
 import app.widget.DividerItemDecoration

@@ -1,7 +1,7 @@
 package by.dorrinix.ab.activity.reviews_filter.array.base
 
 import analytics.AnalyticsTracker
-import app.events2.ReviewsFilterReset
+import app.events.ReviewsFilterReset
 import app.options.MapOption
 import app.scheduler.SchedulerProvider
 import by.dorrinix.ab.activity.reviews_filter.base.BaseReviewFilterPresenter

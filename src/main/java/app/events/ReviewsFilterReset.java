@@ -1,4 +1,4 @@
-package app.events2;
+package app.events;
 
 /**
  * Event of the reviews filter: the options were applied or reset, so the filter screen closes.

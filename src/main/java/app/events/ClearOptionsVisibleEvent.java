@@ -1,4 +1,4 @@
-package app.events2;
+package app.events;
 
 /**
  * Value event: two instances with the same flag are equal and hash alike.

@@ -1,4 +1,4 @@
-package app.events2;
+package app.events;
 
 /** The screens of the reviews filter, as ReviewsFilterActivity shows them and the events name them. */
 public enum ReviewsTab {
