@@ -2,7 +2,7 @@ package eventobservers;
 
 import androidx.collection.ArraySet;
 
-import app.events3.Event;
+import app.events.Event;
 
 import by.dorrinix.payment.core.payment.centrifuge.events.BalanceChangedEvent;
 import by.dorrinix.payment.core.payment.centrifuge.events.Card3dsRequiredData;

@@ -1,8 +1,8 @@
 package tutorial;
 
-import app.events3.ChatEvent;
-import app.events3.Event;
-import app.events3.UnknownEvent;
+import app.events.ChatEvent;
+import app.events.Event;
+import app.events.UnknownEvent;
 
 import com.squareup.moshi.Moshi;
 

@@ -1,7 +1,7 @@
 package app.payment;
 
-import app.events3.ChatEvent;
-import app.events3.UnknownEvent;
+import app.events.ChatEvent;
+import app.events.UnknownEvent;
 
 import analytics.AnalyticsTracker;
 

@@ -2,7 +2,7 @@ package app.payment;
 
 import androidx.compose.runtime.internal.e_2;
 
-import app.events3.EventTask;
+import app.events.EventTask;
 import realtime.SocketConnector;
 import by.dorrinix.ab.storage.MoshiFactory;
 import messages.DataMessage;

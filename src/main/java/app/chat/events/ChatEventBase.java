@@ -1,6 +1,6 @@
 package app.chat.events;
 
-import app.events3.ChatEvent;
+import app.events.ChatEvent;
 
 /**
  * Common base for chat events. Serial is a boxed Long and may be null.

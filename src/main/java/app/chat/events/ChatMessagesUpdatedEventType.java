@@ -1,6 +1,6 @@
 package app.chat.events;
 
-import app.events3.Event;
+import app.events.Event;
 
 import by.dorrinix.chat.core.entity.events.centrifuge.ChatMessagesUpdatedEvent;
 

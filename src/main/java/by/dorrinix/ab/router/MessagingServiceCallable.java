@@ -44,7 +44,7 @@ import androidx.collection.ArraySet;
 import com.airbnb.lottie.LottieAnimationView;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.events3.ChatEvent;
+import app.events.ChatEvent;
 
 import java.io.FileOutputStream;
 import java.io.InputStream;

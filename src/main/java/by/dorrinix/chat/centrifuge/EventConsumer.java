@@ -4,8 +4,8 @@ import analytics.AnalyticsTracker;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.events3.ChatEvent;
-import app.events3.UnknownEvent;
+import app.events.ChatEvent;
+import app.events.UnknownEvent;
 
 import functional.Consumer;
 

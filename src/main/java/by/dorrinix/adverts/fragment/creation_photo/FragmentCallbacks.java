@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import app.events3.EventTask;
+import app.events.EventTask;
 
 import functional.Consumer;
 

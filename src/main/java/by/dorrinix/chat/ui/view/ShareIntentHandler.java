@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import camera.CameraCapture;
 import camera.ResultCallback;
-import app.events3.EventTask;
+import app.events.EventTask;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.internal.observers.i_2;
 import io.reactivex.rxjava3.internal.operators.observable.z_2;

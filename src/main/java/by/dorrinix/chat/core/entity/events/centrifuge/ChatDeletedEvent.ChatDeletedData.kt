@@ -2,7 +2,7 @@ package by.dorrinix.chat.core.entity.events.centrifuge
 
 import by.dorrinix.chat.core.entity.chat.Delete
 import com.squareup.moshi.JsonClass
-import app.events3.ChatEvent
+import app.events.ChatEvent
 
 class ChatDeletedEvent {
 

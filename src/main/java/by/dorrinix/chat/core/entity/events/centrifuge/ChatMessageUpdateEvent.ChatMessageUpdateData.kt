@@ -3,7 +3,7 @@ package by.dorrinix.chat.core.entity.events.centrifuge
 import by.dorrinix.chat.core.entity.chat.Chat
 import by.dorrinix.chat.core.entity.message.response.MessageResponse
 import com.squareup.moshi.JsonClass
-import app.events3.ChatEvent
+import app.events.ChatEvent
 
 class ChatMessageUpdateEvent {
 

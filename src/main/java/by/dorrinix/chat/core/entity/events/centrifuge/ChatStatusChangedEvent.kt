@@ -1,6 +1,6 @@
 package by.dorrinix.chat.core.entity.events.centrifuge
 
-import app.events3.ChatEvent
+import app.events.ChatEvent
 import by.dorrinix.chat.core.entity.chat.Chat
 import by.dorrinix.chat.core.entity.chat.Permissions
 import com.squareup.moshi.JsonClass

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import by.dorrinix.chat.core.entity.events.Payload
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
-import app.events3.ChatEvent
+import app.events.ChatEvent
 
 class UserBannedEvent {
 

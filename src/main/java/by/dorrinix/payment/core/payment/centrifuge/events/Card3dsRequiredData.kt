@@ -1,7 +1,7 @@
 package by.dorrinix.payment.core.payment.centrifuge.events
 
 import com.squareup.moshi.JsonClass
-import app.events3.ChatEvent
+import app.events.ChatEvent
 
 /**
  * All three fields are non-null, so a missing or null key fails parsing.

@@ -1,7 +1,7 @@
 package by.dorrinix.payment.core.payment.centrifuge.events
 
 import com.squareup.moshi.JsonClass
-import app.events3.ChatEvent
+import app.events.ChatEvent
 
 /**
  * Unlike the sibling events, status here may be null or absent.

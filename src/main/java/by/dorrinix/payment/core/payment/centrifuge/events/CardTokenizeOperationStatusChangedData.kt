@@ -1,7 +1,7 @@
 package by.dorrinix.payment.core.payment.centrifuge.events
 
 import com.squareup.moshi.JsonClass
-import app.events3.ChatEvent
+import app.events.ChatEvent
 
 /**
  * id and status are both required; status must decode as Status.

@@ -2,7 +2,7 @@ package by.dorrinix.payment.core.payment.centrifuge.events
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.events3.ChatEvent
+import app.events.ChatEvent
 
 class CardTokenizeSuccessEvent {
 

@@ -1,7 +1,7 @@
 package by.dorrinix.payment.core.payment.centrifuge.events
 
 import com.squareup.moshi.JsonClass
-import app.events3.ChatEvent
+import app.events.ChatEvent
 
 /**
  * data is Any, so it stays as untyped maps, lists or primitives.

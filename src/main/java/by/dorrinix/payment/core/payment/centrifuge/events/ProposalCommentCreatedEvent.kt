@@ -4,7 +4,7 @@ import by.dorrinix.payment.core.entity.author.Author
 import by.dorrinix.payment.core.entity.proposal.Proposal
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.events3.ChatEvent
+import app.events.ChatEvent
 import java.util.Date
 
 class ProposalCommentCreatedEvent {

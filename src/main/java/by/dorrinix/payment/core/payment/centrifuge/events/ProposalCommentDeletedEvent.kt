@@ -3,7 +3,7 @@ package by.dorrinix.payment.core.payment.centrifuge.events
 import by.dorrinix.payment.core.entity.proposal.Proposal
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.events3.ChatEvent
+import app.events.ChatEvent
 
 class ProposalCommentDeletedEvent {
 

@@ -4,7 +4,7 @@ import by.dorrinix.payment.core.entity.feature.Feature
 import by.dorrinix.payment.core.entity.subscriptions.SubscriptionStatus
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.events3.ChatEvent
+import app.events.ChatEvent
 
 class SubscriptionStatusChangedEvent {
 

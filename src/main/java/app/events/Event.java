@@ -1,4 +1,4 @@
-package app.events3;
+package app.events;
 
 /**
  * Implemented by events that report their own class and name.

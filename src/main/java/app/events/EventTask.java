@@ -1,4 +1,4 @@
-package app.events3;
+package app.events;
 
 import android.content.Context;
 import android.net.Uri;

@@ -1,4 +1,4 @@
-package app.events3;
+package app.events;
 
 import androidx.compose.runtime.internal.e_2;
 

@@ -1,4 +1,4 @@
-package app.events3;
+package app.events;
 
 /**
  * Marks the payloads that arrive on the chat and payment event channels.
