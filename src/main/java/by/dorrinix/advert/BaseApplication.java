@@ -6,7 +6,7 @@ import app.adverts.data.RetrofitFactory;
 import app.auth.GoogleAuthConfig;
 import app.auth.OnlinerAuthenticationConfig;
 import app.chat.moshi.ImageJsonAdapter;
-import app.notification2.NotificationParams;
+import app.notification.NotificationParams;
 import app.social.login.GoogleLoginProvider;
 import app.di.AndroidInjectors;
 import app.di.AppComponent;

@@ -14,7 +14,7 @@ import views.BundleDumper;
 
 import realtime.PaymentEventListener;
 
-import app.notification2.NotificationParams;
+import app.notification.NotificationParams;
 
 /**
  * Logs the user out of chat: on any account change that leaves nobody logged in, the chat socket

@@ -20,7 +20,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import realtime.PaymentEventListener;
 
-import app.notification2.NotificationParams;
+import app.notification.NotificationParams;
 
 import util.ListUtils;
 import org.koin.core.context.GlobalContext;

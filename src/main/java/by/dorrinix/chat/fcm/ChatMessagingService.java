@@ -16,7 +16,7 @@ import by.dorrinix.chat.fcm.notification.NotificationCreator;
 
 import com.squareup.moshi.Moshi;
 
-import app.notification2.NotificationParams;
+import app.notification.NotificationParams;
 
 import org.koin.core.Koin;
 
