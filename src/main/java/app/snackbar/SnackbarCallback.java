@@ -22,7 +22,7 @@ import app.coordinator.CoordinatorBehavior;
 import app.coordinator.CoordinatorParams;
 import app.drag.DragHelper;
 import app.interpolation.AccelerateInterpolatorCompat;
-import app.net2.ProtoWriterWrapper;
+import app.net.ProtoWriterWrapper;
 import app.tasks.DelayedTask;
 
 import com.androidadvance.topsnackbar.TSnackbar;

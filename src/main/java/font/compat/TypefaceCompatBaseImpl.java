@@ -11,7 +11,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.net2.ProtoWriterWrapper;
+import app.net.ProtoWriterWrapper;
 import views.ViewFinder;
 import handlers.ClickHandler;
 import provider.FontInfo;

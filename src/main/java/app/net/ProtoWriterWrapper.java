@@ -1,4 +1,4 @@
-package app.net2;
+package app.net;
 
 import android.content.ClipData;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package app.net2;
+package app.net;
 
 /**
  * Cache file formats. toString yields the extension with its dot, so it appends straight onto a
