@@ -2,7 +2,7 @@ package cards
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.payment.model2.PaymentMethod
+import app.payment.model.PaymentMethod
 import by.dorrinix.core.common.widget.inputlayout.ParcelableCreator
 
 /**

@@ -1,7 +1,7 @@
 package by.dorrinix.payment.core.interactor
 
-import app.payment.model2.PaymentMethodContainer
-import app.payment.model2.PaymentMethodEntity
+import app.payment.model.PaymentMethodContainer
+import app.payment.model.PaymentMethodEntity
 import by.dorrinix.authentication.OnlinerAccountManager
 import by.dorrinix.payment.core.backend.repository.PaygateRepository
 import by.dorrinix.payment.core.backend.repository.UserRepository

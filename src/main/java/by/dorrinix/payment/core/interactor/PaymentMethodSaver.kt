@@ -1,6 +1,6 @@
 package by.dorrinix.payment.core.interactor
 
-import app.payment.model2.PaymentMethodEntity
+import app.payment.model.PaymentMethodEntity
 
 internal class PaymentMethodSaver(
     private val interactor: PaymentInteractor,

@@ -1,9 +1,9 @@
 package by.dorrinix.payment.core.interactor
 
 import app.payment.card.CardViewMapper
-import app.payment.model2.AccountBalanceEntity
-import app.payment.model2.PaymentMethodContainer
-import app.payment.model2.PaymentMethodEntity
+import app.payment.model.AccountBalanceEntity
+import app.payment.model.PaymentMethodContainer
+import app.payment.model.PaymentMethodEntity
 import by.dorrinix.payment.core.entity.account.OnlinerAccountBalance
 import by.dorrinix.payment.core.entity.card.CreditCard
 import by.dorrinix.payment.core.entity.payment.PaymentDetails

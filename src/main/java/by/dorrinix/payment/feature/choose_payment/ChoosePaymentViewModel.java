@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import realtime.PaymentEventListener;
 
 
-import app.payment.model2.PaymentMethodContainer;
+import app.payment.model.PaymentMethodContainer;
 import analytics.AnalyticsTracker;
 import functions.ErrorConsumer;
 import util.ListUtils;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transformLatest
-import app.payment.model2.PaymentMethodEntity
+import app.payment.model.PaymentMethodEntity
 import retrofit2.Response
 
 class LoadPaymentMethodsAction(

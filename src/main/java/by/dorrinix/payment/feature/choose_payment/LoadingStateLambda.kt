@@ -2,7 +2,7 @@ package by.dorrinix.payment.feature.choose_payment
 
 import by.dorrinix.core.network.Empty
 import by.dorrinix.core.network.Result
-import app.payment.model2.PaymentMethodContainer
+import app.payment.model.PaymentMethodContainer
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -11,7 +11,7 @@ import by.dorrinix.core.network.Success
 import by.dorrinix.payment.core.entity.payment.PaymentMethodType
 import cards.CreditCardEntity
 import by.dorrinix.payment.feature.payment.controller.PaymentChoose
-import app.payment.model2.PaymentMethodContainer
+import app.payment.model.PaymentMethodContainer
 import logging.Logger
 
 class NetworkResultHandler(private val viewModel: ChoosePaymentViewModel) {

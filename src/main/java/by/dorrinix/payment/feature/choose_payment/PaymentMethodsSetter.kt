@@ -1,7 +1,7 @@
 package by.dorrinix.payment.feature.choose_payment
 
 import kotlinx.coroutines.CoroutineScope
-import app.payment.model2.PaymentMethodContainer
+import app.payment.model.PaymentMethodContainer
 
 class PaymentMethodsSetter(
     private val paymentMethods: PaymentMethodContainer,

@@ -24,9 +24,9 @@ import cards.CreditCardEntity
 import com.google.android.material.textfield.TextInputLayout
 import gallery.GalleryPhoto
 import kotlinx.parcelize.parcelableCreator
-import app.payment.model2.AccountBalanceEntity
-import app.payment.model2.PaymentMethod
-import app.payment.model2.PaymentMethodEntity
+import app.payment.model.AccountBalanceEntity
+import app.payment.model.PaymentMethod
+import app.payment.model.PaymentMethodEntity
 
 /**
  * One Parcelable.Creator shared by many types, chosen by kind. createFromParcel and newArray must

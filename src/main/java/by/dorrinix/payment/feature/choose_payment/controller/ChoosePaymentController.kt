@@ -25,8 +25,8 @@ import handlers.ModelClickHandler
 import handlers.PaymentListener
 import handlers.PaymentMethodClickHandler
 import app.util.DeviceIdHelper
-import app.payment.model2.AccountBalanceEntity
-import app.payment.model2.PaymentMethodContainer
+import app.payment.model.AccountBalanceEntity
+import app.payment.model.PaymentMethodContainer
 import cards.CreditCardEntity
 
 class ChoosePaymentController(

@@ -16,7 +16,7 @@ import app.input.CreditCardUtils;
 
 import app.price.PriceFormatter;
 
-import app.payment.model2.AccountBalanceEntity;
+import app.payment.model.AccountBalanceEntity;
 import by.dorrinix.ui.base.ViewHelpers;
 
 /**

@@ -1,4 +1,4 @@
-package app.payment.model2;
+package app.payment.model;
 
 import android.os.Parcelable;
 

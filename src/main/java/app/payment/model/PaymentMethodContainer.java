@@ -1,4 +1,4 @@
-package app.payment.model2;
+package app.payment.model;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package app.payment.model2;
+package app.payment.model;
 
 import by.dorrinix.payment.core.entity.payment.PaymentMethodType;
 
