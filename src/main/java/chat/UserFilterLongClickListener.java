@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.filter2.UserFilterData;
+import app.filter.UserFilterData;
 import app.userfilters.FilterClickHandler;
 import by.dorrinix.ab.activity.favorites.search.FavoriteSearchesActionModeCallback;
 import by.dorrinix.ab.activity.favorites.search.FavoriteSearchesFragment;

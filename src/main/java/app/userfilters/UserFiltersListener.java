@@ -1,7 +1,7 @@
 package app.userfilters;
 
-import app.filter2.NotificationListener;
-import app.filter2.PlaceholderListener;
+import app.filter.NotificationListener;
+import app.filter.PlaceholderListener;
 
 /**
  * The saved-searches screen as the list's rows see it: the notifications header and the empty

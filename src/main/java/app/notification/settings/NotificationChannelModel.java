@@ -9,7 +9,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 
-import app.filter2.CheckedChangeListener;
+import app.filter.CheckedChangeListener;
 
 import app.notification.entity.NotificationChannel2;
 import by.dorrinix.ui.base.ViewHelpers;

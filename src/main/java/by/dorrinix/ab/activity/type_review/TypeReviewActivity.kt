@@ -6,7 +6,7 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import app.activity.DebugBaseActivity
 import databinding.ActivityTypeReviewBinding
-import app.filter2.CheckedChangeListener2
+import app.filter.CheckedChangeListener2
 import navigation.ActivityRouter
 import by.dorrinix.advert.R
 import by.dorrinix.ab.util.markdown.MarkdownRenderer

@@ -14,7 +14,7 @@ import com.airbnb.epoxy.v_2;
 import com.airbnb.epoxy.w;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.filter2.CheckedChangeListener;
+import app.filter.CheckedChangeListener;
 import kotlin.reflect.KProperty;
 import app.review.ReviewCheckBoxData;
 

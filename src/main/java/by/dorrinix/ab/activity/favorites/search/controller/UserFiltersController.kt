@@ -1,10 +1,10 @@
 package by.dorrinix.ab.activity.favorites.search.controller
 
 import androidx.collection.ArraySet as ObserverList
-import app.filter2.UserFilterData
-import app.filter2.UserFiltersNotificationHeaderModel
-import app.filter2.UserFiltersPlaceholderModel
-import app.filter2.UserFilterModel
+import app.filter.UserFilterData
+import app.filter.UserFiltersNotificationHeaderModel
+import app.filter.UserFiltersPlaceholderModel
+import app.filter.UserFilterModel
 import settings.NotificationSettings2 as NotificationSettings
 import filters.FilterResult
 import app.userfilters.FilterClickHandler

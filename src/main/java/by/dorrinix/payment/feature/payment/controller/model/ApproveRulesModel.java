@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import by.dorrinix.advert.R;
 import by.dorrinix.ui.base.BaseViewHolder;
-import app.filter2.CheckedChangeListener2;
+import app.filter.CheckedChangeListener2;
 import app.text.links.HtmlLinkifier;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;

@@ -14,7 +14,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import app.text.links.HtmlLinkifier;
-import app.filter2.CheckedChangeListener2;
+import app.filter.CheckedChangeListener2;
 import app.input.CreditCardUtils;
 import app.util.DeviceIdHelper;
 import util.ListUtils;

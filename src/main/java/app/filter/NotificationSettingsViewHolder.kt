@@ -1,4 +1,4 @@
-package app.filter2
+package app.filter
 
 import android.view.View
 import android.widget.TextView

@@ -1,4 +1,4 @@
-package app.filter2;
+package app.filter;
 
 import by.dorrinix.ab.repository.model.user_filter.UserFilter;
 

@@ -1,4 +1,4 @@
-package app.filter2;
+package app.filter;
 
 /**
  * The screen that the saved searches' notifications header reports to.
