@@ -8,7 +8,7 @@ import temporal.TemporalField;
 import temporal.TemporalFields;
 import temporal.TemporalQuery;
 
-import app.temporal2.AbstractDateTimeAccessor;
+import app.temporal.AbstractDateTimeAccessor;
 
 /**
  * Dates answer the ISO chronology and day precision directly.

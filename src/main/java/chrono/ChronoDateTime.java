@@ -9,7 +9,7 @@ import temporal.Temporal;
 import temporal.TemporalFields;
 import temporal.TemporalQuery;
 
-import app.temporal2.AbstractDateTimeAccessor;
+import app.temporal.AbstractDateTimeAccessor;
 import format.FormatHelpers;
 
 public abstract class ChronoDateTime extends AbstractDateTimeAccessor implements Temporal, Comparable {

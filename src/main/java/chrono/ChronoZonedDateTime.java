@@ -13,7 +13,7 @@ import temporal.TemporalField;
 import temporal.TemporalFields;
 import temporal.TemporalQuery;
 
-import app.temporal2.AbstractDateTimeAccessor;
+import app.temporal.AbstractDateTimeAccessor;
 
 public abstract class ChronoZonedDateTime extends AbstractDateTimeAccessor implements Comparable {
   public abstract ServerClock getChronology();

@@ -1,4 +1,4 @@
-package app.temporal2;
+package app.temporal;
 
 import app.temporal.FieldAccessor;
 import app.temporal.SupportedField;
