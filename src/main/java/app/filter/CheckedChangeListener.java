@@ -9,7 +9,7 @@ import settings.NotificationSettings2;
 import app.notification.settings.ChannelBinding;
 import app.notification.settings.SettingsListener;
 import app.review.ReviewCheckBoxData;
-import app.review2.ReviewDictionaryListener;
+import app.review.ReviewDictionaryListener;
 import androidx.core.app.NotificationManagerCompat;
 import app.util.UuidGenerator;
 

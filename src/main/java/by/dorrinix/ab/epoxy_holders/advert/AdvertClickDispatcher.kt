@@ -51,7 +51,7 @@ import adverts.OptionValuesFragment
 import databinding.ExplanationBinding
 import app.binding.ViewStateBinding
 import events.OpenUrlEvent
-import app.review2.ReviewFormListener
+import app.review.ReviewFormListener
 import listeners.CarStateClickHandler
 
 import java.io.Serializable

@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.review2.KeyboardType;
+import app.review.KeyboardType;
 import app.review.FocusViewNameHolder;
 import app.review.InputType;
 import app.review.ReviewFieldController;

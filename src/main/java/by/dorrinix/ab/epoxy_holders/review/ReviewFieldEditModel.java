@@ -26,7 +26,7 @@ import app.review.InputType;
 import app.review.ReviewFieldController;
 import app.review.ReviewFieldData;
 
-import app.review2.KeyboardType;
+import app.review.KeyboardType;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;

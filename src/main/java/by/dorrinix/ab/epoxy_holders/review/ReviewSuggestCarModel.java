@@ -14,7 +14,7 @@ import by.dorrinix.ui.base.BaseViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import app.review2.ReviewFormListener;
+import app.review.ReviewFormListener;
 import by.dorrinix.ui.base.ViewHelpers;
 
 /**

@@ -30,7 +30,7 @@ import by.dorrinix.ui.base.ViewHelpers
 import analytics.EventTracker
 import org.json.JSONObject
 import views.ViewFinder
-import app.review2.ReviewFormListener
+import app.review.ReviewFormListener
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import mode.CreateMode
 import moxy.presenter.InjectPresenter

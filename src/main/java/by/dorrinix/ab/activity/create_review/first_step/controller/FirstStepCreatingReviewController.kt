@@ -9,7 +9,7 @@ import by.dorrinix.advert.R
 import by.dorrinix.ab.activity.create_review.first_step.FirstStepCreatingReviewFragment
 import by.dorrinix.ab.activity.create_review.first_step.ReviewCarStateEntity
 import by.dorrinix.ab.epoxy_holders.review.ReviewFieldCheckBoxModel
-import app.review2.ReviewDictionaryListener
+import app.review.ReviewDictionaryListener
 import by.dorrinix.ab.epoxy_holders.review.ReviewDropdownModel
 import by.dorrinix.ab.epoxy_holders.review.ReviewFieldClickAndEditModel
 import by.dorrinix.ab.epoxy_holders.review.ReviewFieldClickModel
@@ -19,8 +19,8 @@ import by.dorrinix.ab.epoxy_holders.review.ReviewGenerationNotAvailableModel
 import by.dorrinix.ab.epoxy_holders.review.ReviewSuggestCarModel
 import by.dorrinix.ab.epoxy_holders.review.SuggestCar
 import com.airbnb.epoxy.EpoxyController
-import app.review2.ReviewFormListener
-import app.review2.KeyboardType
+import app.review.ReviewFormListener
+import app.review.KeyboardType
 import app.review.FocusViewNameHolder
 import app.review.InputType
 import app.review.ReviewCheckBoxData

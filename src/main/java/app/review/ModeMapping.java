@@ -1,4 +1,4 @@
-package app.review2;
+package app.review;
 
 /** Switch case numbers for {@link Mode} constants, indexed by ordinal. */
 public abstract class ModeMapping {

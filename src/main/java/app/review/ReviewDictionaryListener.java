@@ -1,4 +1,4 @@
-package app.review2;
+package app.review;
 
 import by.dorrinix.ab.activity.create_review.first_step.FirstStepCreatingReviewFragment;
 import by.dorrinix.ab.activity.create_review.first_step.ReviewCarStateEntity;
