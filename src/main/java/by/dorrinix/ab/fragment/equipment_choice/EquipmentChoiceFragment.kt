@@ -13,7 +13,7 @@ import by.dorrinix.ab.activity.equipment_multiple.EquipmentMode
 import by.dorrinix.ab.activity.equipment_multiple.contoller.EquipmentMultipleChoiceController
 import by.dorrinix.ab.contract.TitledItem
 import by.dorrinix.ab.repository.model.Dictionary
-import app.equipment2.ChoiceListener as EquipmentMultipleChoiceListener
+import app.equipment.ChoiceListener as EquipmentMultipleChoiceListener
 import app.binding.EquipmentChoiceBinding
 import app.widget.DividerItemDecoration
 import moxy.presenter.InjectPresenter

@@ -3,7 +3,7 @@ package by.dorrinix.ab.activity.equipment_multiple.contoller
 import app.advert.choice.EquipmentRadioModel
 import app.equipment.EquipmentBoolean2 as EquipmentBoolean
 import app.equipment.EquipmentBooleanModel
-import app.equipment2.ChoiceListener
+import app.equipment.ChoiceListener
 import by.dorrinix.ab.activity.equipment_multiple.EquipmentMode
 import by.dorrinix.ab.repository.model.Dictionary
 import com.airbnb.epoxy.EpoxyController

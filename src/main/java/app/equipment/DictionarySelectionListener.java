@@ -1,10 +1,9 @@
-package app.equipment2;
+package app.equipment;
 
 import by.dorrinix.ab.activity.equipment_multiple.contoller.EquipmentMultipleChoiceController;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.equipment.EquipmentBooleanListener;
 
 /**
  * Forwards each check change to the controller's selected-dictionary update.

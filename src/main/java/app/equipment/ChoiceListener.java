@@ -1,4 +1,4 @@
-package app.equipment2;
+package app.equipment;
 
 import java.util.List;
 
