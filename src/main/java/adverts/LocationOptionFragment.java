@@ -15,7 +15,7 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ab.contract.StateContract;
 import by.dorrinix.ab.contract.TitledItem;
 
-import app.advert.options2.LocationListener;
+import app.advert.options.LocationListener;
 
 import advert.mapping.OptionsViewPresenter;
 

@@ -30,10 +30,10 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Map;
 
-import app.advert.options2.AdvertOptionsAdapter;
-import app.advert.options2.ColorChoiceAdapter;
-import app.advert.options2.ColorChoiceListener;
-import app.advert.options2.MultipleChoiceListener;
+import app.advert.options.AdvertOptionsAdapter;
+import app.advert.options.ColorChoiceAdapter;
+import app.advert.options.ColorChoiceListener;
+import app.advert.options.MultipleChoiceListener;
 
 import advert.mapping.OptionsResultConsumer;
 import advert.mapping.NetworkResultCallable;

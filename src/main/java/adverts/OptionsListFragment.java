@@ -36,8 +36,8 @@ import java.util.Map;
 
 import kotlin.collections.EmptyList;
 
-import app.advert.options2.OptionsAdapter;
-import app.advert.options2.OptionsListener;
+import app.advert.options.OptionsAdapter;
+import app.advert.options.OptionsListener;
 
 import advert.mapping.ChatPresenter2;
 

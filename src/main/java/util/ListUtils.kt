@@ -17,7 +17,7 @@ import androidx.core.os.BundleCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import advert.AdvertsOptionCar
-import app.advert.options2.PriceRowViewHolder
+import app.advert.options.PriceRowViewHolder
 import by.dorrinix.ab.activity.review.ReviewView
 import by.dorrinix.ab.repository.model.AdvertsOption
 import by.dorrinix.ab.repository.model.AdvertsOptionPrice

@@ -13,8 +13,8 @@ import by.dorrinix.core.network.Success;
 
 import functional.Consumer;
 
-import app.advert.options2.AdvertOptionsAdapter;
-import app.advert.options2.ColorChoiceAdapter;
+import app.advert.options.AdvertOptionsAdapter;
+import app.advert.options.ColorChoiceAdapter;
 
 import adverts.OptionValuesFragment;
 

@@ -5,7 +5,7 @@ import by.dorrinix.ab.contract.StateContract;
 import by.dorrinix.ab.storage.OptionsStore;
 import by.dorrinix.abtest.util.ViewFinder;
 
-import app.advert.options2.LocationOptionsAdapter;
+import app.advert.options.LocationOptionsAdapter;
 
 import adverts.LocationOptionFragment;
 

@@ -37,8 +37,8 @@ import moxy.presenter.InjectPresenter;
 
 import app.mvp.LifecycleEvent;
 
-import app.advert.options2.DictionaryColorAdapter;
-import app.advert.options2.SelectionListener;
+import app.advert.options.DictionaryColorAdapter;
+import app.advert.options.SelectionListener;
 
 import errors.ErrorHandler;
 

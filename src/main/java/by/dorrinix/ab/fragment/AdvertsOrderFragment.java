@@ -26,8 +26,8 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
-import app.advert.options2.OrderSpinnerAdapter;
-import app.advert.options2.SelectionListener;
+import app.advert.options.OrderSpinnerAdapter;
+import app.advert.options.SelectionListener;
 
 /**
  * Sort order picker for the adverts search. The chosen order is written into OptionsStore, and the

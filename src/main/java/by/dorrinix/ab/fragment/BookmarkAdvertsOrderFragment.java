@@ -25,8 +25,8 @@ import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
-import app.advert.options2.OrderSpinnerAdapter;
-import app.advert.options2.SelectionListener;
+import app.advert.options.OrderSpinnerAdapter;
+import app.advert.options.SelectionListener;
 
 /**
  * Sort order picker for bookmarked adverts. It returns the updated options to the caller instead

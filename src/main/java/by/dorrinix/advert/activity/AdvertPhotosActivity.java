@@ -22,7 +22,7 @@ import display.ImmersiveMode;
 import app.interpolation.AccelerateInterpolatorCompat;
 
 import photos.PhotoCountListener;
-import app.advert.options2.PhotoPagerAdapter;
+import app.advert.options.PhotoPagerAdapter;
 
 import transition.ViewFadeListener;
 import by.dorrinix.ui.base.ViewHelpers;

@@ -8,9 +8,9 @@ import adverts.OptionsListFragment;
 
 import analytics.AnalyticsTracker;
 
-import app.advert.options2.OptionsAdapter;
-import app.advert.options2.PlainOptionViewHolder;
-import app.advert.options2.ZoomablePhotoHolder;
+import app.advert.options.OptionsAdapter;
+import app.advert.options.PlainOptionViewHolder;
+import app.advert.options.ZoomablePhotoHolder;
 import app.events.ReviewFilterScreenEvent;
 import app.events.ReviewsTab;
 

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable;
 import android.app.Activity;
 import android.net.Uri;
 
-import app.advert.options2.PhotoGridAdapter;
+import app.advert.options.PhotoGridAdapter;
 
 import by.dorrinix.advert.account.AccountModel;
 import by.dorrinix.advert.account.AuthCallback;

@@ -8,8 +8,8 @@ import by.dorrinix.chat.feature.gallery.adapter.GalleryPagerAdapter
 import by.dorrinix.chat.feature.gallery.adapter.PhotoViewFinder
 import com.github.chrisbanes.photoview.PhotoView
 import androidx.viewpager.widget.ViewPager.OnPageChangeListener as PageChangeCallback
-import app.advert.options2.PhotoPagerAdapter
-import app.advert.options2.ZoomablePhotoHolder
+import app.advert.options.PhotoPagerAdapter
+import app.advert.options.ZoomablePhotoHolder
 
 /**
  * One listener serves four screens. kind decides which activity target is cast to, so a kind that

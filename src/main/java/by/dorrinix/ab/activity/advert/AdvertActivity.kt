@@ -60,8 +60,8 @@ import customtabs.AppComponent
 import databinding.ActivityAdvertBinding
 import app.advert.entity.AdvertEntity
 import io.reactivex.rxjava3.internal.functions.Functions
-import app.advert.options2.AdvertImageAdapter
-import app.advert.options2.AdvertNavigator
+import app.advert.options.AdvertImageAdapter
+import app.advert.options.AdvertNavigator
 import app.util.KeyboardUtils
 import app.mvp.LifecycleEvent
 import app.reviews.MappingFunctions

@@ -15,7 +15,7 @@ import by.dorrinix.ab.widget.ScrollRecyclerView
 import by.dorrinix.ab.widget.photo_scrolling.PhotoScrollingController
 import by.dorrinix.ui.base.BaseViewHolder
 import app.advert.entity.AdvertEntity
-import app.advert.options2.StickerItemDecoration
+import app.advert.options.StickerItemDecoration
 import app.util.DeviceIdHelper
 import app.widget.DividerDecoration
 import by.dorrinix.ui.base.ViewHelpers

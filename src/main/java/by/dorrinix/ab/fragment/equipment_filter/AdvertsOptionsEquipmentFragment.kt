@@ -25,7 +25,7 @@ import advert.equipment.FilterValue
 import advert.equipment.NamedEquipment
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import moxy.presenter.InjectPresenter
-import app.advert.options2.OptionsListener
+import app.advert.options.OptionsListener
 import equipmentlisteners.EquipmentsListener
 import navigation.ActivityRouter
 

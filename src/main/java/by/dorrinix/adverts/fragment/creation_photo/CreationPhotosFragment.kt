@@ -36,8 +36,8 @@ import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import app.util.PermissionRequester
 import app.util.StoragePermissionChecker
-import app.advert.options2.PhotoGridAdapter
-import app.advert.options2.StartChatLookup
+import app.advert.options.PhotoGridAdapter
+import app.advert.options.StartChatLookup
 import camera.CameraCapture
 import camera.PhotosPickerLauncher
 import gallery.GalleryPhoto

@@ -5,7 +5,7 @@ import android.net.Uri;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.advert.options2.PhotoGridAdapter;
+import app.advert.options.PhotoGridAdapter;
 import app.recyclerview.ItemTouchCallback;
 
 /**

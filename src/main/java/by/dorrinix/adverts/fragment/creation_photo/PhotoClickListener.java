@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity;
 import by.dorrinix.advert.R;
 import by.dorrinix.advert.activity.AdvertCreationActivity;
 
-import app.advert.options2.PhotoGridAdapter;
+import app.advert.options.PhotoGridAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,8 +1,0 @@
-package app.advert.options2;
-
-/**
- * The advert screen as its photo pager sees it: a tap on a photo opens the full-screen photos from
- * there.
- */
-public interface AdvertNavigator {
-}

@@ -1,7 +1,0 @@
-package app.advert.options2;
-
-/**
- * The listener of the location option list; its holders hand clicks to LocationOptionFragment, which implements it.
- */
-public interface LocationListener {
-}

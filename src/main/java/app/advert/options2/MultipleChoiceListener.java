@@ -1,7 +1,0 @@
-package app.advert.options2;
-
-/**
- * The listener of the multiple choice list; its holders apply the selection through OptionValuesFragment, which implements it.
- */
-public interface MultipleChoiceListener {
-}

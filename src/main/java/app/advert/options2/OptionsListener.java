@@ -1,8 +1,0 @@
-package app.advert.options2;
-
-/**
- * The screen that shows a list of search or advert options; the option rows hand their taps to
- * it.
- */
-public interface OptionsListener {
-}

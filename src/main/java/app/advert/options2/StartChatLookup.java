@@ -1,7 +1,0 @@
-package app.advert.options2;
-
-/**
- * The listener of the photo grid; its holders hand taps to CreationPhotosFragment, which implements it.
- */
-public interface StartChatLookup {
-}
