@@ -17,7 +17,7 @@ import by.dorrinix.ui.base.ViewHelpers;
  * Placeholder row for a chat list with no messages. The text depends on screenType.
  */
 public class MessagesEmptyModel extends com.airbnb.epoxy.w implements GeneratedModel {
-    public ChatType2 screenType;
+    public ChatScreenType screenType;
 
     @Override
     public final int i() {
@@ -86,8 +86,8 @@ public class MessagesEmptyModel extends com.airbnb.epoxy.w implements GeneratedM
         }
         MessagesEmptyModel messagesEmptyModel = (MessagesEmptyModel) obj;
         messagesEmptyModel.getClass();
-        ChatType2 chatType2 = this.screenType;
-        // ChatType2 is an enum, so equals here compares identity.
+        ChatScreenType chatType2 = this.screenType;
+        // ChatScreenType is an enum, so equals here compares identity.
         if (chatType2 == null ? messagesEmptyModel.screenType != null : !chatType2.equals(messagesEmptyModel.screenType)) {
             return false;
         }
@@ -103,14 +103,14 @@ public class MessagesEmptyModel extends com.airbnb.epoxy.w implements GeneratedM
 
     public final void bind(EmptyViewHolder emptyViewHolder) {
         Intrinsics.checkNotNullParameter(emptyViewHolder, "holder");
-        ChatType2 chatType2 = this.screenType;
+        ChatScreenType chatType2 = this.screenType;
         // screenType must be set before bind, otherwise bind ends in an exception.
         if (chatType2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("screenType");
             throw null;
         }
         TextView emptyText = emptyViewHolder.getEmptyTextView();
-        // Only CHAT gets the direct-chat text. Every other ChatType2 value, including values added
+        // Only CHAT gets the direct-chat text. Every other ChatScreenType value, including values added
         // later, gets the general text.
         switch (chatType2) {
             case CHAT:

@@ -1,7 +1,7 @@
 package chat;
 
 public final class MessagesEmptyModel_ extends MessagesEmptyModel {
-  public final MessagesEmptyModel_ screenType(ChatType2 screenType) {
+  public final MessagesEmptyModel_ screenType(ChatScreenType screenType) {
     p();
     this.screenType = screenType;
     return this;

@@ -6,7 +6,7 @@ import by.dorrinix.chat.core.entity.message.ImageContent
 import by.dorrinix.chat.core.entity.message.Message
 import by.dorrinix.chat.core.entity.message.PhotoContent
 import by.dorrinix.chat.core.entity.message.response.MessageResponse
-import chat.ChatType2
+import chat.ChatScreenType
 import chat.ErrorOrProgress
 import chatitems.chatImage
 import chatitems.chatMessage
@@ -149,7 +149,7 @@ internal class DirectChatController(
         if (_messages.isEmpty()) {
             messagesEmpty {
                 id("messagesEmpty")
-                screenType(ChatType2.DIRECT_CHAT)
+                screenType(ChatScreenType.DIRECT_CHAT)
             }
             return
         }

@@ -3,7 +3,7 @@ package by.dorrinix.chat.feature.privateChat
 import by.dorrinix.authentication.core.entity.User
 import by.dorrinix.chat.core.entity.chat.ChatFull
 import chat.ChatPrivateModel_
-import chat.ChatType2
+import chat.ChatScreenType
 import chat.ErrorOrProgress
 import chat.ErrorOrProgressModel_
 import chat.MessagesEmptyModel_
@@ -23,7 +23,7 @@ class ChatController(val user: User?, val listener: ChatViewExtension) :
      */
     override fun buildModels() {
         if (chats.isEmpty()) {
-            add(MessagesEmptyModel_().id("messagesEmpty").screenType(ChatType2.CHAT))
+            add(MessagesEmptyModel_().id("messagesEmpty").screenType(ChatScreenType.CHAT))
             return
         }
         chats.forEach { model ->

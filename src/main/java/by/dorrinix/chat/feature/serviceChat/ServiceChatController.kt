@@ -5,7 +5,7 @@ import by.dorrinix.chat.core.entity.chat.ChatFull
 import by.dorrinix.chat.feature.messaging.ManufacturerReviewsTabListener
 import com.airbnb.epoxy.EpoxyController
 import chat.ChatGroupModel
-import chat.ChatType2
+import chat.ChatScreenType
 import chat.ErrorOrProgress
 import chat.ErrorOrProgressModel
 import chat.MessagesEmptyModel_
@@ -25,7 +25,7 @@ class ServiceChatController(
         if (chats.isEmpty()) {
             add(MessagesEmptyModel_().apply {
                 id("messagesEmpty")
-                screenType(ChatType2.CHAT)
+                screenType(ChatScreenType.CHAT)
             })
         } else {
             for (chat in chats) {
