@@ -14,7 +14,7 @@ import by.dorrinix.ab.repository.model.Dictionary
 import app.options.RangeEnumOption
 import app.options.RangeNumberOption
 import app.options.RangePreferredOption
-import app.schema.SchemaSection2 as ObjectSchema
+import app.schema.ObjectSchema
 import app.schema.PreferredSchemaItem
 import app.timing.InjectedFragment
 import app.link.ItemLink

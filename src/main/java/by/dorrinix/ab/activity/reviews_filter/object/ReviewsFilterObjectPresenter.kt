@@ -12,7 +12,7 @@ import app.options.RangeEnumOption
 import app.options.RangeNumberOption
 import app.options.RangePreferredOption
 import app.reviews.DictionariesDependencies
-import app.schema.SchemaSection2
+import app.schema.ObjectSchema
 import app.schema.PreferredSchemaItem
 import app.search.model.DependSearchList
 import kotlin.math.abs
@@ -41,7 +41,7 @@ class ReviewsFilterObjectPresenter(
     override fun getDefaultLabel(): String? {
         val schema = repository.dictionariesCache.reviewsSchema?.properties?.get(optionKey)
         return when (schema) {
-            is SchemaSection2 -> if (schema.label.isNullOrEmpty()) schema.title else "${schema.title}, ${schema.label}"
+            is ObjectSchema -> if (schema.label.isNullOrEmpty()) schema.title else "${schema.title}, ${schema.label}"
             else -> schema?.title
         }
     }
@@ -55,9 +55,9 @@ class ReviewsFilterObjectPresenter(
     }
 
     override fun onCountsChanged() {
-        // Expects the option to be a SchemaSection2; any other value, or none, makes the cast
+        // Expects the option to be an ObjectSchema; any other value, or none, makes the cast
         // throw.
-        val schema = repository.dictionariesCache.reviewsSchema?.properties?.get(optionKey) as SchemaSection2
+        val schema = repository.dictionariesCache.reviewsSchema?.properties?.get(optionKey) as ObjectSchema
         // Counts matter only for the preferred range, so other range kinds ignore count updates.
         if (schema.schema.from is LabeledLink && schema.schema.till is LabeledLink) {
             viewState.setPreferredCounts(getCounts())
@@ -75,8 +75,8 @@ class ReviewsFilterObjectPresenter(
 
     fun renderRange() {
         // Same precondition as onCountsChanged: the schema entry for optionKey must be a
-        // SchemaSection2.
-        val schema = repository.dictionariesCache.reviewsSchema?.properties?.get(optionKey) as SchemaSection2
+        // ObjectSchema.
+        val schema = repository.dictionariesCache.reviewsSchema?.properties?.get(optionKey) as ObjectSchema
         val fromType = schema.schema.from?.type
         val tillType = schema.schema.till?.type
         val filter = filterStore

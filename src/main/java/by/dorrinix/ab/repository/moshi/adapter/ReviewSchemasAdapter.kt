@@ -6,7 +6,7 @@ import app.link.LabeledLink
 import app.link.LinkRange
 import common.ReviewsWithStats
 import app.schema.PreferredSchemaItem
-import app.schema.SchemaSection2
+import app.schema.ObjectSchema
 import app.search.model.DependSearchList
 import app.search.model.SimpleTitledItem
 import app.search.model.TitledItem
@@ -158,7 +158,7 @@ class ReviewSchemasAdapter {
                             val hasUnit = response.containsKey("x-unit")
                             val unit = if (hasUnit) response["x-unit"] as String else null
 
-                            SchemaSection2(
+                            ObjectSchema(
                                 title, type,
                                 RangeSchemaBounds(
                                     fromBlock,

@@ -29,7 +29,7 @@ import app.search.model.DependSearchList
 import app.search.model.SimpleTitledItem
 import app.search.model.TitledItem
 import app.progress.sized.SizedProgressDrawable
-import app.schema.SchemaSection2
+import app.schema.ObjectSchema
 
 internal class ReviewsFilterController(
     private val context: Context
@@ -133,7 +133,7 @@ internal class ReviewsFilterController(
                                 .addTo(this@ReviewsFilterController)
                         })
                     }
-                } else if (this is SchemaSection2) {
+                } else if (this is ObjectSchema) {
                     var from: String? = null
                     var till: String? = null
                     var fromKey: String? = null
