@@ -1,7 +1,7 @@
 package app.chat.di
 
 import app.chat.cache.ChatCacheManager
-import app.chat.data.ChatController2
+import app.chat.data.ChatInteractor
 import network.NetworkObserver
 import app.scheduler.SchedulerProvider
 import by.dorrinix.authentication.OnlinerAccountManager
@@ -20,7 +20,7 @@ object DirectChatPresenterFactory : (Scope, ParametersHolder) -> DirectChatPrese
             ChatController.getBackend(),
             SchedulerProvider(),
             NetworkObserver.observeNetworkConnectivity(com.vk.api.sdk.okhttp.b_2.b(scope)),
-            ChatController2(
+            ChatInteractor(
                 scope.get<OnlinerAccountManager>(),
                 ChatController.getBackend(),
                 ChatCacheManager.getInstance()

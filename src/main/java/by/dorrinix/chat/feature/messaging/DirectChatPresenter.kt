@@ -20,7 +20,7 @@ import by.dorrinix.chat.core.entity.message.DeleteMessages
 import by.dorrinix.chat.core.entity.message.response.MessageResponse
 import by.dorrinix.chat.core.moxy.BaseMvpPresenter
 import io.reactivex.rxjava3.internal.functions.Functions
-import app.chat.data.ChatController2
+import app.chat.data.ChatInteractor
 import disposables.DisposableUtils
 import rx.RxErrorTransformer
 
@@ -62,7 +62,7 @@ class DirectChatPresenter(
     @JvmField val backend: ChatBackend,
     val scheduler: SchedulerProvider,
     val rxObservable: RxObservable<*>,
-    @JvmField val chatController: ChatController2,
+    @JvmField val chatController: ChatInteractor,
 ) : BaseMvpPresenter<MessagingView>(), PagingListener {
 
     companion object {
@@ -425,7 +425,7 @@ class DirectChatPresenter(
         loadHistory(refresh = false)
         val store = chatController.chatInteractor
         store.activeChannel = channel
-        val storeErrorMapper = ChatController2.historyMapper
+        val storeErrorMapper = ChatInteractor.historyMapper
 
         val history = RxUtils.applySchedulers(scheduler, RxErrorTransformer.transformObservable(store.messagesRelay, storeErrorMapper))
             .observeOn(IoSchedulers.scheduler())
@@ -494,7 +494,7 @@ class DirectChatPresenter(
                 .flatMap<ChatHistory>(StoreFunction(store, channel, 0))
                 .map<ChatHistory>(StoreFunction(store, channel, 1))
         }
-        val loaded = RxUtils.applySchedulers(scheduler, RxErrorTransformer.transformObservable(source, ChatController2.historyMapper))
+        val loaded = RxUtils.applySchedulers(scheduler, RxErrorTransformer.transformObservable(source, ChatInteractor.historyMapper))
             .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.LOAD_SUCCESS)
         val states = m0_2(loaded, ResultMappers.LOAD_ERROR, 3)
@@ -555,7 +555,7 @@ class DirectChatPresenter(
         val pageMapper = DispatchingConsumer(store, channel, 18)
         val loaded = RxUtils.applySchedulers(
             scheduler,
-            RxErrorTransformer.transformObservable(source.doOnNext(pageMapper), ChatController2.historyMapper),
+            RxErrorTransformer.transformObservable(source.doOnNext(pageMapper), ChatInteractor.historyMapper),
         )
             .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.LOAD_MORE_SUCCESS)

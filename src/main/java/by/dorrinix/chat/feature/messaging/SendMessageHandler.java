@@ -6,7 +6,7 @@ import by.dorrinix.core.network.Failure;
 import by.dorrinix.core.network.Result;
 import by.dorrinix.core.network.Success;
 
-import app.chat.data.ChatController2;
+import app.chat.data.ChatInteractor;
 import kotlin.jvm.internal.Intrinsics;
 import app.errors.ClientRuntimeException;
 import functional.Consumer;
@@ -43,7 +43,7 @@ public final class SendMessageHandler implements Consumer {
 					false, 11);
 			Logs.logger.tag("SEND_BUG");
 			Logs.logger.log(RxUtils.concat("Presenter onError ", failedMessage.message.getId()));
-			ChatController2 chatController = this.presenter.chatController;
+			ChatInteractor chatController = this.presenter.chatController;
 			String channel = DirectChatPresenter.channel;
 			chatController.updateMessageWithNotify(
 					withDraftId(failedMessage.message,

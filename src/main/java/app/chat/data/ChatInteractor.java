@@ -33,12 +33,12 @@ import util.ListUtils;
 /**
  * Facade over the shared ChatStore and a cache manager.
  */
-public final class ChatController2 {
+public final class ChatInteractor {
     public static final ChatErrorMapper historyMapper = new ChatErrorMapper();
     public final ChatCacheManager historyStore;
     public final ChatStore chatInteractor;
 
-    public ChatController2(OnlinerAccountManager authentication, ChatBackend backend, ChatCacheManager historyStore) {
+    public ChatInteractor(OnlinerAccountManager authentication, ChatBackend backend, ChatCacheManager historyStore) {
         this.historyStore = historyStore;
         // ChatStore.instance is process-wide and is created only by the first controller. Later
         // controllers reuse it, so their authentication, backend and historyStore arguments do not
