@@ -13,13 +13,13 @@ import by.dorrinix.ab.comments.epoxy_models.CommentNameLayoutManager
 import by.dorrinix.ui.base.BaseViewHolder
 import com.bumptech.glide.Glide
 import by.dorrinix.ui.base.ViewHelpers
-import app.mvp.contract.MvpView2
+import app.mvp.contract.CommentUserNameListener
 
 /**
  * Row holder for one comment. The model sets comment and listener on each bind, and until then
  * both stay null.
  */
-class CommentHolder : BaseViewHolder(), MvpView2 {
+class CommentHolder : BaseViewHolder(), CommentUserNameListener {
 
     /**
      * Null until bound. onCommentClick does nothing while this or listener is null.

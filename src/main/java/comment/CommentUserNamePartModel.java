@@ -2,7 +2,7 @@ package comment;
 
 import android.widget.TextView;
 
-import app.mvp.contract.MvpView2;
+import app.mvp.contract.CommentUserNameListener;
 import by.dorrinix.advert.R;
 import by.dorrinix.advert.activity.ClickDispatcher;
 import by.dorrinix.ui.base.BaseViewHolder;
@@ -24,7 +24,7 @@ public class CommentUserNamePartModel
     implements com.airbnb.epoxy.GeneratedModel {
   public String name;
 
-  public MvpView2 listener;
+  public CommentUserNameListener listener;
 
   @Override
   public final void addTo(EpoxyController epoxyController) {
@@ -41,7 +41,7 @@ public class CommentUserNamePartModel
     String nameVal = this.name;
     // A null name leaves the view untouched, and the branch always ends by throwing.
     if (nameVal != null) {
-      MvpView2 listenerVal = this.listener;
+      CommentUserNameListener listenerVal = this.listener;
       // The text and the click listener are both set on the view bound to the first property.
       ((TextView) holder.getNameView()).setText(nameVal);
       ((TextView) holder.getNameView())

@@ -1,9 +1,9 @@
 package comment;
 
-import app.mvp.contract.MvpView2;
+import app.mvp.contract.CommentUserNameListener;
 
 public final class CommentUserNamePartModel_ extends CommentUserNamePartModel {
-  public final CommentUserNamePartModel_ listener(MvpView2 listener) {
+  public final CommentUserNamePartModel_ listener(CommentUserNameListener listener) {
     p();
     this.listener = listener;
     return this;

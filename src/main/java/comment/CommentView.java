@@ -1,7 +1,7 @@
 package comment;
 
 /**
- * The view side of one comment row (CommentHolder, through MvpView2): the listener that a comment's
+ * The view side of one comment row (CommentHolder, through CommentUserNameListener): the listener that a comment's
  * name part is given, whose click opens the author's profile as the avatar does.
  */
 public interface CommentView {

@@ -1,6 +1,6 @@
 package by.dorrinix.ab.comments.controller
 
-import app.mvp.contract.MvpView2
+import app.mvp.contract.CommentUserNameListener
 
 import comment.CommentUserNamePartModel_
 import comment.CommentUserStickerPartModel_
@@ -8,7 +8,7 @@ import comment.Sticker
 
 import com.airbnb.epoxy.EpoxyController
 
-class CommentUserNameController(private val listener: MvpView2) : EpoxyController() {
+class CommentUserNameController(private val listener: CommentUserNameListener) : EpoxyController() {
     private var name: String? = null
     private var stickers: List<Sticker> = emptyList()
 

@@ -5,5 +5,5 @@ import comment.CommentView;
 /**
  * Adds no members; a view contract that inherits only CommentView's methods.
  */
-public interface MvpView2 extends CommentView {
+public interface CommentUserNameListener extends CommentView {
 }
