@@ -35,7 +35,7 @@ public final class HeaderModel extends com.airbnb.epoxy.w implements com.airbnb.
 
     @Override
     public final void e(Object object) {
-        HeaderModel2 holder = (HeaderModel2) object;
+        PaymentHeaderHolder holder = (PaymentHeaderHolder) object;
         // e and u bind in the same way. A change to the bind has to be made in both.
         int text = this.text;
         holder.getHeader().setText(text);
@@ -86,13 +86,13 @@ public final class HeaderModel extends com.airbnb.epoxy.w implements com.airbnb.
 
     @Override
     public final void u(BaseViewHolder object) {
-        HeaderModel2 holder = (HeaderModel2) object;
+        PaymentHeaderHolder holder = (PaymentHeaderHolder) object;
         int text = this.text;
         holder.getHeader().setText(text);
     }
 
     @Override
     public final BaseViewHolder v() {
-        return new HeaderModel2();
+        return new PaymentHeaderHolder();
     }
 }

@@ -7,7 +7,7 @@ import by.dorrinix.ui.base.BaseViewHolder
 /**
  * Exposes a single header TextView, resolved through the lazyItemView delegate.
  */
-class HeaderModel2 : BaseViewHolder() {
+class PaymentHeaderHolder : BaseViewHolder() {
 
     val header: TextView by lazyItemView(R.id.header)
 }
