@@ -11,10 +11,10 @@ import java.util.concurrent.TimeUnit
 class DebounceLambda(
     private val owner:  ReviewInputHolder,
     private val parent: ReviewSummaryModel
-) : Function0<ReviewTextWatcher2> {
+) : Function0<ReviewSummaryTextWatcher> {
 
-    override fun invoke(): ReviewTextWatcher2 {
-        val holder = ReviewTextWatcher2(owner.field, parent.listener, owner)
+    override fun invoke(): ReviewSummaryTextWatcher {
+        val holder = ReviewSummaryTextWatcher(owner.field, parent.listener, owner)
         @Suppress("UNCHECKED_CAST")
         val subject = holder.subject.value as PublishSubject<ReviewsWithStats>
 

@@ -54,7 +54,7 @@ public abstract class ReviewSummaryModel extends com.airbnb.epoxy.w {
 
         // The watcher is removed before setText so that filling in bound text is not reported as
         // user input. It is added back after the field is set up.
-        reviewInputHolder.getField().removeTextChangedListener((ReviewTextWatcher2) reviewInputHolder.presenter.getValue());
+        reviewInputHolder.getField().removeTextChangedListener((ReviewSummaryTextWatcher) reviewInputHolder.presenter.getValue());
         reviewInputHolder.getField().setText(text);
         // The hint is shown only while there is no text.
         reviewInputHolder.getField().setHint((text == null || text.length() == 0) ? hint : "");
@@ -66,7 +66,7 @@ public abstract class ReviewSummaryModel extends com.airbnb.epoxy.w {
         }
 
         reviewInputHolder.getField().setOnFocusChangeListener(new HintFocusListener(reviewInputHolder, hint));
-        reviewInputHolder.getField().addTextChangedListener((ReviewTextWatcher2) reviewInputHolder.presenter.getValue());
+        reviewInputHolder.getField().addTextChangedListener((ReviewSummaryTextWatcher) reviewInputHolder.presenter.getValue());
 
         // The error or counter is refreshed only when text is non-null.
         if (text != null) {

@@ -17,13 +17,13 @@ import kotlin.text.StringsKt;
  * Watcher that rewrites input containing multiple-space matches or newlines, then reports the
  * resulting text and cursor to the listener and to the subject.
  */
-public final class ReviewTextWatcher2 extends CallbackTextWatcher {
+public final class ReviewSummaryTextWatcher extends CallbackTextWatcher {
     public final EditText textView;
     public final ReviewSectionListener listener;
     public final ReviewInputHolder holder;
     public final LazyValue subject;
 
-    public ReviewTextWatcher2(TextInputEditTextAutofill textInputEditText, ReviewSectionListener sectionListener, ReviewInputHolder holderInput2) {
+    public ReviewSummaryTextWatcher(TextInputEditTextAutofill textInputEditText, ReviewSectionListener sectionListener, ReviewInputHolder holderInput2) {
         super(null, null, 7);
         Intrinsics.checkNotNullParameter(textInputEditText, "textView");
         Intrinsics.checkNotNullParameter(holderInput2, "holder");
