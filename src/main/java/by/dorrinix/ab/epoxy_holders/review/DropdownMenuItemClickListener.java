@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class DropdownMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final List items;
-    public final ReviewInputHolder2 holder;
+    public final ReviewFieldClickAndEditHolder holder;
     public final Function1<String, Unit> selectedListener;
     public final int kind;
 
-    public DropdownMenuItemClickListener(List items, ReviewInputHolder2 holder, Function1<String, Unit> selectedListener, int kind) {
+    public DropdownMenuItemClickListener(List items, ReviewFieldClickAndEditHolder holder, Function1<String, Unit> selectedListener, int kind) {
         this.items = items;
         this.holder = holder;
         this.selectedListener = selectedListener;

@@ -4,11 +4,11 @@ import android.text.Editable
 import android.text.TextWatcher
 
 /**
- * The text watcher of a review form's typed field (ReviewInputHolder2): each change goes to the
+ * The text watcher of a review form's typed field (ReviewFieldClickAndEditHolder): each change goes to the
  * field's controller under the field's type, and the errors listed for the field are withdrawn.
  * Nothing is reported while the holder has no field data or controller.
  */
-class NameTextChangeListener(private val holder: ReviewInputHolder2) : TextWatcher {
+class NameTextChangeListener(private val holder: ReviewFieldClickAndEditHolder) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 

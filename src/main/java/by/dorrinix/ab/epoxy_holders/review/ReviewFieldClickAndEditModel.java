@@ -52,13 +52,13 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
 
     @Override
     public final void handlePostBind(Object holder, int position) {
-        ReviewInputHolder2 boundHolder = (ReviewInputHolder2) holder;
+        ReviewFieldClickAndEditHolder boundHolder = (ReviewFieldClickAndEditHolder) holder;
         t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
     public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
-        ReviewInputHolder2 boundHolder = (ReviewInputHolder2) holder;
+        ReviewFieldClickAndEditHolder boundHolder = (ReviewFieldClickAndEditHolder) holder;
         t(position, "The model was changed during the bind call.");
     }
 
@@ -70,7 +70,7 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
 
     @Override
     public final void e(Object holder) {
-        bind((ReviewInputHolder2) holder);
+        bind((ReviewFieldClickAndEditHolder) holder);
     }
 
     @Override
@@ -155,7 +155,7 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
 
     @Override
     public final void s(Object holder) {
-        ReviewInputHolder2 unboundHolder = (ReviewInputHolder2) holder;
+        ReviewFieldClickAndEditHolder unboundHolder = (ReviewFieldClickAndEditHolder) holder;
     }
 
     @Override
@@ -171,19 +171,19 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
 
     @Override
     public final void u(BaseViewHolder holder) {
-        bind((ReviewInputHolder2) holder);
+        bind((ReviewFieldClickAndEditHolder) holder);
     }
 
     @Override
     public final BaseViewHolder v() {
-        return new ReviewInputHolder2();
+        return new ReviewFieldClickAndEditHolder();
     }
 
     /**
      * The three required fields are checked in nesting order, and bind never goes past a missing
      * one. All other fields may be null and fall back to empty text, no hint or no error.
      */
-    public final void bind(ReviewInputHolder2 holder) {
+    public final void bind(ReviewFieldClickAndEditHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         final ReviewFieldData inputData = this.inputData;
         if (inputData != null) {

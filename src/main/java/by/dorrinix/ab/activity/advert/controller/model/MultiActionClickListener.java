@@ -46,7 +46,7 @@ import by.dorrinix.ab.epoxy_holders.advert.AdvertPromotionHolder;
 import by.dorrinix.ab.epoxy_holders.advert.AdvertMarker;
 import by.dorrinix.ab.epoxy_holders.advert.PromotionTutorialAction;
 import by.dorrinix.ab.epoxy_holders.review.DropdownMenuItemClickListener;
-import by.dorrinix.ab.epoxy_holders.review.ReviewInputHolder2;
+import by.dorrinix.ab.epoxy_holders.review.ReviewFieldClickAndEditHolder;
 import by.dorrinix.ab.epoxy_holders.user_advert_action.AdvertMenuListener;
 import by.dorrinix.ab.epoxy_holders.user_advert_action.AdvertPopupMenuListener;
 import by.dorrinix.ab.epoxy_holders.user_advert_action.UserAdvertUpHolder;
@@ -253,7 +253,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    ReviewInputHolder2 holder = (ReviewInputHolder2) first;
+                    ReviewFieldClickAndEditHolder holder = (ReviewFieldClickAndEditHolder) first;
                     List items = (List) second;
                     kotlin.jvm.functions.Function1<String, kotlin.Unit> selectedListener = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) third;
                     Intrinsics.checkNotNullParameter(holder, "this$0");

@@ -11,7 +11,7 @@ import app.review.ReviewFieldData
 /**
  * Holds two field variants, a typed input and a click-only field, plus per-field helpers.
  */
-class ReviewInputHolder2 : BaseViewHolder() {
+class ReviewFieldClickAndEditHolder : BaseViewHolder() {
 
     val containerInput by lazyItemView<OnlinerInputLayout>(R.id.container_input)
 
