@@ -169,7 +169,7 @@ public final class AdvertSubscriptionModel extends com.airbnb.epoxy.w implements
             throw null;
         }
         // A click on the whole row opens the advert.
-        holder.getItemView().setOnClickListener(new AdvertClickListener2(listener, advert, 0));
+        holder.getItemView().setOnClickListener(new AdvertSubscriptionClickListener(listener, advert, 0));
         // All four divider combinations set both dividers, the background and the top padding, so
         // a recycled view keeps nothing from its last bind. Top padding is 0 with a top divider,
         // 20dp with only the bottom one, and 16dp with neither.
@@ -206,7 +206,7 @@ public final class AdvertSubscriptionModel extends com.airbnb.epoxy.w implements
             // cannot open the delete dialog.
             if (subscriptionEntity.deleteAvailable) {
                 ViewHelpers.show(holder.getSubscriptionDeleteButton());
-                holder.getSubscriptionDeleteButton().setOnClickListener(new AdvertClickListener2(listener, advert, 1));
+                holder.getSubscriptionDeleteButton().setOnClickListener(new AdvertSubscriptionClickListener(listener, advert, 1));
             }
             else {
                 ViewHelpers.hide(holder.getSubscriptionDeleteButton());
@@ -248,7 +248,7 @@ public final class AdvertSubscriptionModel extends com.airbnb.epoxy.w implements
                 ViewHelpers.show((View)holder.getRecurrentLayout());
                 ViewHelpers.show((View)holder.getTopRecurrentDivider());
                 ViewHelpers.show((View)holder.getSubscriptionPaymentInformationView());
-                ((SwitchCompat)holder.getSubscriptionRecurrentButton()).setOnClickListener(new AdvertClickListener2(listener, advert, 2));
+                ((SwitchCompat)holder.getSubscriptionRecurrentButton()).setOnClickListener(new AdvertSubscriptionClickListener(listener, advert, 2));
                 ((SwitchCompat)holder.getSubscriptionRecurrentButton()).setChecked(subscriptionEntity.isRecurrented);
             }
             else {
@@ -260,7 +260,7 @@ public final class AdvertSubscriptionModel extends com.airbnb.epoxy.w implements
             // Only PENDING shows the pay button, which sends type 3 to open the payment screen.
             if (subscriptionState == AdvertSubscriptionState.PENDING) {
                 ViewHelpers.show(holder.getSubscriptionPayButton());
-                holder.getSubscriptionPayButton().setOnClickListener(new AdvertClickListener2(listener, advert, 3));
+                holder.getSubscriptionPayButton().setOnClickListener(new AdvertSubscriptionClickListener(listener, advert, 3));
             }
             else {
                 ViewHelpers.hide(holder.getSubscriptionPayButton());

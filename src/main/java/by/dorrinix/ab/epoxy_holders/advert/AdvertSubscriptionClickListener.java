@@ -36,14 +36,14 @@ import app.reviews.RequestStepFunction;
  * One listener class serves four actions, picked by type when it is built, so every bound view
  * gets its own instance.
  */
-public final class AdvertClickListener2 implements View.OnClickListener {
+public final class AdvertSubscriptionClickListener implements View.OnClickListener {
     public final int type;
 
     public final AdvertListener listener;
 
     public final AdvertEntity advert;
 
-    public AdvertClickListener2(AdvertListener listener, AdvertEntity advert, int i) {
+    public AdvertSubscriptionClickListener(AdvertListener listener, AdvertEntity advert, int i) {
         this.type = i;
         this.listener = listener;
         this.advert = advert;
