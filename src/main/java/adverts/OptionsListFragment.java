@@ -39,7 +39,7 @@ import kotlin.collections.EmptyList;
 import app.advert.options.OptionsAdapter;
 import app.advert.options.OptionsListener;
 
-import advert.mapping.ChatPresenter2;
+import advert.mapping.OptionsListPresenter;
 
 import app.widget.DividerItemDecoration;
 
@@ -48,7 +48,7 @@ import app.widget.DividerItemDecoration;
  */
 public final class OptionsListFragment extends InjectedFragment implements RouteContract, OptionsListener, TitledItem {
 
-    public ChatPresenter2 presenter;
+    public OptionsListPresenter presenter;
     public RecyclerView recyclerView;
 
     @Override
@@ -184,7 +184,7 @@ public final class OptionsListFragment extends InjectedFragment implements Route
      * stored filters unchanged.
      */
     public final void applyOption(final AdvertsOption option) {
-        ChatPresenter2 presenter = this.presenter;
+        OptionsListPresenter presenter = this.presenter;
         OptionsStore storage = presenter.storage;
         // Each cleared bit in the mask marks the argument that replaces a field, and each set bit
         // keeps that field from the source. 8388607 is 2^23 - 1, so all 23 bits are set and this

@@ -62,7 +62,7 @@ import debug.DebugMenuInjector;
 import advert.mapping.AdvertCreationPresenter;
 import advert.mapping.AdvertStateHolder;
 import advert.mapping.AdvertsLoader;
-import advert.mapping.ChatPresenter2;
+import advert.mapping.OptionsListPresenter;
 import advert.mapping.OptionsInteractor;
 import advert.mapping.OptionsViewPresenter;
 import javax.inject.Provider;
@@ -170,7 +170,7 @@ public final class SwitchingProvider implements Injector {
       ((AdvertsOptionsEquipmentFragment) instance).presenterLazy = Lazies.of((Provider) delegate);
       return;
       case 20:
-      ((OptionsListFragment) instance).presenter = new ChatPresenter2(((OptionsStore) appComponent.advertsOptionsStorageProvider.get()), ((DictionariesRepository) appComponent.dictionariesRepositoryProvider.get()), CallerProvider.createDefault(appComponent.module));
+      ((OptionsListFragment) instance).presenter = new OptionsListPresenter(((OptionsStore) appComponent.advertsOptionsStorageProvider.get()), ((DictionariesRepository) appComponent.dictionariesRepositoryProvider.get()), CallerProvider.createDefault(appComponent.module));
       return;
       case 21:
       FragmentPresenterSetters.setOptionsNavigationPresenter(((AdvertsOptionsNavigationFragment) instance), new AdvertsOptionsNavigationPresenter((OptionsStore) appComponent.advertsOptionsStorageProvider.get()));

@@ -5,7 +5,7 @@ import advert.equipment.EquipmentsList;
 import adverts.AdvertsCounterFragment;
 
 import advert.mapping.AdvertsLoader;
-import advert.mapping.ChatPresenter2;
+import advert.mapping.OptionsListPresenter;
 import adverts.OptionsListFragment;
 
 import app.advert.entity.AdvertEntity;
@@ -251,7 +251,7 @@ public final class StreamStep implements Function, Consumer {
             }
             case 18: {
                 // The options list's dictionaries: kept for the next change, shown when a view is there.
-                ChatPresenter2 presenter = (ChatPresenter2) this.owner;
+                OptionsListPresenter presenter = (OptionsListPresenter) this.owner;
                 if (value instanceof Success) {
                     presenter.cache = (Map) ((Success) value).value;
                     if (presenter.contract != null) {

@@ -10,7 +10,7 @@ import by.dorrinix.advert.R;
 import by.dorrinix.ab.repository.model.AdvertsOption;
 import by.dorrinix.ab.storage.OptionsStore;
 import app.advert.error.UnsupportedOptionException;
-import advert.mapping.ChatPresenter2;
+import advert.mapping.OptionsListPresenter;
 
 /**
  * Checkbox row for a single boolean filter, chosen by OptionsAdapter.optionForType(f).
@@ -40,7 +40,7 @@ public final class CheckableOptionViewHolder extends OptionViewHolder {
         AdvertsOption option = OptionsAdapter.optionForType(getItemViewType());
         boolean checked = checkBox.isChecked();
 
-        ChatPresenter2 presenter = ((OptionsListFragment) listener).presenter;
+        OptionsListPresenter presenter = ((OptionsListFragment) listener).presenter;
 
         OptionsStore storage = presenter.storage;
         // Copy the current filters, then replace only the flag of the chosen option

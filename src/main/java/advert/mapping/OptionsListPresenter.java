@@ -24,7 +24,7 @@ import functions.ErrorConsumer;
 /**
  * Reloads whenever the options store reports a change, and release stops any load in progress.
  */
-public final class ChatPresenter2 implements ChangeListener {
+public final class OptionsListPresenter implements ChangeListener {
     public final CompositeDisposable disposables;
     public Map cache;
     public RouteContract contract;
@@ -32,7 +32,7 @@ public final class ChatPresenter2 implements ChangeListener {
     public final OptionsStore storage;
     public final SchedulerProvider scheduler;
 
-    public ChatPresenter2(OptionsStore optionsStore, DictionariesRepository dictionariesRepository, SchedulerProvider schedulerProvider) {
+    public OptionsListPresenter(OptionsStore optionsStore, DictionariesRepository dictionariesRepository, SchedulerProvider schedulerProvider) {
         this.storage = optionsStore;
         this.source = dictionariesRepository;
         this.scheduler = schedulerProvider;
