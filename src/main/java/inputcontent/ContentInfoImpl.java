@@ -7,7 +7,7 @@ import android.view.inputmethod.InputContentInfo;
 /**
  * Every call goes to one platform InputContentInfo, and unwrap returns that same instance.
  */
-public final class ContentInfoImpl implements ContentInfo2 {
+public final class ContentInfoImpl implements ContentInfo {
     public final InputContentInfo contentInfo;
 
     public ContentInfoImpl(Uri contentUri, ClipDescription description, Uri linkUri) {

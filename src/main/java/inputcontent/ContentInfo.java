@@ -4,7 +4,7 @@ import android.content.ClipDescription;
 import android.net.Uri;
 
 /** Provides access to [InputContentInfo] functionality. */
-public interface ContentInfo2 {
+public interface ContentInfo {
     ClipDescription getDescription();
 
     /**
