@@ -39,7 +39,7 @@ public final class CommentClickListener implements View.OnClickListener {
     switch (selectedKind) {
       case 0:
         CommentActionListener commentActionListener = (CommentActionListener) source;
-        Comment2 comment = (Comment2) target;
+        CommentItem comment = (CommentItem) target;
         Intrinsics.checkNotNullParameter(commentActionListener, "$listener");
         Intrinsics.checkNotNullParameter(comment, "$comment");
         // The author name falls back to the comment id when nickname is null.

@@ -24,7 +24,7 @@ class CommentHolder : BaseViewHolder(), CommentUserNameListener {
     /**
      * Null until bound. onCommentClick does nothing while this or listener is null.
      */
-    var comment: Comment2? = null
+    var comment: CommentItem? = null
     var listener: CommentActionListener? = null
 
     val avatarView: ImageView by lazyItemView(R.id.avatar)
@@ -66,7 +66,7 @@ class CommentHolder : BaseViewHolder(), CommentUserNameListener {
      * The model may pass the two avatar views in either order, so mainAvatar can be either view.
      * Only mainAvatar gets the image and the click listener.
      */
-    fun bindAvatars(mainAvatar: ImageView, replyAvatar: ImageView, comment: Comment2) {
+    fun bindAvatars(mainAvatar: ImageView, replyAvatar: ImageView, comment: CommentItem) {
         ViewHelpers.show(mainAvatar)
         ViewHelpers.hide(replyAvatar)
 

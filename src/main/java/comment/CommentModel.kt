@@ -17,7 +17,7 @@ import by.dorrinix.ui.base.ViewHelpers
 abstract class CommentModel : EpoxyModelWithHolder<CommentHolder>() {
 
     @EpoxyAttribute
-    lateinit var comment: Comment2
+    lateinit var comment: CommentItem
 
     @EpoxyAttribute
     var likesActive: Boolean = true

@@ -25,7 +25,7 @@ public final class CommentModel_ extends CommentModel implements GeneratedModel<
     addWithDebugValidation(controller);
   }
 
-  public final CommentModel_ comment(Comment2 comment) {
+  public final CommentModel_ comment(CommentItem comment) {
     onMutation();
     super.setComment(comment);
     return this;

@@ -15,10 +15,10 @@ public final class ReviewMarkClickListener implements View.OnClickListener {
 
   public final CommentActionListener listener;
 
-  public final Comment2 comment;
+  public final CommentItem comment;
 
   public ReviewMarkClickListener(
-      CommentActionListener commentActionListener, Comment2 comment, int kind) {
+      CommentActionListener commentActionListener, CommentItem comment, int kind) {
     this.kind = kind;
     this.listener = commentActionListener;
     this.comment = comment;
@@ -27,7 +27,7 @@ public final class ReviewMarkClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     int selectedKind = this.kind;
-    Comment2 comment = this.comment;
+    CommentItem comment = this.comment;
     CommentActionListener commentActionListener = this.listener;
     switch (selectedKind) {
       case 0:

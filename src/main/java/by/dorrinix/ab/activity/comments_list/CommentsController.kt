@@ -10,7 +10,7 @@ import by.dorrinix.ab.repository.model.comments.Comment
 import by.dorrinix.ab.repository.model.comments.Comments
 import chat.ErrorOrProgress
 import chat.ErrorOrProgressModel_
-import comment.Comment2
+import comment.CommentItem
 import comment.CommentModel_
 
 /**
@@ -175,7 +175,7 @@ class CommentsController(private val listener: CommentsListDependencies) : Epoxy
     // ----------------------------------------------------------------------------------------------
     //                                     Mapping entities
     // ----------------------------------------------------------------------------------------------
-    private fun createEntityFromComment(comment: Comment, userCanAnswer: Boolean): Comment2 {
+    private fun createEntityFromComment(comment: Comment, userCanAnswer: Boolean): CommentItem {
         val isAtModeration = commentsAtModeration.contains(comment.id)
         // Answering needs a signed-in user as well as canAnswer.
         return CommentItemMapper.toCommentItem(comment, userId != null && userCanAnswer, isBestComment(comment), reviewAuthorId, isAtModeration, null, 32)

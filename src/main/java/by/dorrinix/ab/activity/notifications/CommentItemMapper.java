@@ -7,7 +7,7 @@ import by.dorrinix.ab.repository.model.comments.CommentAuthor;
 import by.dorrinix.ab.repository.model.comments.CommentMarks;
 import by.dorrinix.abtest.util.DateUtils;
 import app.util.DeviceIdHelper;
-import comment.Comment2;
+import comment.CommentItem;
 import comment.Sticker;
 
 import java.text.SimpleDateFormat;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class CommentItemMapper {
     // Bits 16 and 32 of the mask replace isReadOnly and markOverride with their defaults.
-    public static Comment2 toCommentItem(Comment comment, boolean isInteractive, boolean isBestComment, Long reviewAuthorId, boolean isReadOnly, Boolean markOverride, int mask) {
+    public static CommentItem toCommentItem(Comment comment, boolean isInteractive, boolean isBestComment, Long reviewAuthorId, boolean isReadOnly, Boolean markOverride, int mask) {
         if ((mask & 16) != 0) {
             isReadOnly = false;
         }
@@ -73,6 +73,6 @@ public final class CommentItemMapper {
         } else {
             mentions = list;
         }
-        return new Comment2(commentId, commentAuthorId, authorName, avatar, parentId, createdAtText, likes, dislikes, liked, disliked, text, arrayList, indent, interactive, isReadOnly, mentions);
+        return new CommentItem(commentId, commentAuthorId, authorName, avatar, parentId, createdAtText, likes, dislikes, liked, disliked, text, arrayList, indent, interactive, isReadOnly, mentions);
     }
 }

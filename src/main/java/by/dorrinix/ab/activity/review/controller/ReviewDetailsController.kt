@@ -22,7 +22,7 @@ import by.dorrinix.ab.epoxy_holders.review.comments.ReviewProceedToCommentsModel
 import by.dorrinix.ab.epoxy_holders.review.review_rating.details.ReviewRatingDetailsManufacturerModel_
 import by.dorrinix.ab.repository.model.comments.Comment
 import com.airbnb.epoxy.EpoxyController
-import comment.Comment2 as CommentItem
+import comment.CommentItem
 import comment.CommentModel_
 import util.dpToPixels
 import review.decor.ReviewEpoxyModel

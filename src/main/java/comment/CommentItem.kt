@@ -5,7 +5,7 @@ package comment
  * CommentItemMapper: replyTo is the parent comment's id (null at the top level), status the
  * stickers after the name, margin the start indent in pixels.
  */
-data class Comment2(
+data class CommentItem(
     val id: String,
     val authorId: Long,
     val name: String,
