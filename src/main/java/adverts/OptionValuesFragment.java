@@ -24,7 +24,7 @@ import by.dorrinix.ab.storage.OptionsStore;
 
 import io.reactivex.rxjava3.internal.observers.i_2;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
-import io.reactivex.rxjava3.internal.operators.observable.z_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -148,7 +148,7 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
                 AdvertsOptions currentFilters = storage.filters;
                 Observable counters = interactor.countsRepository.getCounts(currentFilters).map(OptionsFunctions.COUNTERS_MAPPER);
                 io.reactivex.rxjava3.core.Observable mapped = new m0_2(counters, OptionsFunctions.COUNTERS_RESULT_MAPPER, 3);
-                io.reactivex.rxjava3.core.Observable recovered = mapped.startWith(new z_2(NetworkResultCallable.instance3));
+                io.reactivex.rxjava3.core.Observable recovered = mapped.startWith(new ObservableFromCallable(NetworkResultCallable.instance3));
                 io.reactivex.rxjava3.core.Observable scheduled = RxUtils.applySchedulers(interactor.schedulers, recovered).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
                 io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
                 // Mode 1 marks this as a counters reload; loadOptions passes 0 for a full load.
@@ -219,7 +219,7 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
         Observable combined = io.reactivex.rxjava3.core.Observable.zip(dictionaries, counters, OptionsFunctions.DICTIONARIES_COUNTERS_ZIPPER)
                 .map(OptionsFunctions.OPTIONS_MAPPER);
         io.reactivex.rxjava3.core.Observable mapped = new m0_2(combined, OptionsFunctions.OPTIONS_RESULT_MAPPER, 3);
-        io.reactivex.rxjava3.core.Observable recovered = mapped.startWith(new z_2(NetworkResultCallable.instance4));
+        io.reactivex.rxjava3.core.Observable recovered = mapped.startWith(new ObservableFromCallable(NetworkResultCallable.instance4));
         io.reactivex.rxjava3.core.Observable scheduled = RxUtils.applySchedulers(interactor.schedulers, recovered).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
         i_2 observer = new i_2(new OptionsResultConsumer(interactor, 0), onError);

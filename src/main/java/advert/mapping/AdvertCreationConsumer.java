@@ -10,7 +10,7 @@ import by.dorrinix.core.network.Result;
 import by.dorrinix.core.network.Success;
 
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
-import io.reactivex.rxjava3.internal.operators.observable.z_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -129,7 +129,7 @@ public final class AdvertCreationConsumer implements Consumer {
                         Observable withErrors = new m0_2(mapped, errorMapper, 3);
                         // instance1 supplies an Empty that comes before the real result.
                         NetworkResultCallable loading = NetworkResultCallable.instance1;
-                        Observable withLoading = withErrors.startWith(new z_2(loading));
+                        Observable withLoading = withErrors.startWith(new ObservableFromCallable(loading));
                         Observable observed = RxUtils.applySchedulers(owner.locationProvider, withLoading)
                                 .observeOn(IoSchedulers.scheduler());
                         AdvertCreationConsumer consumer = new AdvertCreationConsumer(owner, 1);
@@ -207,7 +207,7 @@ public final class AdvertCreationConsumer implements Consumer {
                     AdvertMapper2 errorMapper = AdvertMapper2.variant7;
                     Observable withErrors = new m0_2(mapped, errorMapper, 3);
                     NetworkResultCallable loading = NetworkResultCallable.instance2;
-                    Observable withLoading = withErrors.startWith(new z_2(loading));
+                    Observable withLoading = withErrors.startWith(new ObservableFromCallable(loading));
                     Observable vehicleObservable = RxUtils.applySchedulers(owner.locationProvider, withLoading)
                             .observeOn(IoSchedulers.scheduler());
                     DispatchingConsumer fields = new DispatchingConsumer(owner, details, 10);

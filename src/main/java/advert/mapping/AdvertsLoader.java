@@ -13,7 +13,7 @@ import by.dorrinix.abtest.util.ViewFinder;
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
-import io.reactivex.rxjava3.internal.operators.observable.z_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
 import java.util.Objects;
 import java.util.TreeMap;
@@ -97,7 +97,7 @@ public final class AdvertsLoader implements ChangeListener {
         Observable withErrors = new m0_2(advertsStream, errorWrapper, 3);
         // instance5 supplies an Empty that comes before any count result.
         NetworkResultCallable loading = NetworkResultCallable.instance5;
-        Observable withLoading = withErrors.startWith(new z_2(loading));
+        Observable withLoading = withErrors.startWith(new ObservableFromCallable(loading));
         Observable work = RxUtils.applySchedulers(this.authClient, withLoading).observeOn(IoSchedulers.scheduler());
         StreamStep result = new StreamStep(this, 17);
         io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;

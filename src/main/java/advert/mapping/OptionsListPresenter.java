@@ -16,7 +16,7 @@ import by.dorrinix.ab.storage.OptionsStore;
 
 import io.reactivex.rxjava3.internal.observers.i_2;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
-import io.reactivex.rxjava3.internal.operators.observable.z_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
 import java.util.Map;
 import functions.ErrorConsumer;
@@ -59,7 +59,7 @@ public final class OptionsListPresenter implements ChangeListener {
         Observable selected = (map != null ? Observable.just(map) : this.source.getDictionaries())
                 .map(DictionaryFunctions.DICTIONARY_SELECTOR);
         Observable mapped = new m0_2(selected, DictionaryFunctions.DICTIONARY_MAPPER, 3);
-        Observable withFallback = mapped.startWith(new z_2(NetworkResultCallable.instance10));
+        Observable withFallback = mapped.startWith(new ObservableFromCallable(NetworkResultCallable.instance10));
         // The last observeOn decides the thread that onNext runs on, overriding any earlier
         // observeOn inside withSchedulers.
         Observable observable = RxUtils.applySchedulers(this.scheduler, withFallback).observeOn(IoSchedulers.scheduler());

@@ -14,7 +14,7 @@ import com.squareup.moshi.Moshi;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.observers.i_2;
-import io.reactivex.rxjava3.internal.operators.observable.z_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
 import java.util.Collections;
 import java.util.Set;
@@ -48,7 +48,7 @@ public final class EventSender implements SocketConnector {
         Moshi moshiValue = moshi;
         Intrinsics.checkNotNullParameter(moshiValue, "moshi");
         EventTask task = new EventTask(source, moshiValue, eventList, 0);
-        Observable observable = new z_2(task);
+        Observable observable = new ObservableFromCallable(task);
         transformer.getClass();
         // The order matters: subscribeOn moves the task's work off the caller's thread, and
         // observeOn delivers the consumers' calls on the main thread.

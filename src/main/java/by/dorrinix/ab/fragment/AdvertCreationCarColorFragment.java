@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 
 import io.reactivex.rxjava3.internal.observers.i_2;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
-import io.reactivex.rxjava3.internal.operators.observable.z_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
 import java.util.List;
 
@@ -121,9 +121,9 @@ public final class AdvertCreationCarColorFragment extends InjectedFragment imple
 
         final Observable colors = presenter.getColorRepository().getDictionaries().map(dictionaries -> ((java.util.Map) dictionaries).get("color")).map(AdvertMapper2.variant16);
         final Observable mapped = new m0_2(colors, AdvertMapper2.variant17, 3);
-        // If the mapped stream fails, onErrorResumeWith continues with the z_2 source instead of
+        // If the mapped stream fails, onErrorResumeWith continues with the ObservableFromCallable source instead of
         // propagating the error.
-        final Observable withFallback = mapped.startWith(new z_2(NetworkResultCallable.instance0));
+        final Observable withFallback = mapped.startWith(new ObservableFromCallable(NetworkResultCallable.instance0));
         // Loading runs on the io scheduler and never on the caller's thread.
         final Observable combine = RxUtils.applySchedulers(presenter.getAnalytics(), withFallback).subscribeOn(IoSchedulers.io());
         // Errors that still get through go to Functions.ON_ERROR_MISSING.

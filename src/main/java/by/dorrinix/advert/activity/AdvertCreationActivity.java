@@ -39,7 +39,7 @@ import event.AdvertUpdateEvent;
 
 import io.reactivex.rxjava3.internal.observers.i_2;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
-import io.reactivex.rxjava3.internal.operators.observable.z_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
 import java.util.Arrays;
 
@@ -191,7 +191,7 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
                 Observable stateSource = new m0_2(advertSource, stateMapper, 3);
                 NetworkResultCallable resultCallable = NetworkResultCallable.INSTANCE_ZERO;
                 // The value from NetworkResultCallable is emitted before any loaded advert state.
-                Observable advertFlow = stateSource.startWith(new z_2(resultCallable));
+                Observable advertFlow = stateSource.startWith(new ObservableFromCallable(resultCallable));
                 Observable observable = RxUtils.applySchedulers(advertCreationPresenter2.locationProvider, advertFlow).observeOn(AndroidSchedulers.mainThread());
                 AdvertCreationConsumer advertConsumer = new AdvertCreationConsumer(advertCreationPresenter2, 4);
                 io.reactivex.rxjava3.functions.Consumer errorConsumer2 = Functions.ON_ERROR_MISSING;

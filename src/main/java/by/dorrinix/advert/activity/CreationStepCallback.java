@@ -94,7 +94,7 @@ public final class CreationStepCallback extends AuthCallback {
             // Errors go through ErrorMapper before the presenter's transformer and the main-thread
             // switch are applied.
             Observable handled = stream.startWith(
-                    new io.reactivex.rxjava3.internal.operators.observable.z_2(errorMapper));
+                    new io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable(errorMapper));
             Observable observed = handled
                     .observeOn(AndroidSchedulers.mainThread());
             UserAdvertsConsumer consumer = new UserAdvertsConsumer(presenter, 0);

@@ -16,7 +16,7 @@ import app.events.DisconnectEvent;
 import disposables.DisposableUtils;
 
 import io.reactivex.rxjava3.internal.observers.i_2;
-import io.reactivex.rxjava3.internal.operators.observable.z_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
 import java.util.ArrayList;
 
@@ -99,7 +99,7 @@ public final class ChatSocket implements SocketConnector, CoroutineScope {
     public final void connect(DataMessage session) {
         // Session setup runs on the io scheduler and results are delivered on IoSchedulers. Events
         // go to messageHandler, and failures go to errorHandler, which only logs them.
-        Observable observable = new z_2(new MessagingServiceCallable(session, this, 1));
+        Observable observable = new ObservableFromCallable(new MessagingServiceCallable(session, this, 1));
         Observable subscribeOn = observable.subscribeOn(SchedulerProvider.ioScheduler()).observeOn(IoSchedulers.scheduler());
         EventConsumer eventConsumer = EventConsumer.messageHandler;
         EventConsumer eventConsumer2 = EventConsumer.errorHandler;

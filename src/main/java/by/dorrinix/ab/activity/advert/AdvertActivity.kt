@@ -27,7 +27,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 
 import moxy.presenter.InjectPresenter
 
@@ -355,7 +355,7 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
         val withFallback = m0_2(mapped, ResponseMapper.SLOT_13, 3)
         // Items from the startWith source, built from NetworkRequestTask.FOUR, are delivered
         // before any loaded or error state.
-        val withInitial = withFallback.startWith(z_2(NetworkRequestTask.FOUR))
+        val withInitial = withFallback.startWith(ObservableFromCallable(NetworkRequestTask.FOUR))
         val scheduled = RxUtils.applySchedulers(advertPresenter.schedulerProvider, withInitial).observeOn(IoSchedulers.scheduler())
         val observer = i_2(AdvertCallbackHandler(advertPresenter, 4), Functions.ON_ERROR_MISSING)
         scheduled.subscribe(observer)
@@ -374,7 +374,7 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
                 .map(MappingFunctions.VIN_FUNCTION)
                 .map(ResponseMapper.SLOT_6)
             val withFallback = m0_2(mapped, ResponseMapper.SLOT_7, 3)
-            val withInitial = withFallback.startWith(z_2(NetworkRequestTask.ONE))
+            val withInitial = withFallback.startWith(ObservableFromCallable(NetworkRequestTask.ONE))
             val scheduled = RxUtils.applySchedulers(advertPresenter.schedulerProvider, withInitial).observeOn(IoSchedulers.scheduler())
             val observer = i_2(AdvertCallbackHandler(advertPresenter, 1), Functions.ON_ERROR_MISSING)
             scheduled.subscribe(observer)

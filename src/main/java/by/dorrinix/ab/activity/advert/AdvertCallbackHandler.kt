@@ -30,7 +30,7 @@ import functional.UnaryFunction
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import java.util.concurrent.TimeUnit
 import logging.Logs
 import messages.showMessageOn
@@ -301,7 +301,7 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                                 .observeOn(IoSchedulers.scheduler())
                                 .map(ResponseMapper.SLOT_8)
                             val pipeline: RxObservable<Any> = m0_2(mapped, ResponseMapper.SLOT_9, 3)
-                            val single = pipeline.startWith(z_2(NetworkRequestTask.TWO))
+                            val single = pipeline.startWith(ObservableFromCallable(NetworkRequestTask.TWO))
                             // A new handler with validEnd 2 receives the result. It loads details
                             // and refreshes the view.
                             val observer = i_2(AdvertCallbackHandler(presenter, 2), Functions.ON_ERROR_MISSING)

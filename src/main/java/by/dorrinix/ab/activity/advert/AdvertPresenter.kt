@@ -17,7 +17,7 @@ import app.bookmarks.BookmarksUpdateEvent
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import io.reactivex.rxjava3.internal.operators.single.e_2
 import io.reactivex.rxjava3.internal.operators.single.k_2
 import moxy.InjectViewState
@@ -116,7 +116,7 @@ class AdvertPresenter(
         ).map(ResponseMapper.SLOT_10)
         val withError = m0_2(combined, ResponseMapper.SLOT_11, 3)
         // The loading task is emitted before any result.
-        val started = withError.startWith(z_2(NetworkRequestTask.THREE))
+        val started = withError.startWith(ObservableFromCallable(NetworkRequestTask.THREE))
         val scheduled = RxUtils.applySchedulers(schedulerProvider, started).observeOn(IoSchedulers.scheduler())
         val observer = i_2(AdvertCallbackHandler(this, 3), Functions.ON_ERROR_MISSING)
         scheduled.subscribe(observer)
@@ -199,7 +199,7 @@ class AdvertPresenter(
                 .delay(300L, TimeUnit.MILLISECONDS, IoSchedulers.scheduler())
                 .map(ResponseMapper.SLOT_0)
             val withError = m0_2(delayed, ResponseMapper.SLOT_1, 3)
-            val scheduled = withError.startWith(z_2(NetworkRequestTask.EIGHT))
+            val scheduled = withError.startWith(ObservableFromCallable(NetworkRequestTask.EIGHT))
                 .subscribeOn(SchedulerProvider.ioScheduler())
                 .observeOn(IoSchedulers.scheduler())
             val bookmarkObserver = i_2(PresenterResultConsumer(this, isBookmarked, 0), Functions.ON_ERROR_MISSING)
@@ -230,7 +230,7 @@ class AdvertPresenter(
             .delay(300L, TimeUnit.MILLISECONDS, IoSchedulers.scheduler())
             .map(ResponseMapper.SLOT_2)
         val withError = m0_2(delayed, ResponseMapper.SLOT_3, 3)
-        val scheduled = withError.startWith(z_2(NetworkRequestTask.ZERO))
+        val scheduled = withError.startWith(ObservableFromCallable(NetworkRequestTask.ZERO))
             .subscribeOn(SchedulerProvider.ioScheduler())
             .observeOn(IoSchedulers.scheduler())
         val closeObserver = i_2(AdvertCallbackHandler(this, 0), Functions.ON_ERROR_MISSING)
@@ -252,7 +252,7 @@ class AdvertPresenter(
             .flatMap(AdvertCallbackHandler(this, 2) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.ObservableSource<Any>>)
             .map(ResponseMapper.SLOT_16)
         val withError = m0_2(loadAdvert, ResponseMapper.SLOT_17, 3)
-        val started = withError.startWith(z_2(NetworkRequestTask.SIX))
+        val started = withError.startWith(ObservableFromCallable(NetworkRequestTask.SIX))
         val scheduled = RxUtils.applySchedulers(schedulerProvider, started).observeOn(IoSchedulers.scheduler())
         val advertObserver = i_2(AdvertCallbackHandler(this, 6), Functions.ON_ERROR_MISSING)
         scheduled.subscribe(advertObserver)

@@ -65,7 +65,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         ReviewResponseMapper.ratingFetchMapperAlt, 3);
                 // startWith emits the loading state before the request's result.
                 Observable recovered = transformed.startWith(
-                        new io.reactivex.rxjava3.internal.operators.observable.z_2(ReviewNetworkCallable.networkTaskZero));
+                        new io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable(ReviewNetworkCallable.networkTaskZero));
                 Observable scheduled = RxUtils.applySchedulers(presenter.getMainThreadSchedulers(), recovered)
                         .observeOn(IoSchedulers.scheduler());
                 ReviewDetailsCallback callback = new ReviewDetailsCallback(presenter, 0);

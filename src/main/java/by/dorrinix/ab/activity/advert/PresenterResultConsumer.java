@@ -40,7 +40,7 @@ import functional.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.i_2;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
-import io.reactivex.rxjava3.internal.operators.observable.z_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 import review.ReviewListingEntity;
 import logging.Logs;
 import app.review.mapping.ReviewFormMapper;
@@ -256,7 +256,7 @@ public final class PresenterResultConsumer implements Consumer {
                                 .flatMap(new AdvertsFunctions(modelRepository, 1))
                                 .map(ResultMapper.SUCCESS_ADVERT_DETAILS);
                         Observable observable = new m0_2(mapped, ResultMapper.ERROR_ADVERT_DETAILS, 3)
-                                .startWith(new z_2(CreateResultCallable.RESULT_3));
+                                .startWith(new ObservableFromCallable(CreateResultCallable.RESULT_3));
 
                         Observable combined = RxUtils.applySchedulers(creatingReviewPresenter.repository, observable)
                                 .observeOn(IoSchedulers.scheduler());
@@ -411,7 +411,7 @@ public final class PresenterResultConsumer implements Consumer {
                                                         Observable mappedModels = listingPresenter.advertInfoLoader.loadAdvertForPage(advertsOptions, pageable)
                                                                 .map(ReviewsResultMapper.reviewsResultMapper);
                                                         Observable modelsObservable = new m0_2(mappedModels, ReviewsResultMapper.reviewsErrorMapper, 3)
-                                                                .startWith(new z_2(ApiRequestSupplier.firstSupplier))
+                                                                .startWith(new ObservableFromCallable(ApiRequestSupplier.firstSupplier))
                                                                 .subscribeOn(SchedulerProvider.ioScheduler())
                                                                 .observeOn(IoSchedulers.scheduler());
 
@@ -465,7 +465,7 @@ public final class PresenterResultConsumer implements Consumer {
 
                             Observable mappedStats = pairObservable.map(ReviewsResultMapper.tabResultMapper);
                             Observable statsObservable = new m0_2(mappedStats, ReviewsResultMapper.tabErrorMapper, 3)
-                                    .startWith(new z_2(ApiRequestSupplier.thirdSupplier))
+                                    .startWith(new ObservableFromCallable(ApiRequestSupplier.thirdSupplier))
                                     .subscribeOn(SchedulerProvider.ioScheduler())
                                     .observeOn(IoSchedulers.scheduler());
                             // The car filter used for the stats request goes with this request's

@@ -30,7 +30,7 @@ import app.advert.entity.AdvertEntity
 import app.advert.entity.AdvertUpEntity
 import analytics.AnalyticsTracker
 import io.reactivex.rxjava3.internal.observers.i_2
-import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import java.util.concurrent.TimeUnit
 import app.review.ReviewsModelDetailsEntity
 import moxy.InjectViewState
@@ -153,7 +153,7 @@ class AdvertsActivityPresenter(
                 loadWithDictionaries(dictionaries).map(ResponseMapper.MAPPER_6),
                 ResponseMapper.MAPPER_7,
                 3
-            ).startWith(z_2(ResultCallable.CALLABLE_1))
+            ).startWith(ObservableFromCallable(ResultCallable.CALLABLE_1))
                 .subscribe(observer)
             disposeOn(observer, LifecycleEvent.DESTROY)
         }
@@ -189,7 +189,7 @@ class AdvertsActivityPresenter(
                 .map(ResponseMapper.MAPPER_4),
             ResponseMapper.MAPPER_5,
             3
-        ).startWith(z_2(ResultCallable.CALLABLE_0))
+        ).startWith(ObservableFromCallable(ResultCallable.CALLABLE_0))
             .subscribe(observer)
         // Kept so the next loadAdverts and onDestroy can release it, and so canLoadMore can query
         // it.
@@ -233,7 +233,7 @@ class AdvertsActivityPresenter(
                     .map(ResponseMapper.MAPPER_16),
                 ResponseMapper.MAPPER_17,
                 3
-            ).startWith(z_2(ResultCallable.CALLABLE_2))
+            ).startWith(ObservableFromCallable(ResultCallable.CALLABLE_2))
                 .subscribe(observer)
             disposeOn(observer, LifecycleEvent.DESTROY)
         } else {
@@ -315,7 +315,7 @@ class AdvertsActivityPresenter(
             ResponseMapper.MAPPER_11,
             3
         /* Left out: requestAuthorization from another version; nothing calls it, and its result consumer exists in no file.
-        ).o(z_2(ResultCallable.RECOMMENDED))
+        ).o(ObservableFromCallable(ResultCallable.RECOMMENDED))
             .q(observer)
         compositeDisposable.b(observer)
     }
@@ -334,7 +334,7 @@ class AdvertsActivityPresenter(
         // Tied to DETACH, unlike the other requests here, which are tied to DESTROY.
         disposeOn(observer, DisposeEvent.DETACH)
         */
-        ).startWith(z_2(ResultCallable.CALLABLE_3))
+        ).startWith(ObservableFromCallable(ResultCallable.CALLABLE_3))
             .subscribe(observer)
         compositeDisposable.add(observer)
     }
@@ -364,7 +364,7 @@ class AdvertsActivityPresenter(
                     .map(ResponseMapper.MAPPER_14),
                 ResponseMapper.MAPPER_15,
                 3
-            ).startWith(z_2(ResultCallable.CALLABLE_4))
+            ).startWith(ObservableFromCallable(ResultCallable.CALLABLE_4))
                 .subscribe(observer)
             disposeOn(observer, LifecycleEvent.DESTROY)
         }
@@ -419,7 +419,7 @@ class AdvertsActivityPresenter(
                     .map(ResponseMapper.MAPPER_18),
                 ResponseMapper.MAPPER_19,
                 3
-            ).startWith(z_2(ResultCallable.CALLABLE_5)),
+            ).startWith(ObservableFromCallable(ResultCallable.CALLABLE_5)),
             authService
         ).subscribe(observer)
         compositeDisposable.add(observer)
@@ -439,7 +439,7 @@ class AdvertsActivityPresenter(
                         .map(ResponseMapper.MAPPER_8),
                     ResponseMapper.MAPPER_9,
                     3
-                ).startWith(z_2(ResultCallable.CALLABLE_7))
+                ).startWith(ObservableFromCallable(ResultCallable.CALLABLE_7))
                     .subscribe(observer)
                 disposeOn(observer, LifecycleEvent.DESTROY)
             }

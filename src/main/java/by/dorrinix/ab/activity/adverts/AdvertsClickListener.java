@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.internal.observers.i_2;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
-import io.reactivex.rxjava3.internal.operators.observable.z_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
 import app.reviews.UserFiltersInteractor;
 import app.reviews.UserFiltersMapper;
@@ -75,7 +75,7 @@ public final class AdvertsClickListener implements View.OnClickListener {
                     Observable withErrors = new m0_2(mapped, ResponseMapper.MAPPER_3, 3);
                     // The stream opens with CALLABLE_1's Empty. The index 0 callbacks treat Empty
                     // as loading, matching the flag set above.
-                    Observable withLoading = withErrors.startWith(new z_2(ResultCallable.CALLABLE_1));
+                    Observable withLoading = withErrors.startWith(new ObservableFromCallable(ResultCallable.CALLABLE_1));
                     AdvertsPresenterCallbacks callbacks = new AdvertsPresenterCallbacks(presenter, 0);
                     io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
                     i_2 observer = new i_2(callbacks, onError);

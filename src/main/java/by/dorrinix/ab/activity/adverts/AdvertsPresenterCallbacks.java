@@ -41,7 +41,7 @@ import functional.UnaryFunction;
 
 import io.reactivex.rxjava3.internal.observers.i_2;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
-import io.reactivex.rxjava3.internal.operators.observable.z_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 import event.AdvertUpdateEvent;
 
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
                                 // CALLABLE_10's Empty comes first. The index 6 callbacks reach the
                                 // default branch of handleResponse, which ignores anything but
                                 // Success.
-                                Observable withLoading = withErrors.startWith(new z_2(ResultCallable.CALLABLE_10));
+                                Observable withLoading = withErrors.startWith(new ObservableFromCallable(ResultCallable.CALLABLE_10));
                                 AdvertsPresenterCallbacks callback = new AdvertsPresenterCallbacks(advertsPresenter, 6);
                                 io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
                                 i_2 observer = new i_2(callback, onError);

@@ -15,7 +15,7 @@ import functional.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.i_2;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
-import io.reactivex.rxjava3.internal.operators.observable.z_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 import java.util.Collection;
 import java.util.List;
 import kotlin.collections.EmptyList;
@@ -179,7 +179,7 @@ public final class NetworkEventConsumer implements Consumer {
                             Observable withErrors = new m0_2(mapped, ResponseMapper.MAPPER_9, 3);
                             // startWith emits its source before the zipped stats, so
                             // DispatchingConsumer receives ResultCallable.CALLABLE_8 first.
-                            Observable stream = withErrors.startWith(new z_2(ResultCallable.CALLABLE_8));
+                            Observable stream = withErrors.startWith(new ObservableFromCallable(ResultCallable.CALLABLE_8));
                             i_2 observer = new i_2(
                                     new DispatchingConsumer(advertsActivityPresenter, car, 0),
                                     Functions.ON_ERROR_MISSING);

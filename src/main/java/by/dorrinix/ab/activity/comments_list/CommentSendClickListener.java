@@ -69,7 +69,7 @@ public final class CommentSendClickListener implements View.OnClickListener {
               // An Empty result is emitted before the server response or the mapped error.
               Observable withStart =
                   withErrors.startWith(
-                      new io.reactivex.rxjava3.internal.operators.observable.z_2(
+                      new io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable(
                           NetworkResultCallable.PRIMARY));
               io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
               var observer =

@@ -10,7 +10,7 @@ import by.dorrinix.ab.repository.model.car_review.status.ReviewMark
 import by.dorrinix.ab.repository.model.comments.Comments
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import moxy.InjectViewState
 import app.mvp.LifecycleEvent
 import rx.RxErrorTransformer
@@ -51,7 +51,7 @@ class CommentsListPresenter(
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .map(ResponseMapper.COMMENTS)
         val result = m0_2(mapped, ResponseMapper.COMMENTS_ERROR, 3)
-            .startWith(z_2(NetworkResultCallable.SECONDARY))
+            .startWith(ObservableFromCallable(NetworkResultCallable.SECONDARY))
         // The clear flag goes with the result to the consumer, so a refresh and a next page are
         // told apart there.
         val observer = i_2(PresenterResultConsumer(this, clear, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
@@ -79,7 +79,7 @@ class CommentsListPresenter(
                         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .map(ResponseMapper.COMMENT)
                     val result = m0_2(mapped, ResponseMapper.COMMENT_ERROR, 3)
-                        .startWith(z_2(NetworkResultCallable.TERTIARY))
+                        .startWith(ObservableFromCallable(NetworkResultCallable.TERTIARY))
                     val observer = i_2(CommentsListResultHandler(this, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
                     result.subscribe(observer)
                     disposeOn(observer, LifecycleEvent.DESTROY)
@@ -114,7 +114,7 @@ class CommentsListPresenter(
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .map(ResponseMapper.REVIEWS_WITH_STATS)
             val result = m0_2(mapped, ResponseMapper.REVIEWS_WITH_STATS_ERROR, 3)
-                .startWith(z_2(NetworkResultCallable.PRIMARY))
+                .startWith(ObservableFromCallable(NetworkResultCallable.PRIMARY))
             val observer = i_2(CommentsListResultHandler(this, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             result.subscribe(observer)
             disposeOn(observer, LifecycleEvent.DESTROY)

@@ -7,7 +7,7 @@ import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.ab.repository.model.generation.ModelDetails
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import app.mvp.LifecycleEvent
 import moxy.InjectViewState
 import util.RxUtils
@@ -61,7 +61,7 @@ class AdvertCreationCarModelPresenter(
         )
         // Errors become a counters response, and an empty one is emitted first.
         m0_2(mappedCounters, CarModelResponseMapper.countersErrorMapper, 3)
-            .startWith(z_2(EmptyResponseCallable.successInstance))
+            .startWith(ObservableFromCallable(EmptyResponseCallable.successInstance))
             .subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }

@@ -48,7 +48,7 @@ import app.binding.ToolbarBinding
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.p0
-import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import java.io.Serializable
 import app.mvp.LifecycleEvent as PresenterEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -315,7 +315,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
         // ReviewErrorMapper replaces a failed request with the stream it builds, so the error does
         // not end the chain unhandled.
         val request = m0_2(mapped, ReviewResponseMapper.reviewDataFetchMapperAlt, 3)
-            .startWith(z_2(ReviewNetworkCallable.networkTaskSix))
+            .startWith(ObservableFromCallable(ReviewNetworkCallable.networkTaskSix))
         // Work runs on the presenter's schedulers; results come back on the main thread because
         // the consumer updates view state.
         val scheduled = RxUtils.applySchedulers(presenter.mainThreadSchedulers, request)
@@ -462,7 +462,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
             .map(ReviewResponseMapper.reviewMarkFetchMapper)
         val observer = i_2(ReviewDetailsCallback(presenter, 5), Functions.ON_ERROR_MISSING)
         RxUtils.applySchedulers(presenter.mainThreadSchedulers, m0_2(mapped, ReviewResponseMapper.reviewMarkFetchMapperAlt, 3)
-            .startWith(z_2(ReviewNetworkCallable.networkTaskFive)))
+            .startWith(ObservableFromCallable(ReviewNetworkCallable.networkTaskFive)))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
         presenter.disposeOn(observer, PresenterEvent.DESTROY)

@@ -24,7 +24,7 @@ import app.errors.ReadFailureException
 import app.review.entity.ReviewImpression
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import app.mvp.LifecycleEvent
 import moxy.InjectViewState
 import rx.RxErrorTransformer
@@ -107,7 +107,7 @@ class ReviewDetailsPresenter(
                 .map(ReviewResponseMapper.commentsFetchMapper)
             val observer = i_2(ReviewDetailsCallback(this, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             m0_2(mapped, ReviewResponseMapper.commentsFetchMapperAlt, 3)
-                .startWith(z_2(ReviewNetworkCallable.networkTaskOne))
+                .startWith(ObservableFromCallable(ReviewNetworkCallable.networkTaskOne))
                 .subscribe(observer)
             disposeOn(observer, LifecycleEvent.DESTROY)
         }
@@ -117,7 +117,7 @@ class ReviewDetailsPresenter(
         val mapped = advertsRepository.loadAdvertForPage(advertsOptions, Page(1, 1, 20, null))
             .map(ReviewResponseMapper.reviewStatsFetchMapper)
         val handled = m0_2(mapped, ReviewResponseMapper.reviewStatsFetchMapperAlt, 3)
-            .startWith(z_2(ReviewNetworkCallable.networkTaskTwo))
+            .startWith(ObservableFromCallable(ReviewNetworkCallable.networkTaskTwo))
         val observer = i_2(ReviewDetailsCallback(this, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         RxUtils.applySchedulers(mainThreadSchedulers, handled)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -134,7 +134,7 @@ class ReviewDetailsPresenter(
             .map(ReviewListFunction(likesRepository, 0))
             .map(ReviewResponseMapper.marksListFetchMapper)
         val handled = m0_2(mapped, ReviewResponseMapper.marksListFetchMapperAlt, 3)
-            .startWith(z_2(ReviewNetworkCallable.networkTaskThree))
+            .startWith(ObservableFromCallable(ReviewNetworkCallable.networkTaskThree))
         val observer = i_2(ReviewDetailsCallback(this, 3), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         RxUtils.applySchedulers(mainThreadSchedulers, handled)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -155,7 +155,7 @@ class ReviewDetailsPresenter(
                 .map(ReviewResponseMapper.ratingDetailFetchMapper)
             val observer = i_2(ReviewDetailsCallback(this, 4), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             m0_2(mapped, ReviewResponseMapper.ratingDetailFetchMapperAlt, 3)
-                .startWith(z_2(ReviewNetworkCallable.networkTaskFour))
+                .startWith(ObservableFromCallable(ReviewNetworkCallable.networkTaskFour))
                 .subscribe(observer)
             disposeOn(observer, LifecycleEvent.DESTROY)
         } ?: run {
@@ -183,7 +183,7 @@ class ReviewDetailsPresenter(
                     .flatMap(ReviewActionFunction(repository, reviewId, impression, 1))
                     .map(ReviewResponseMapper.reviewMarksFetchMapper)
                 val handled = m0_2(mapped, ReviewResponseMapper.reviewMarksFetchMapperAlt, 3)
-                    .startWith(z_2(ReviewNetworkCallable.networkTaskSeven))
+                    .startWith(ObservableFromCallable(ReviewNetworkCallable.networkTaskSeven))
                 val observer = i_2(
                     ReviewResultConsumer(this@ReviewDetailsPresenter, impression, reviewId, oldImpression, 0),
                     io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING

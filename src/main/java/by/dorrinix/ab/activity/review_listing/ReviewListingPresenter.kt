@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import moxy.InjectViewState
 import order.OrderOption
 import paging.PagingListener
@@ -108,7 +108,7 @@ class ReviewListingPresenter(
             }
             .map(ReviewsResultMapper.statsResultMapper)
         val result = m0_2(request, ReviewsResultMapper.statsErrorMapper, 3)
-            .startWith(z_2(ApiRequestSupplier.secondSupplier))
+            .startWith(ObservableFromCallable(ApiRequestSupplier.secondSupplier))
         val observer = i_2(PresenterResultConsumer(this, refresh, 4), Functions.ON_ERROR_MISSING)
         RxUtils.applySchedulers(schedulers, result)
             .observeOn(AndroidSchedulers.mainThread())

@@ -410,7 +410,7 @@ class AdvertCreationCarFragment : InjectedFragment(), AdvertCreationCarView {
                             3
                         )
                         val withFallback = filtered.startWith(
-                            io.reactivex.rxjava3.internal.operators.observable.z_2(ResponseFactory.FACTORY_3)
+                            io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable(ResponseFactory.FACTORY_3)
                         )
                         val scheduled = RxUtils.applySchedulers(presenter.schedulerProvider, withFallback).observeOn(IoSchedulers.scheduler())
                         val observer = io.reactivex.rxjava3.internal.observers.i_2(
@@ -464,7 +464,7 @@ class AdvertCreationCarFragment : InjectedFragment(), AdvertCreationCarView {
                             3
                         )
                         val withFallback = filtered.startWith(
-                            io.reactivex.rxjava3.internal.operators.observable.z_2(ResponseFactory.FACTORY_2)
+                            io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable(ResponseFactory.FACTORY_2)
                         )
                         val scheduled = RxUtils.applySchedulers(presenter.schedulerProvider, withFallback).observeOn(IoSchedulers.scheduler())
                         val observer = io.reactivex.rxjava3.internal.observers.i_2(

@@ -21,7 +21,7 @@ import app.equipment.section.SectionHeaderItemDecoration
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import java.util.concurrent.TimeUnit
 import app.mvp.LifecycleEvent
 import moxy.presenter.InjectPresenter
@@ -92,7 +92,7 @@ class AdvertCreationCarManufacturerFragment : InjectedFragment(), ManufacturerVi
         // FILTERING is emitted first. An error becomes one FILTER_ERROR state and then the stream
         // completes, so later typing triggers no new search.
         m0_2(mapped, ManufacturerResultMapper.THREE, 3)
-            .startWith(z_2(ManufacturerNetworkFactory.ONE))
+            .startWith(ObservableFromCallable(ManufacturerNetworkFactory.ONE))
             .subscribe(observer)
         // Disposal follows the presenter's DESTROY event.
         presenter.disposeOn(observer, LifecycleEvent.DESTROY)

@@ -5,7 +5,7 @@ import by.dorrinix.ab.repository.model.Dictionary
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import app.mvp.LifecycleEvent
 import moxy.InjectViewState
 import io.reactivex.rxjava3.core.Observable as RxObservable
@@ -39,7 +39,7 @@ class AdvertCreationCarManufacturerPresenter(
         val observer = i_2(ManufacturerResultConsumer(this, 0), Functions.ON_ERROR_MISSING)
         // LOADING is emitted first, and any error ends the stream with a single LOAD_ERROR state.
         m0_2(mapped, ManufacturerResultMapper.ONE, 3)
-            .startWith(z_2(ManufacturerNetworkFactory.ZERO))
+            .startWith(ObservableFromCallable(ManufacturerNetworkFactory.ZERO))
             .subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }

@@ -9,7 +9,7 @@ import by.dorrinix.ab.storage.OptionsStore
 import io.reactivex.rxjava3.core.Observable as RxObservable
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import app.mvp.LifecycleEvent
 import moxy.InjectViewState
 import app.reviews.EquipmentDictionaryHolder
@@ -53,7 +53,7 @@ class AdvertsOptionsEquipmentPresenter(
         val mapped = RxObservable.zip(api.getDictionaries(), api.getFilterEquipment(), FilterClickListener(repository, 1))
             .map(EquipmentMapper.ITEMS_MAPPER)
         val converted = m0_2(mapped, EquipmentMapper.ERRORS_MAPPER, 3)
-            .startWith(z_2(NetworkClientProvider.INSTANCE))
+            .startWith(ObservableFromCallable(NetworkClientProvider.INSTANCE))
         val observable = RxUtils.applySchedulers(schedulerProvider, converted)
             .observeOn(IoSchedulers.scheduler())
         val observer = i_2(StreamStep(this, 14), Functions.ON_ERROR_MISSING)

@@ -22,7 +22,7 @@ import errors.ErrorDisplay as ErrorMessages
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import app.util.KeyboardUtils
 import moxy.presenter.InjectPresenter
 import app.mvp.LifecycleEvent
@@ -110,7 +110,7 @@ class AdvertsOptionCarManufacturerFragment : InjectedFragment(), ManufacturerOpt
         searchObserver = observer
         // Failures go through listFailureMapper; the loading state is emitted first.
         m0_2(mapped, NetworkResultMapper.listFailureMapper, 3)
-            .startWith(z_2(LoadingResultCallable.secondary))
+            .startWith(ObservableFromCallable(LoadingResultCallable.secondary))
             .subscribe(observer)
         // Disposed in onDestroyView, and also on the presenter's DESTROY event.
         presenter.disposeOn(observer, LifecycleEvent.DESTROY)

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Observable as RxObservable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import app.reviews.AdvertsSource
 import app.reviews.ManufacturerModelsLoader
 import app.reviews.MappingFunctions
@@ -81,7 +81,7 @@ class AdvertsOptionCarManufacturerPresenter(
         val observer = i_2(OptionsResultConsumer(this, 0), Functions.ON_ERROR_MISSING)
         // Failures go through failureMapper; the loading state is emitted first.
         m0_2(mapped, NetworkResultMapper.failureMapper, 3)
-            .startWith(z_2(LoadingResultCallable.primary))
+            .startWith(ObservableFromCallable(LoadingResultCallable.primary))
             .subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }

@@ -18,7 +18,7 @@ import app.events.EventTask;
 
 import functional.Consumer;
 
-import io.reactivex.rxjava3.internal.operators.observable.z_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public final class FragmentCallbacks implements Consumer, ResultCallback {
                     String authority = fragment.getString(R.string.authoritiesFiles);
                     Intrinsics.checkNotNullExpressionValue(authority, "getString(...)");
                     EventTask eventTask = new EventTask(cameraCapture, context, authority, 1);
-                    Observable mapped = new z_2(eventTask).map(fragment.permissionCallback);
+                    Observable mapped = new ObservableFromCallable(eventTask).map(fragment.permissionCallback);
                     // If schedulers was never set, this throws instead of subscribing.
                     if (fragment.schedulers == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("schedulers");
@@ -113,7 +113,7 @@ public final class FragmentCallbacks implements Consumer, ResultCallback {
                     Intrinsics.checkNotNullExpressionValue(fragment.getString(R.string.authoritiesFiles), "getString(...)");
                     // The gallery task is built from the returned intent, not from a capture file.
                     CallableTask callableTask = new CallableTask(intent, 2);
-                    Observable mapped = new z_2(callableTask).map(fragment.permissionCallback);
+                    Observable mapped = new ObservableFromCallable(callableTask).map(fragment.permissionCallback);
                     if (fragment.schedulers == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("schedulers");
                         throw null;

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import functional.Consumer;
 
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
-import io.reactivex.rxjava3.internal.operators.observable.z_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -188,7 +188,7 @@ public final class PhotoUploadHandler implements Consumer {
                     NetworkResultFactory emptyResult = NetworkResultFactory.EMPTY_RESULT;
                     // An Empty item comes ahead of the upload result. The mode 0 handler ignores
                     // it, because it acts only on Success and Failure.
-                    Observable withProgress = withFallback.startWith(new z_2(emptyResult));
+                    Observable withProgress = withFallback.startWith(new ObservableFromCallable(emptyResult));
                     PhotoUploadHandler resultHandler = new PhotoUploadHandler(presenter, photoUri, 0);
                     io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
                     io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(resultHandler, onError);

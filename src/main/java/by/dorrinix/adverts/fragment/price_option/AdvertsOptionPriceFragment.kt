@@ -14,7 +14,7 @@ import by.dorrinix.core.common.widget.TextInputEditTextAutofill
 import by.dorrinix.ui.base.ViewHelpers
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import java.util.concurrent.TimeUnit
 import moxy.presenter.InjectPresenter
 import navigation.ActivityRouter
@@ -55,7 +55,7 @@ class AdvertsOptionPriceFragment : InjectedFragment(), PriceOptionView, TitledIt
             .observeOn(IoSchedulers.scheduler())
             .map(PriceOptionResultMapper.ZERO)
         val fromSource = m0_2(fromChanges, PriceOptionResultMapper.ONE, 3)
-            .startWith(z_2(PriceOptionFactory.ZERO))
+            .startWith(ObservableFromCallable(PriceOptionFactory.ZERO))
         val fromObserver = i_2(PriceOptionInputHandler(presenter, 0), Functions.ON_ERROR_MISSING)
         fromSource.subscribe(fromObserver)
         // The presenter keeps the observer so it can dispose it in onDestroy as well as here in
@@ -69,7 +69,7 @@ class AdvertsOptionPriceFragment : InjectedFragment(), PriceOptionView, TitledIt
             .observeOn(IoSchedulers.scheduler())
             .map(PriceOptionResultMapper.TWO)
         val tillSource = m0_2(tillChanges, PriceOptionResultMapper.THREE, 3)
-            .startWith(z_2(PriceOptionFactory.ONE))
+            .startWith(ObservableFromCallable(PriceOptionFactory.ONE))
         val tillObserver = i_2(PriceOptionInputHandler(presenter, 1), Functions.ON_ERROR_MISSING)
         tillSource.subscribe(tillObserver)
         presenter.tillSubscription = tillObserver

@@ -27,7 +27,7 @@ import format.NumberFormatter
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import java.util.concurrent.TimeUnit
 import moxy.presenter.InjectPresenter
 import navigation.ActivityRouter
@@ -172,7 +172,7 @@ class AdvertsOptionRangeFragment : InjectedFragment(), RangeOptionView, TitledIt
                     .map(RangeOptionResultMapper.ZERO),
                 RangeOptionResultMapper.ONE,
                 3
-            ).startWith(z_2(NetworkResultCallable.instance6))
+            ).startWith(ObservableFromCallable(NetworkResultCallable.instance6))
             val fromObserver = i_2(RangeOptionInputHandler(this, 0), Functions.ON_ERROR_MISSING)
             fromSource.subscribe(fromObserver)
             // Kept on the presenter so both Z4 and the presenter's onDestroy can dispose it.
@@ -188,7 +188,7 @@ class AdvertsOptionRangeFragment : InjectedFragment(), RangeOptionView, TitledIt
                     .map(RangeOptionResultMapper.TWO),
                 RangeOptionResultMapper.THREE,
                 3
-            ).startWith(z_2(NetworkResultCallable.instance7))
+            ).startWith(ObservableFromCallable(NetworkResultCallable.instance7))
             val tillObserver = i_2(RangeOptionInputHandler(this, 1), Functions.ON_ERROR_MISSING)
             tillSource.subscribe(tillObserver)
             tillSubscription = tillObserver

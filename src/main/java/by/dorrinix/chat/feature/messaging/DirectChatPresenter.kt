@@ -38,7 +38,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import gallery.GalleryPhoto
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import io.reactivex.rxjava3.internal.operators.single.e_2
 import io.reactivex.rxjava3.internal.operators.single.g_2
 import io.reactivex.rxjava3.internal.operators.single.k_2
@@ -431,7 +431,7 @@ class DirectChatPresenter(
             .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.HISTORY_SUCCESS)
         val historyStates = m0_2(history, ResultMappers.HISTORY_ERROR, 3)
-            .startWith(z_2(LoadingStates.HISTORY))
+            .startWith(ObservableFromCallable(LoadingStates.HISTORY))
         val historyObserver = i_2(ChatEventHandler(this, 5), Functions.ON_ERROR_MISSING)
         historyStates.subscribe(historyObserver)
         addDisposable(historyObserver)
@@ -441,7 +441,7 @@ class DirectChatPresenter(
             .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.INCOMING_SUCCESS)
         val incomingStates = m0_2(incoming, ResultMappers.INCOMING_ERROR, 3)
-            .startWith(z_2(LoadingStates.INCOMING))
+            .startWith(ObservableFromCallable(LoadingStates.INCOMING))
         val incomingObserver = i_2(ChatEventHandler(this, 4), Functions.ON_ERROR_MISSING)
         incomingStates.subscribe(incomingObserver)
         addDisposable(incomingObserver)
@@ -451,7 +451,7 @@ class DirectChatPresenter(
             .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.UPDATES_SUCCESS)
         val updateStates = m0_2(updates, ResultMappers.UPDATES_ERROR, 3)
-            .startWith(z_2(LoadingStates.UPDATES))
+            .startWith(ObservableFromCallable(LoadingStates.UPDATES))
         val updatesObserver = i_2(ChatEventHandler(this, 6), Functions.ON_ERROR_MISSING)
         updateStates.subscribe(updatesObserver)
         addDisposable(updatesObserver)
@@ -461,7 +461,7 @@ class DirectChatPresenter(
             .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.REMOVALS_SUCCESS)
         val removalStates = m0_2(removals, ResultMappers.REMOVALS_ERROR, 3)
-            .startWith(z_2(LoadingStates.REMOVALS))
+            .startWith(ObservableFromCallable(LoadingStates.REMOVALS))
         val removalsObserver = i_2(ChatEventHandler(this, 3), Functions.ON_ERROR_MISSING)
         removalStates.subscribe(removalsObserver)
         addDisposable(removalsObserver)
@@ -487,7 +487,7 @@ class DirectChatPresenter(
         val history = store.historyCache.acquireHistory(channel)
         // A cached history is reused unless a refresh is requested.
         val source: RxObservable<*> = if (history != null && !refresh) {
-            z_2(HistorySupplier(history, 0))
+            ObservableFromCallable(HistorySupplier(history, 0))
         } else {
             authentication.accessToken()
                 .toObservable()
@@ -498,7 +498,7 @@ class DirectChatPresenter(
             .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.LOAD_SUCCESS)
         val states = m0_2(loaded, ResultMappers.LOAD_ERROR, 3)
-            .startWith(z_2(LoadingStates.LOAD))
+            .startWith(ObservableFromCallable(LoadingStates.LOAD))
         val observer = i_2(ChatEventHandler(this, 2), Functions.ON_ERROR_MISSING)
         states.subscribe(observer)
         addDisposable(observer)
@@ -560,7 +560,7 @@ class DirectChatPresenter(
             .observeOn(IoSchedulers.scheduler())
             .map(ResultMappers.LOAD_MORE_SUCCESS)
         val states = m0_2(loaded, ResultMappers.LOAD_MORE_ERROR, 3)
-            .startWith(z_2(LoadingStates.LOAD_MORE))
+            .startWith(ObservableFromCallable(LoadingStates.LOAD_MORE))
         val observer = i_2(ChatEventHandler(this, 7), Functions.ON_ERROR_MISSING)
         states.subscribe(observer)
         loadMoreDisposable = observer

@@ -8,7 +8,7 @@ import camera.ResultCallback;
 import app.events.EventTask;
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.rxjava3.internal.observers.i_2;
-import io.reactivex.rxjava3.internal.operators.observable.z_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 import app.chat.history.CallableTask;
 
 public final class ShareIntentHandler implements ResultCallback {
@@ -52,7 +52,7 @@ public final class ShareIntentHandler implements ResultCallback {
                     Intrinsics.checkNotNullParameter(context2, "context");
                     // Results go to PhotoListConsumer kind 0 and errors go to the logger, sharing
                     // the subscription stored in the slot.
-                    io.reactivex.rxjava3.core.Observable obs = new z_2(new EventTask(imagesLauncher, context2, authority, 1)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                    io.reactivex.rxjava3.core.Observable obs = new ObservableFromCallable(new EventTask(imagesLauncher, context2, authority, 1)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
                     PhotoListConsumer consumer = new PhotoListConsumer(chooser, 0);
                     ErrorLogger err = ErrorLogger.ERROR_LOGGER_0;
                     observer = new i_2(consumer, err);
@@ -75,7 +75,7 @@ public final class ShareIntentHandler implements ResultCallback {
                     Intrinsics.checkNotNullParameter(context3, "context");
                     // This path builds its task from the result intent. The authority and context
                     // are only checked for null.
-                    io.reactivex.rxjava3.core.Observable obs2 = new z_2(new CallableTask(data, 2)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                    io.reactivex.rxjava3.core.Observable obs2 = new ObservableFromCallable(new CallableTask(data, 2)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
                     PhotoListConsumer consumer2 = new PhotoListConsumer(chooser, 2);
                     ErrorLogger err2 = ErrorLogger.ERROR_LOGGER_2;
                     observer = new i_2(consumer2, err2);

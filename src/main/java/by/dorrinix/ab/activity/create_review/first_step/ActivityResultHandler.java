@@ -18,7 +18,7 @@ import disposables.DisposableUtils;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
-import io.reactivex.rxjava3.internal.operators.observable.z_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
 import io.reactivex.rxjava3.core.Observable;
 import schedulers.IoSchedulers;
@@ -97,7 +97,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                             CreateResultCallable loadingResult = CreateResultCallable.RESULT_5;
                             // The CreateResultCallable result is emitted ahead of the catalog
                             // response.
-                            Observable withLoading = withErrors.startWith(new z_2(loadingResult));
+                            Observable withLoading = withErrors.startWith(new ObservableFromCallable(loadingResult));
                             // The request runs on the io scheduler, so this handler returns before
                             // any result arrives.
                             Observable observable = RxUtils.applySchedulers(presenter.reviewRepository, withLoading).subscribeOn(IoSchedulers.io()).observeOn(IoSchedulers.scheduler());
@@ -188,7 +188,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                             ResultMapper modelErrors = ResultMapper.ERROR_MODEL_DETAILS;
                             Observable withErrors2 = new m0_2(modelResults, modelErrors, 3);
                             CreateResultCallable loadingResult2 = CreateResultCallable.RESULT_2;
-                            Observable withLoading2 = withErrors2.startWith(new z_2(loadingResult2));
+                            Observable withLoading2 = withErrors2.startWith(new ObservableFromCallable(loadingResult2));
                             Observable observable2 = RxUtils.applySchedulers(presenter2.reviewRepository, withLoading2).subscribeOn(IoSchedulers.io()).observeOn(IoSchedulers.scheduler());
                             FirstStepReviewCallback callback2 = new FirstStepReviewCallback(presenter2, 1);
                             io.reactivex.rxjava3.internal.observers.i_2 observer2 = new io.reactivex.rxjava3.internal.observers.i_2(callback2,

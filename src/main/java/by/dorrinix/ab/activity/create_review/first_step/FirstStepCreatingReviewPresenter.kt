@@ -12,7 +12,7 @@ import by.dorrinix.ab.storage.PhotoStorage
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import moxy.InjectViewState
 import app.mvp.LifecycleEvent
 import photos.PhotoRepository
@@ -70,7 +70,7 @@ class FirstStepCreatingReviewPresenter(
                 .map(ResultMapper.SUCCESS_BY_CLASS),
             ResultMapper.ERROR_BY_CLASS,
             3
-        ).startWith(z_2(CreateResultCallable.RESULT_0))
+        ).startWith(ObservableFromCallable(CreateResultCallable.RESULT_0))
         val scheduled = RxUtils.applySchedulers(reviewRepository, dictionariesSingle).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         val observer = i_2(PresenterResultConsumer(this, login, 3), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         scheduled.subscribe(observer)
@@ -202,7 +202,7 @@ class FirstStepCreatingReviewPresenter(
                         .map(ResultMapper.SUCCESS_REVIEW_STATE),
                     ResultMapper.ERROR_REVIEW_STATE,
                     3
-                ).startWith(z_2(CreateResultCallable.RESULT_1))
+                ).startWith(ObservableFromCallable(CreateResultCallable.RESULT_1))
 
                 val scheduled = RxUtils.applySchedulers(reviewRepository, generationsSingle).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 val observer = i_2(FirstStepReviewCallback(this, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)

@@ -702,7 +702,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                         CreateResultCallable createCallable = CreateResultCallable.RESULT_3;
 
                         Observable observable3 = observable2.startWith(
-                                new io.reactivex.rxjava3.internal.operators.observable.z_2(createCallable));
+                                new io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable(createCallable));
 
                         Observable observable4 = RxUtils.applySchedulers(presenter.reviewRepository, observable3);
 

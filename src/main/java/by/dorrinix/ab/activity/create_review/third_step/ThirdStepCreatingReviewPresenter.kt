@@ -13,7 +13,7 @@ import by.dorrinix.ab.storage.CarReviewStorage
 import by.dorrinix.ab.storage.PhotoStorage
 import app.filter.FilterState
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import app.mvp.LifecycleEvent
 import app.review.mapping.ReviewFormMapper
 import marks.ReviewMarksMapper
@@ -88,7 +88,7 @@ class ThirdStepCreatingReviewPresenter constructor(
                 .flatMap(ReviewActionFunction(reviewRepository, reviewId, request, 0))
                 .map(ReviewResponseMapper.REVIEW_MAPPER)
                 .onErrorReturn(ReviewResponseMapper.ERROR_MAPPER)
-                .startWith(z_2(NetworkResultFactory.LIST_SOURCE))
+                .startWith(ObservableFromCallable(NetworkResultFactory.LIST_SOURCE))
                 .subscribeOn(SchedulerProvider.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ReviewResultConsumer(this, 1))
@@ -111,7 +111,7 @@ class ThirdStepCreatingReviewPresenter constructor(
                 .map(ReviewResponseMapper.SUMMARY_MAPPER)
                 .onErrorReturn(ReviewResponseMapper.LIST_MAPPER)
                 .startWith(
-                    z_2(NetworkResultFactory.REVIEW_SOURCE)
+                    ObservableFromCallable(NetworkResultFactory.REVIEW_SOURCE)
                 )
                 .subscribeOn(SchedulerProvider.ioScheduler())
                 .observeOn(AndroidSchedulers.mainThread())

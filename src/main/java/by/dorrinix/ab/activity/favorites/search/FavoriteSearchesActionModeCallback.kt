@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
 import interactor.DeleteFiltersMapper
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import kotlin.jvm.internal.Ref
 import app.mvp.LifecycleEvent
 import util.RxUtils
@@ -49,7 +49,7 @@ class FavoriteSearchesActionModeCallback(private val fragment: FavoriteSearchesF
                             .map(RequestStepFunction(deletedFilters, deleteResult, 10))
                             .map(SearchResultMapper.PROFILE_RESULT)
                         val deleteObservable = m0_2(deleteSource, SearchResultMapper.PROFILE_ERROR, 3)
-                            .startWith(z_2(NetworkResultCallable.TERTIARY))
+                            .startWith(ObservableFromCallable(NetworkResultCallable.TERTIARY))
                         val scheduled = RxUtils.applySchedulers(presenter.appScheduler, deleteObservable)
                             .observeOn(AndroidSchedulers.mainThread())
                         val observer = i_2(FavoriteSearchesResultConsumer(presenter, 0), Functions.ON_ERROR_MISSING)

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
 import app.reviews.UserFiltersInteractor
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import app.mvp.LifecycleEvent
 import logging.Logs
 import moxy.InjectViewState
@@ -51,7 +51,7 @@ class FavoriteSearchesPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .map(SearchResultMapper.FILTER_RESULT)
         val filtersObservable = m0_2(filtersSource, SearchResultMapper.FILTER_ERROR, 3)
-            .startWith(z_2(NetworkResultCallable.PRIMARY))
+            .startWith(ObservableFromCallable(NetworkResultCallable.PRIMARY))
         val observer = i_2(FavoriteSearchesResultConsumer(this, 1), Functions.ON_ERROR_MISSING)
         filtersObservable.subscribe(observer)
         // The subscription is disposed when the presenter reaches DESTROY.
@@ -66,7 +66,7 @@ class FavoriteSearchesPresenter(
             .flatMap(RequestStepFunction(repository, settings, 13))
             .map(SearchResultMapper.BOOLEAN_RESULT)
         val updateObservable = m0_2(updateSource, SearchResultMapper.BOOLEAN_ERROR, 3)
-            .startWith(z_2(NetworkResultCallable.SECONDARY))
+            .startWith(ObservableFromCallable(NetworkResultCallable.SECONDARY))
         val scheduled = RxUtils.applySchedulers(appScheduler, updateObservable)
             .observeOn(AndroidSchedulers.mainThread())
         val observer = i_2(DispatchingConsumer(this, settings, 3), Functions.ON_ERROR_MISSING)

@@ -18,7 +18,7 @@ import app.advert.entity.AdvertEntity;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
 
-import io.reactivex.rxjava3.internal.operators.observable.z_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
 import app.mvp.LifecycleEvent;
 
@@ -83,7 +83,7 @@ public final class UserAdvertsClickListener implements DialogInterface.OnClickLi
                 NetworkResultSupplier fallback = NetworkResultSupplier.INSTANCE_0;
                 // The fallback sits after the error mapper, so it covers failures from every
                 // earlier step, the mapper included.
-                Observable withFallback = handled.startWith(new z_2(fallback));
+                Observable withFallback = handled.startWith(new ObservableFromCallable(fallback));
                 AdvertResultConsumer advertResultConsumer = new AdvertResultConsumer(presenter, advertEntity, 1);
                 io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(
                         advertResultConsumer, errorConsumer);
@@ -111,7 +111,7 @@ public final class UserAdvertsClickListener implements DialogInterface.OnClickLi
                 Observable reviewsHandled = new io.reactivex.rxjava3.internal.operators.observable.m0_2(reviewsMapped,
                         reviewsErrorMapper, 3);
                 EmptyResultCallable emptyResultCallable = EmptyResultCallable.emptyResult;
-                Observable reviewsWithFallback = reviewsHandled.startWith(new z_2(emptyResultCallable));
+                Observable reviewsWithFallback = reviewsHandled.startWith(new ObservableFromCallable(emptyResultCallable));
                 // Here the schedulers are applied after the error mapping and fallback, the
                 // reverse of the order in case 0.
                 Observable reviewsRequest = RxUtils.applySchedulers(reviewsPresenter.source, reviewsWithFallback)

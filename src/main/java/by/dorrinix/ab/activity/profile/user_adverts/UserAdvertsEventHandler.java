@@ -17,7 +17,7 @@ import app.reviews.UserAdvertsSubscriptionModel;
 import app.reviews.UserAdvertsLoader;
 import app.reviews.DictionaryFunction;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
-import io.reactivex.rxjava3.internal.operators.observable.z_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 import app.mvp.LifecycleEvent;
 import io.reactivex.rxjava3.core.Observable;
 import util.RxUtils;
@@ -112,7 +112,7 @@ public final class UserAdvertsEventHandler implements UnaryFunction, Consumer {
                         // mode 3 maps errors to a failure result
                         Observable withErrors = new m0_2(mapped, errorMapper, 3);
                         NetworkResultSupplier loadingSupplier = NetworkResultSupplier.INSTANCE_10;
-                        Observable withLoading = withErrors.startWith(new z_2(loadingSupplier));
+                        Observable withLoading = withErrors.startWith(new ObservableFromCallable(loadingSupplier));
                         // Index 3 takes the consumer's default branch: success stores the returned
                         // advert and failure puts currentAdvert back.
                         AdvertResultConsumer resultConsumer = new AdvertResultConsumer(userAdvertsPresenter, currentAdvert, 3);

@@ -19,7 +19,7 @@ import analytics.AnalyticsTracker as EventBus
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import app.mvp.LifecycleEvent
 import advert.summary.AdvertSubscriptionMapper
 import advert.summary.AdvertSummaryMapper
@@ -182,7 +182,7 @@ class UserAdvertsPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .map(ResultMappers.LOAD_SUCCESS)
         val result = m0_2(mapped, ResultMappers.LOAD_ERROR, 3)
-            .startWith(z_2(LoadingStates.LOAD))
+            .startWith(ObservableFromCallable(LoadingStates.LOAD))
         val observer = i_2(AdvertActionHandler(this, advertId, 0), Functions.ON_ERROR_MISSING)
         result.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
@@ -197,7 +197,7 @@ class UserAdvertsPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .map(ResultMappers.LOAD_SUCCESS)
         val result = m0_2(mapped, ResultMappers.LOAD_ERROR, 3)
-            .startWith(z_2(LoadingStates.LOAD))
+            .startWith(ObservableFromCallable(LoadingStates.LOAD))
         val observer = i_2(AdvertActionHandler(this, advertId, 2), Functions.ON_ERROR_MISSING)
         result.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
@@ -239,7 +239,7 @@ class UserAdvertsPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .map(ResultMappers.LOAD_SUCCESS)
         val result = m0_2(mapped, ResultMappers.LOAD_ERROR, 3)
-            .startWith(z_2(LoadingStates.LOAD))
+            .startWith(ObservableFromCallable(LoadingStates.LOAD))
         val observer = i_2(AdvertsResultConsumer(this, advert, oldWishlistState, 1), Functions.ON_ERROR_MISSING)
         result.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
@@ -255,7 +255,7 @@ class UserAdvertsPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .map(ResultMappers.LOAD_SUCCESS)
         val result = m0_2(mapped, ResultMappers.LOAD_ERROR, 3)
-            .startWith(z_2(LoadingStates.LOAD))
+            .startWith(ObservableFromCallable(LoadingStates.LOAD))
         val observer = i_2(AdvertActionHandler(this, advertId, 1), Functions.ON_ERROR_MISSING)
         result.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
@@ -268,7 +268,7 @@ class UserAdvertsPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .map(ResultMappers.LOAD_SUCCESS)
         val result = m0_2(mapped, ResultMappers.LOAD_ERROR, 3)
-            .startWith(z_2(LoadingStates.LOAD))
+            .startWith(ObservableFromCallable(LoadingStates.LOAD))
         // forceRefresh is only passed through to the result handler.
         val observer = i_2(UserAdvertsResultHandler(this, forceRefresh, 2), Functions.ON_ERROR_MISSING)
         result.subscribe(observer)
@@ -284,7 +284,7 @@ class UserAdvertsPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .map(ResultMappers.LOAD_SUCCESS)
         val result = m0_2(mapped, ResultMappers.LOAD_ERROR, 3)
-            .startWith(z_2(LoadingStates.LOAD))
+            .startWith(ObservableFromCallable(LoadingStates.LOAD))
         val observer = i_2(UserAdvertsResultHandler(this, isMoreData, 1), Functions.ON_ERROR_MISSING)
         result.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
@@ -337,7 +337,7 @@ class UserAdvertsPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(ResultMappers.LOAD_SUCCESS)
             val result = m0_2(mapped, ResultMappers.LOAD_ERROR, 3)
-                .startWith(z_2(LoadingStates.LOAD))
+                .startWith(ObservableFromCallable(LoadingStates.LOAD))
             val observer = i_2(AdvertResultConsumer(this, oldAdvert, 2), Functions.ON_ERROR_MISSING)
             result.subscribe(observer)
             disposeOn(observer, LifecycleEvent.DESTROY)

@@ -172,7 +172,7 @@ public final class UserAdvertsResultHandler implements Consumer {
                             ResultMapper.INSTANCE_9, 3);
                     // Emit an empty (loading) result before the request completes
                     Observable started = recovered.startWith(
-                            new io.reactivex.rxjava3.internal.operators.observable.z_2(NetworkResultSupplier.INSTANCE_4));
+                            new io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable(NetworkResultSupplier.INSTANCE_4));
                     // The page result is handled by a kind-0 handler that carries the same silent
                     // flag.
                     i_2 observer = new i_2(new UserAdvertsResultHandler(presenter, silent, 0),

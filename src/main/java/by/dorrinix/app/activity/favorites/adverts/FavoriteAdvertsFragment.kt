@@ -50,7 +50,7 @@ import intents.AdvertIntents
 
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 
 import app.mvp.LifecycleEvent
 import by.dorrinix.ab.activity.comments_list.NetworkResultCallable
@@ -337,7 +337,7 @@ class FavoriteAdvertsFragment :
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .map(FavoriteAdvertsResultMapper.BOOLEAN_MAPPER)
             val wrapped = m0_2(mapped, FavoriteAdvertsResultMapper.BOOLEAN_ERROR_MAPPER, 3)
-            val guarded = wrapped.startWith(z_2(NetworkResultCallable.TERTIARY))
+            val guarded = wrapped.startWith(ObservableFromCallable(NetworkResultCallable.TERTIARY))
             val observer = i_2(DispatchingConsumer(favoritesPresenter, advert, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             guarded.subscribe(observer)
             // The removal subscription lives until the presenter's DESTROY event.

@@ -18,7 +18,7 @@ import events.BookmarkEvents
 
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 
 import app.mvp.LifecycleEvent
 import by.dorrinix.ab.activity.comments_list.NetworkResultCallable
@@ -105,7 +105,7 @@ class FavoriteAdvertsPresenter(
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .map(FavoriteAdvertsResultMapper.LIST_MAPPER)
         val wrapped = m0_2(mapped, FavoriteAdvertsResultMapper.LIST_ERROR_MAPPER, 3)
-        val guarded = wrapped.startWith(z_2(NetworkResultCallable.PRIMARY))
+        val guarded = wrapped.startWith(ObservableFromCallable(NetworkResultCallable.PRIMARY))
         val observer = i_2(FavoriteAdvertsResponseHandler(this, isPreparing, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         guarded.subscribe(observer)
         loadDisposable = observer
@@ -136,7 +136,7 @@ class FavoriteAdvertsPresenter(
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .map(FavoriteAdvertsResultMapper.MAP_MAPPER)
         val wrapped = m0_2(mapped, FavoriteAdvertsResultMapper.MAP_ERROR_MAPPER, 3)
-        val guarded = wrapped.startWith(z_2(NetworkResultCallable.SECONDARY))
+        val guarded = wrapped.startWith(ObservableFromCallable(NetworkResultCallable.SECONDARY))
         val observer = i_2(FavoriteAdvertsResponseHandler(this, isPreparing, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         guarded.subscribe(observer)
         // Tied to DESTROY, unlike page loads, which are tracked in loadDisposable.

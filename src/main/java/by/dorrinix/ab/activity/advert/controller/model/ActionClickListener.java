@@ -17,7 +17,7 @@ import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertShortEntity;
 import io.reactivex.rxjava3.internal.observers.i_2;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
-import io.reactivex.rxjava3.internal.operators.observable.z_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 import app.mvp.LifecycleEvent;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
@@ -97,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
                // SLOT_21 turns a failure into an AdvertEntity-typed Result.
                Observable withErrors = new m0_2(mapped, ResponseMapper.SLOT_21, 3);
                // NetworkRequestTask.TEN is emitted before any response.
-               Observable result = withErrors.startWith(new z_2(NetworkRequestTask.TEN))
+               Observable result = withErrors.startWith(new ObservableFromCallable(NetworkRequestTask.TEN))
                   .subscribeOn(SchedulerProvider.ioScheduler())
                   .observeOn(IoSchedulers.scheduler());
                io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;

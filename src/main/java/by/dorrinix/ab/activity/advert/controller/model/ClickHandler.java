@@ -10,7 +10,7 @@ import by.dorrinix.ab.activity.advert.ResponseMapper;
 import by.dorrinix.ab.widget.rating.RatingView;
 import io.reactivex.rxjava3.internal.observers.i_2;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
-import io.reactivex.rxjava3.internal.operators.observable.z_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 import app.mvp.LifecycleEvent;
 import app.adverts.data.AdvertsComponents;
 import io.reactivex.rxjava3.core.Observable;
@@ -60,7 +60,7 @@ public final class ClickHandler implements View.OnClickListener {
                   Observable mapped = RxErrorTransformer.transformObservable(repository.advertsApi.getPhones(advertId), repository.errorTransformer)
                      .map(ResponseMapper.SLOT_4);
                   Observable withErrors = new m0_2(mapped, ResponseMapper.SLOT_5, 3);
-                  Observable withStart = withErrors.startWith(new z_2(NetworkRequestTask.TWO));
+                  Observable withStart = withErrors.startWith(new ObservableFromCallable(NetworkRequestTask.TWO));
                   Observable result = RxUtils.applySchedulers(presenter.getSchedulerProvider(), withStart)
                      .observeOn(IoSchedulers.scheduler());
                   io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;

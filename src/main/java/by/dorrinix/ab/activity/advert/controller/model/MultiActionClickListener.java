@@ -171,7 +171,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             NetworkRequestTask errorMapper = NetworkRequestTask.FIVE;
                             // Errors are passed to LEASING_ERROR instead of ending the stream, so
                             // onSuccess receives them as results.
-                            Observable handled = results.startWith(new io.reactivex.rxjava3.internal.operators.observable.z_2(errorMapper));
+                            Observable handled = results.startWith(new io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable(errorMapper));
                             AdvertCallbackHandler onSuccess = new AdvertCallbackHandler(presenter, 5);
                             Consumer onError = Functions.ON_ERROR_MISSING;
                             io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(onSuccess,

@@ -15,7 +15,7 @@ import app.reviews.DictionariesDependencies
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import app.mvp.LifecycleEvent
 import moxy.InjectViewState
 import rx.RxErrorTransformer
@@ -162,7 +162,7 @@ class ReviewsFilterArrayDependPresenter(
                                     .map(StreamStep(dependencies, 10))
                                     .map(ResponseMapper.listMapper)
                                 val source = m0_2(mapped, ResponseMapper.listErrorMapper, 3)
-                                    .startWith(z_2(ResultSupplier.primarySupplier))
+                                    .startWith(ObservableFromCallable(ResultSupplier.primarySupplier))
                                     .subscribeOn(SchedulerProvider.ioScheduler())
                                     .observeOn(AndroidSchedulers.mainThread())
                                 val observer = i_2(ResultConsumer(this, n, 0), Functions.ON_ERROR_MISSING)
@@ -192,7 +192,7 @@ class ReviewsFilterArrayDependPresenter(
                                     .map(RequestStepFunction(it.searchDictionary, this, 0))
                                     .map(ResponseMapper.pageMapper)
                                 val source = m0_2(mapped, ResponseMapper.pageErrorMapper, 3)
-                                    .startWith(z_2(ResultSupplier.secondarySupplier))
+                                    .startWith(ObservableFromCallable(ResultSupplier.secondarySupplier))
                                     .subscribeOn(SchedulerProvider.ioScheduler())
                                     .observeOn(AndroidSchedulers.mainThread())
                                 val observer = i_2(ResultConsumer(this, n, 1), Functions.ON_ERROR_MISSING)

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import java.util.concurrent.TimeUnit
 import app.mvp.LifecycleEvent
 import by.dorrinix.ab.activity.reviews_filter.array.search.SearchListener as ControllerListener
@@ -112,7 +112,7 @@ class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), Searc
             3
         )
         val resultObservable = recoveredObservable
-            .startWith(z_2 { Result.success(presenter.items) })
+            .startWith(ObservableFromCallable<Result<List<Option>>> { Result.success(presenter.items) })
 
         // A failure result falls back to the full item list through getOrDefault, so the view
         // shows every item instead of an empty list.

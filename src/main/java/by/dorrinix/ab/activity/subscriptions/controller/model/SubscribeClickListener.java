@@ -18,7 +18,7 @@ import app.reviews.SubscriptionFeaturesModel;
 import app.feature.entity.FeatureEntity;
 import app.advert.range.SubscriptionsResultHandler;
 import io.reactivex.rxjava3.internal.operators.observable.m0_2;
-import io.reactivex.rxjava3.internal.operators.observable.z_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 // import messages.Snackbars;
 import app.mvp.LifecycleEvent;
 import options.OptionsCallback;
@@ -125,7 +125,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
                 Observable withErrors = new m0_2(results, errorMapper, 3);
                 ResultSupplier initialResult = ResultSupplier.typeA;
                 // An Empty result is emitted first, before any network result arrives.
-                Observable withInitialResult = withErrors.startWith(new z_2(initialResult));
+                Observable withInitialResult = withErrors.startWith(new ObservableFromCallable(initialResult));
                 SubscriptionsResultHandler handler = new SubscriptionsResultHandler(presenter, price, period, title, id, nameId, 2);
                 io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
                 io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(handler, onError);
