@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
-import io.reactivex.rxjava3.internal.operators.single.e_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import io.reactivex.rxjava3.internal.operators.single.k_2
 import moxy.InjectViewState
 import app.mvp.LifecycleEvent
@@ -279,7 +279,7 @@ class AdvertPresenter(
         val scheduler = IoSchedulers.scheduler()
         val mapped = k_2(subscribed, scheduler, 1).toObservable().map(ResponseMapper.SLOT_18)
         val withError = m0_2(mapped, ResponseMapper.SLOT_19, 3)
-        val started = withError.startWith(e_2(NetworkRequestTask.SEVEN, 1))
+        val started = withError.startWith(SingleFromCallable(NetworkRequestTask.SEVEN))
         val chatObserver = i_2(AdvertCallbackHandler(this, 7), Functions.ON_ERROR_MISSING)
         started.subscribe(chatObserver)
         // Disposed on DETACH, unlike the other requests, so detaching the view cancels the chat

@@ -99,7 +99,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Observable transformed = new io.reactivex.rxjava3.internal.operators.observable.m0_2(results,
                         ChatResponseFunction.toggleError, 3);
                 Observable recovered = transformed.startWith(
-                        new io.reactivex.rxjava3.internal.operators.single.e_2(ChatRequestCallable.requestThird, 1));
+                        new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable(ChatRequestCallable.requestThird));
                 ChatPresenterHandler resultHandler = new ChatPresenterHandler(presenter, 2);
                 io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(resultHandler,
                         consumer);

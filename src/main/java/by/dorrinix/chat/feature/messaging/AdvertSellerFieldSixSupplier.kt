@@ -8,7 +8,7 @@ import gallery.GalleryPhoto
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
-import io.reactivex.rxjava3.internal.operators.single.e_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import io.reactivex.rxjava3.internal.operators.single.g_2
 import io.reactivex.rxjava3.internal.operators.single.k_2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -62,7 +62,7 @@ class AdvertSellerFieldSixSupplier(val first: Any?, val second: Any?, val third:
                             .toObservable()
                             .map(MessageStreamFunctions.MAPPER)
                         val filtered = m0_2(mapped, MessageStreamFunctions.PREDICATE, 3)
-                        val flattened = filtered.flatMap(e_2(MessageResultFunctions.TO_RESULT, 1))
+                        val flattened = filtered.flatMap(SingleFromCallable(MessageResultFunctions.TO_RESULT))
                         flattened.subscribe(i_2(PhotoMessageCallback(presenter, response, conversationId, 1), Functions.ON_ERROR_MISSING))
                     }
                 }

@@ -53,7 +53,7 @@ public final class ChatLoadJob implements Runnable {
         ChatResponseMapper mapper = ChatResponseMapper.booleanErrMapper;
         Observable filteredObservable = new io.reactivex.rxjava3.internal.operators.observable.m0_2(observable, mapper, 3);
         NetworkTaskFactory factory = NetworkTaskFactory.loaderTask0;
-        Observable filtered = filteredObservable.startWith(new io.reactivex.rxjava3.internal.operators.single.e_2(factory, 1));
+        Observable filtered = filteredObservable.startWith(new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable(factory));
         DispatchingConsumer consumer = new DispatchingConsumer(presenter, this, 19);
         io.reactivex.rxjava3.functions.Consumer errorHandler = Functions.ON_ERROR_MISSING;
 

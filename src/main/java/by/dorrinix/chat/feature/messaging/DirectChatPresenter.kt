@@ -39,7 +39,7 @@ import gallery.GalleryPhoto
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
-import io.reactivex.rxjava3.internal.operators.single.e_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import io.reactivex.rxjava3.internal.operators.single.g_2
 import io.reactivex.rxjava3.internal.operators.single.k_2
 import loaders.PageLoader
@@ -217,7 +217,7 @@ class DirectChatPresenter(
             .toObservable()
             .map(ResultMappers.SEND_SUCCESS)
         val states = m0_2(results, ResultMappers.SEND_ERROR, 3)
-            .startWith(e_2(LoadingStates.SEND, 1))
+            .startWith(SingleFromCallable(LoadingStates.SEND))
         val observer = i_2(SendMessageHandler(message, this), Functions.ON_ERROR_MISSING)
         states.subscribe(observer)
         addDisposable(observer)
@@ -233,7 +233,7 @@ class DirectChatPresenter(
                     .toObservable()
                     .map(ResultMappers.REFUSE_SUCCESS)
                 val states = m0_2(results, ResultMappers.REFUSE_ERROR, 3)
-                    .startWith(e_2(LoadingStates.REFUSE, 1))
+                    .startWith(SingleFromCallable(LoadingStates.REFUSE))
                 val observer = i_2(ChatEventHandler(this, 8), Functions.ON_ERROR_MISSING)
                 states.subscribe(observer)
                 addDisposable(observer)
@@ -246,7 +246,7 @@ class DirectChatPresenter(
                     .toObservable()
                     .map(ResultMappers.CLOSE_SUCCESS)
                 val states = m0_2(results, ResultMappers.CLOSE_ERROR, 3)
-                    .startWith(e_2(LoadingStates.CLOSE, 1))
+                    .startWith(SingleFromCallable(LoadingStates.CLOSE))
                 val observer = i_2(ChatEventHandler(this, 9), Functions.ON_ERROR_MISSING)
                 states.subscribe(observer)
                 addDisposable(observer)
@@ -259,7 +259,7 @@ class DirectChatPresenter(
                     .toObservable()
                     .map(ResultMappers.OPEN_SUCCESS)
                 val states = m0_2(results, ResultMappers.OPEN_ERROR, 3)
-                    .startWith(e_2(LoadingStates.OPEN, 1))
+                    .startWith(SingleFromCallable(LoadingStates.OPEN))
                 val observer = i_2(ChatEventHandler(this, 10), Functions.ON_ERROR_MISSING)
                 states.subscribe(observer)
                 addDisposable(observer)
@@ -276,7 +276,7 @@ class DirectChatPresenter(
             .toObservable()
             .map(ResultMappers.REQUEST_SUCCESS)
         val states = m0_2(results, ResultMappers.REQUEST_ERROR, 3)
-            .startWith(e_2(LoadingStates.REQUEST, 1))
+            .startWith(SingleFromCallable(LoadingStates.REQUEST))
         val observer = i_2(ChatEventHandler(this, 0), Functions.ON_ERROR_MISSING)
         states.subscribe(observer)
         addDisposable(observer)
@@ -305,7 +305,7 @@ class DirectChatPresenter(
             .toObservable()
             .map(ResultMappers.REQUEST_SUCCESS)
         val states = m0_2(results, ResultMappers.REQUEST_ERROR, 3)
-            .startWith(e_2(LoadingStates.REQUEST, 1))
+            .startWith(SingleFromCallable(LoadingStates.REQUEST))
         val observer = i_2(ChatEventHandler(this, 0), Functions.ON_ERROR_MISSING)
         states.subscribe(observer)
         addDisposable(observer)
@@ -345,7 +345,7 @@ class DirectChatPresenter(
             .toObservable()
             .map(ResultMappers.SEND_SUCCESS)
         val states = m0_2(results, ResultMappers.SEND_ERROR, 3)
-            .startWith(e_2(LoadingStates.SEND, 1))
+            .startWith(SingleFromCallable(LoadingStates.SEND))
         val observer = i_2(ChatEventHandler(this, 12), Functions.ON_ERROR_MISSING)
         states.subscribe(observer)
         addDisposable(observer)
@@ -382,7 +382,7 @@ class DirectChatPresenter(
                 .toObservable()
                 .map(ResultMappers.DELETE_SUCCESS)
             val states = m0_2(results, ResultMappers.DELETE_ERROR, 3)
-                .startWith(e_2(LoadingStates.DELETE, 1))
+                .startWith(SingleFromCallable(LoadingStates.DELETE))
             val observer = i_2(ChatEventHandler(this, 1), Functions.ON_ERROR_MISSING)
             states.subscribe(observer)
             addDisposable(observer)
@@ -400,7 +400,7 @@ class DirectChatPresenter(
             .toObservable()
             .map(ResultMappers.SEND_SUCCESS)
         val states = m0_2(results, ResultMappers.SEND_ERROR, 3)
-            .startWith(e_2(LoadingStates.SEND, 1))
+            .startWith(SingleFromCallable(LoadingStates.SEND))
         val observer = i_2(ChatEventHandler(this, 1), Functions.ON_ERROR_MISSING)
         states.subscribe(observer)
         addDisposable(observer)
@@ -415,7 +415,7 @@ class DirectChatPresenter(
             .toObservable()
             .map(ResultMappers.DELETE_ALL_SUCCESS)
         val states = m0_2(results, ResultMappers.DELETE_ALL_ERROR, 3)
-            .startWith(e_2(LoadingStates.DELETE_ALL, 1))
+            .startWith(SingleFromCallable(LoadingStates.DELETE_ALL))
         val observer = i_2(DispatchingConsumer(this, messages, 20), Functions.ON_ERROR_MISSING)
         states.subscribe(observer)
         addDisposable(observer)

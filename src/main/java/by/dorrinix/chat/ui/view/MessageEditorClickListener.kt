@@ -121,7 +121,7 @@ class MessageEditorClickListener internal constructor(
                                 .map(ResultMappers.SEND_SUCCESS)
                         val checked = m0_2(mapped, ResultMappers.SEND_ERROR, 3)
                         val handled = checked.startWith(
-                                io.reactivex.rxjava3.internal.operators.single.e_2(LoadingStates.SEND, 1))
+                                io.reactivex.rxjava3.internal.operators.single.SingleFromCallable(LoadingStates.SEND))
                         val observer = io.reactivex.rxjava3.internal.observers.i_2(ChatEventHandler(presenter, 12),
                                 io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
                         handled.subscribe(observer)

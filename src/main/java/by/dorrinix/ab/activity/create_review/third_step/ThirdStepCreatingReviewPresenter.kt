@@ -177,7 +177,7 @@ class ThirdStepCreatingReviewPresenter constructor(
             .map(ReviewResponseMapper.DICTIONARY_MAPPER)
             .onErrorReturn(ReviewResponseMapper.FALLBACK_MAPPER)
             .startWith(
-                io.reactivex.rxjava3.internal.operators.single.e_2(NetworkResultFactory.FALLBACK_SOURCE, 1)
+                io.reactivex.rxjava3.internal.operators.single.SingleFromCallable(NetworkResultFactory.FALLBACK_SOURCE)
             )
             .subscribe(ThirdStepResultHandler(this))
         disposeOn(

@@ -165,7 +165,7 @@ public final class TokenRefreshInterceptor implements Interceptor, KoinComponent
 					Observable withFailures = new m0_2(mapped, RefreshCredentialsMapper.errorMapper, 3);
 
 					// An empty refresh stream yields Empty instead of no value.
-					Observable withEmpty = withFailures.switchIfEmpty(new io.reactivex.rxjava3.internal.operators.single.e_2(ClientSupplier.instance, 1).toObservable());
+					Observable withEmpty = withFailures.switchIfEmpty(new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable(ClientSupplier.instance).toObservable());
 
 					io.reactivex.rxjava3.internal.observers.BlockingBaseObserver observer = new io.reactivex.rxjava3.internal.observers.BlockingFirstObserver();
 					withEmpty.subscribe(observer);
