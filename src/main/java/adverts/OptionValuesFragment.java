@@ -23,7 +23,7 @@ import by.dorrinix.ab.repository.model.Dictionary;
 import by.dorrinix.ab.storage.OptionsStore;
 
 import io.reactivex.rxjava3.internal.observers.i_2;
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
                 // filters value.
                 AdvertsOptions currentFilters = storage.filters;
                 Observable counters = interactor.countsRepository.getCounts(currentFilters).map(OptionsFunctions.COUNTERS_MAPPER);
-                io.reactivex.rxjava3.core.Observable mapped = new m0_2(counters, OptionsFunctions.COUNTERS_RESULT_MAPPER, 3);
+                io.reactivex.rxjava3.core.Observable mapped = new ObservableOnErrorReturn(counters, OptionsFunctions.COUNTERS_RESULT_MAPPER);
                 io.reactivex.rxjava3.core.Observable recovered = mapped.startWith(new ObservableFromCallable(NetworkResultCallable.instance3));
                 io.reactivex.rxjava3.core.Observable scheduled = RxUtils.applySchedulers(interactor.schedulers, recovered).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
                 io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
@@ -218,7 +218,7 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
         }
         Observable combined = io.reactivex.rxjava3.core.Observable.zip(dictionaries, counters, OptionsFunctions.DICTIONARIES_COUNTERS_ZIPPER)
                 .map(OptionsFunctions.OPTIONS_MAPPER);
-        io.reactivex.rxjava3.core.Observable mapped = new m0_2(combined, OptionsFunctions.OPTIONS_RESULT_MAPPER, 3);
+        io.reactivex.rxjava3.core.Observable mapped = new ObservableOnErrorReturn(combined, OptionsFunctions.OPTIONS_RESULT_MAPPER);
         io.reactivex.rxjava3.core.Observable recovered = mapped.startWith(new ObservableFromCallable(NetworkResultCallable.instance4));
         io.reactivex.rxjava3.core.Observable scheduled = RxUtils.applySchedulers(interactor.schedulers, recovered).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;

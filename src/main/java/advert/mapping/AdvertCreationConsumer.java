@@ -9,7 +9,7 @@ import by.dorrinix.core.network.Failure;
 import by.dorrinix.core.network.Result;
 import by.dorrinix.core.network.Success;
 
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
 import java.util.HashMap;
@@ -126,7 +126,7 @@ public final class AdvertCreationConsumer implements Consumer {
                         // variant4 (kind 2) tags successes as ReviewsWithStats. variant5 (kind 3)
                         // turns a Throwable into a matching failure result.
                         AdvertMapper2 errorMapper = AdvertMapper2.variant5;
-                        Observable withErrors = new m0_2(mapped, errorMapper, 3);
+                        Observable withErrors = new ObservableOnErrorReturn(mapped, errorMapper);
                         // instance1 supplies an Empty that comes before the real result.
                         NetworkResultCallable loading = NetworkResultCallable.instance1;
                         Observable withLoading = withErrors.startWith(new ObservableFromCallable(loading));
@@ -205,7 +205,7 @@ public final class AdvertCreationConsumer implements Consumer {
                     // variant6 and variant7 (kinds 4 and 5) tag results as ReviewsWithStats,
                     // matching what the zip in withLocation produces.
                     AdvertMapper2 errorMapper = AdvertMapper2.variant7;
-                    Observable withErrors = new m0_2(mapped, errorMapper, 3);
+                    Observable withErrors = new ObservableOnErrorReturn(mapped, errorMapper);
                     NetworkResultCallable loading = NetworkResultCallable.instance2;
                     Observable withLoading = withErrors.startWith(new ObservableFromCallable(loading));
                     Observable vehicleObservable = RxUtils.applySchedulers(owner.locationProvider, withLoading)

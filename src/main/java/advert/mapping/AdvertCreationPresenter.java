@@ -7,8 +7,6 @@ import by.dorrinix.ab.repository.model.AdvertLocationSite;
 import by.dorrinix.ab.storage.PhotoStorage;
 import by.dorrinix.ab.storage.StorageEntry;
 
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
-
 import advert.AdvertDetails;
 import app.reviews.AdvertsDependencies;
 import app.reviews.DictionaryFunction;

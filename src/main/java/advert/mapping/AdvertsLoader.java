@@ -12,7 +12,7 @@ import by.dorrinix.ab.storage.OptionsStore;
 import by.dorrinix.abtest.util.ViewFinder;
 import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
 import java.util.Objects;
@@ -94,7 +94,7 @@ public final class AdvertsLoader implements ChangeListener {
                 .delay(300L, TimeUnit.MILLISECONDS, IoSchedulers.scheduler()).map(AdvertMapper2.variant12);
         // variant13 (kind 11) turns errors into Integer failure results.
         AdvertMapper2 errorWrapper = AdvertMapper2.variant13;
-        Observable withErrors = new m0_2(advertsStream, errorWrapper, 3);
+        Observable withErrors = new ObservableOnErrorReturn(advertsStream, errorWrapper);
         // instance5 supplies an Empty that comes before any count result.
         NetworkResultCallable loading = NetworkResultCallable.instance5;
         Observable withLoading = withErrors.startWith(new ObservableFromCallable(loading));

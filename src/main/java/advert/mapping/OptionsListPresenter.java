@@ -15,7 +15,7 @@ import by.dorrinix.ab.storage.ChangeListener;
 import by.dorrinix.ab.storage.OptionsStore;
 
 import io.reactivex.rxjava3.internal.observers.i_2;
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
 import java.util.Map;
@@ -58,7 +58,7 @@ public final class OptionsListPresenter implements ChangeListener {
         // Cached dictionaries are used when present, otherwise they are requested from the source
         Observable selected = (map != null ? Observable.just(map) : this.source.getDictionaries())
                 .map(DictionaryFunctions.DICTIONARY_SELECTOR);
-        Observable mapped = new m0_2(selected, DictionaryFunctions.DICTIONARY_MAPPER, 3);
+        Observable mapped = new ObservableOnErrorReturn(selected, DictionaryFunctions.DICTIONARY_MAPPER);
         Observable withFallback = mapped.startWith(new ObservableFromCallable(NetworkResultCallable.instance10));
         // The last observeOn decides the thread that onNext runs on, overriding any earlier
         // observeOn inside withSchedulers.

@@ -8,7 +8,6 @@ import app.adverts.data.AdvertsRepository;
 import by.dorrinix.advert.account.AccountModel;
 import by.dorrinix.ab.repository.model.Page;
 import kotlin.jvm.internal.Intrinsics;
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 
 import java.util.Map;
 

@@ -10,7 +10,6 @@ import app.adverts.data.UploadCallbacks;
 import by.dorrinix.advert.account.AccountModel;
 import by.dorrinix.authentication.core.entity.User;
 import kotlin.jvm.internal.Intrinsics;
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import rx.RxErrorTransformer;
 import util.RxUtils;
 

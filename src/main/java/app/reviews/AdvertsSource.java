@@ -8,7 +8,6 @@ import app.options.ReviewsOptionsNew;
 import by.dorrinix.ab.repository.model.review.count.ReviewsOptionsCounts;
 import rx.RxErrorTransformer;
 import kotlin.jvm.internal.Intrinsics;
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 
 /**
  * Forwards advert options to the counts repository and returns the stream that getCounts returns.

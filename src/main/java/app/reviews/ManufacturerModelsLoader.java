@@ -3,7 +3,6 @@ package app.reviews;
 import io.reactivex.rxjava3.core.Observable;
 import app.adverts.data.DictionariesRepository;
 import kotlin.jvm.internal.Intrinsics;
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import rx.RxErrorTransformer;
 
 public final class ManufacturerModelsLoader {

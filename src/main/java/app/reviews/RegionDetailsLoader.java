@@ -4,7 +4,6 @@ import io.reactivex.rxjava3.core.Observable;
 import app.adverts.data.AdvertsApiHolderQuaternary;
 import app.adverts.data.DictionariesRepository;
 import kotlin.jvm.internal.Intrinsics;
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import util.RxUtils;
 
 public final class RegionDetailsLoader {

@@ -8,7 +8,6 @@ import by.dorrinix.ab.repository.model.generation.ModelDetails;
 import util.ListUtils;
 import kotlin.jvm.internal.Intrinsics;
 import mellario.AppContext;
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import reviewdata.ReviewRepository;
 
 import util.RxUtils;

@@ -8,8 +8,6 @@ import by.dorrinix.advert.account.AccountModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
-
 public final class UserAdvertsSubscriptionModel {
    public final SubscriptionsRepository subscriptionsModel;
    public final AccountModel accountModel;

@@ -4,7 +4,6 @@ import by.dorrinix.advert.account.AccountModel;
 import by.dorrinix.ab.storage.ItemList;
 import kotlin.jvm.internal.Intrinsics;
 import app.adverts.data.UserFiltersRepository;
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 import io.reactivex.rxjava3.core.Observable;
 /**
  * Loads the current user's filters together with dictionaries and keeps the last loaded list in

@@ -18,7 +18,7 @@ import disposables.DisposableUtils;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
 
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
 import schedulers.IoSchedulers;
@@ -266,13 +266,13 @@ public class RangeNumberSchemaModel extends EpoxyModelWithHolder implements com.
         // Only the value left after 700 ms with no further edits goes on. The work is subscribed
         // on the background scheduler and delivered on the IoSchedulers scheduler. An error is
         // replaced by the fallback source, so the chain does not end with an error.
-        new m0_2(ViewHelpers.textChanges(holder.fromEditText()).map(ReviewsFilterMapper.NUMERIC_VALIDATOR).debounce(700L, TimeUnit.MILLISECONDS).subscribeOn(SchedulersHolder.io).observeOn(IoSchedulers.scheduler()).map(ReviewsFilterMapper.SUCCESS_MAPPER), ReviewsFilterMapper.ERROR_MAPPER, 3).startWith(new ObservableFromCallable(NetworkResultCallable.INSTANCE_ZERO)).subscribe(fromObserver);
+        new ObservableOnErrorReturn(ViewHelpers.textChanges(holder.fromEditText()).map(ReviewsFilterMapper.NUMERIC_VALIDATOR).debounce(700L, TimeUnit.MILLISECONDS).subscribeOn(SchedulersHolder.io).observeOn(IoSchedulers.scheduler()).map(ReviewsFilterMapper.SUCCESS_MAPPER), ReviewsFilterMapper.ERROR_MAPPER).startWith(new ObservableFromCallable(NetworkResultCallable.INSTANCE_ZERO)).subscribe(fromObserver);
         // Kept on the holder so unbind can dispose it.
         holder.fromDisposable = fromObserver;
         SubscriptionsResultHandler tillHandler = new SubscriptionsResultHandler(rangeListener, optionKey, holder, fromText, tillText, preferred, 1);
         io.reactivex.rxjava3.internal.observers.i_2 tillObserver = new io.reactivex.rxjava3.internal.observers.i_2(tillHandler, errorConsumer);
         // Same chain as the from field, using the till field's own mappers and fallback.
-        new m0_2(ViewHelpers.textChanges(holder.tillEditText()).map(ReviewsFilterMapper.NUMERIC_VALIDATOR_ALT).debounce(700L, TimeUnit.MILLISECONDS).subscribeOn(SchedulersHolder.io).observeOn(IoSchedulers.scheduler()).map(ReviewsFilterMapper.SUCCESS_MAPPER_ALT), ReviewsFilterMapper.ERROR_MAPPER_ALT, 3).startWith(new ObservableFromCallable(NetworkResultCallable.INSTANCE_ONE)).subscribe(tillObserver);
+        new ObservableOnErrorReturn(ViewHelpers.textChanges(holder.tillEditText()).map(ReviewsFilterMapper.NUMERIC_VALIDATOR_ALT).debounce(700L, TimeUnit.MILLISECONDS).subscribeOn(SchedulersHolder.io).observeOn(IoSchedulers.scheduler()).map(ReviewsFilterMapper.SUCCESS_MAPPER_ALT), ReviewsFilterMapper.ERROR_MAPPER_ALT).startWith(new ObservableFromCallable(NetworkResultCallable.INSTANCE_ONE)).subscribe(tillObserver);
         holder.tillDisposable = tillObserver;
     }
 }

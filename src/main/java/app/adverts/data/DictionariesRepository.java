@@ -11,8 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.filter.FilterState;
 
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
-
 import io.reactivex.rxjava3.core.Observable;
 import rx.RxErrorTransformer;
 

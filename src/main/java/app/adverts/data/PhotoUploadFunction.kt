@@ -7,7 +7,7 @@ import by.dorrinix.abtest.util.NoOpCallback
 import app.errors.ClientRuntimeException
 import app.errors.ReadFailureException
 import by.dorrinix.core.exception.UnauthorizedException
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableRepeatWhen
 import java.io.FileNotFoundException
 import java.net.ConnectException
 import java.net.HttpURLConnection
@@ -35,7 +35,7 @@ class PhotoUploadFunction(
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             // OBSERVABLE_TIMEOUT repeats the scheduled source, PHOTO_PROCESSED_A ends the polling
             // and PHOTO_PROCESSED_B lets only the finished status through.
-            m0_2(scheduled, UploadCallbacks.OBSERVABLE_TIMEOUT, 0)
+            ObservableRepeatWhen(scheduled, UploadCallbacks.OBSERVABLE_TIMEOUT as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.ObservableSource<Any>>)
                 .takeUntil(UploadCallbacks.PHOTO_PROCESSED_A)
                 .filter(UploadCallbacks.PHOTO_PROCESSED_B)
         }

@@ -8,8 +8,6 @@ import by.dorrinix.authentication.core.backend.ApiErrorMapper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
-
 import rx.RxErrorTransformer;
 
 import util.RxUtils;

@@ -25,7 +25,7 @@ import by.dorrinix.abtest.util.ViewFinder;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
 import io.reactivex.rxjava3.internal.observers.i_2;
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
 import java.util.List;
@@ -120,7 +120,7 @@ public final class AdvertCreationCarColorFragment extends InjectedFragment imple
         presenter.getViewState().showProgress();
 
         final Observable colors = presenter.getColorRepository().getDictionaries().map(dictionaries -> ((java.util.Map) dictionaries).get("color")).map(AdvertMapper2.variant16);
-        final Observable mapped = new m0_2(colors, AdvertMapper2.variant17, 3);
+        final Observable mapped = new ObservableOnErrorReturn(colors, AdvertMapper2.variant17);
         // If the mapped stream fails, onErrorResumeWith continues with the ObservableFromCallable source instead of
         // propagating the error.
         final Observable withFallback = mapped.startWith(new ObservableFromCallable(NetworkResultCallable.instance0));

@@ -23,7 +23,6 @@ import by.dorrinix.ab.repository.model.router.UrlInfo
 import by.dorrinix.ab.repository.model.router.UrlType
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import io.reactivex.rxjava3.internal.operators.observable.p0
 import app.mvp.LifecycleEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

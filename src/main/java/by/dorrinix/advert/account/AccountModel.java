@@ -21,7 +21,7 @@ import errors.AuthException;
 
 import kotlin.LazyKt;
 
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorNext;
 import io.reactivex.rxjava3.internal.operators.single.g_2;
 
 import kotlin.Lazy;
@@ -75,7 +75,7 @@ public final class AccountModel implements KoinComponent {
     public final Observable userFlowWithFallback() {
         Observable createUserFlow = createUserFlow();
         ErrorMapper errorMapper = ErrorMapper.observableFallback;
-        return new m0_2(createUserFlow, errorMapper, 2);
+        return new ObservableOnErrorNext(createUserFlow, errorMapper);
     }
 
     public final OnlinerAccountManager accountManager() {

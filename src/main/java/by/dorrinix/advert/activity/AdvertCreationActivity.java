@@ -38,7 +38,7 @@ import adverts.AdvertDescriptionFragment;
 import event.AdvertUpdateEvent;
 
 import io.reactivex.rxjava3.internal.observers.i_2;
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
 import java.util.Arrays;
@@ -188,7 +188,7 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
                         .flatMap(new RequestStepFunction(dataSource, stringExtra2, 5))
                         .map(AdvertMapper2.variant4);
                 AdvertMapper2 stateMapper = AdvertMapper2.variant5;
-                Observable stateSource = new m0_2(advertSource, stateMapper, 3);
+                Observable stateSource = new ObservableOnErrorReturn(advertSource, stateMapper);
                 NetworkResultCallable resultCallable = NetworkResultCallable.INSTANCE_ZERO;
                 // The value from NetworkResultCallable is emitted before any loaded advert state.
                 Observable advertFlow = stateSource.startWith(new ObservableFromCallable(resultCallable));

@@ -21,7 +21,7 @@ import by.dorrinix.ab.fragment.car.NetworkResultMapper;
 import app.advert.range.NetworkResultCallable;
 import creation.UserAdvertsConsumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 import mode.CreateMode;
 import app.adverts.data.AdvertsComponents;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -89,7 +89,7 @@ public final class CreationStepCallback extends AuthCallback {
                     ((Observable) repository.advertsApi.getUserAdverts(authorization, userId, 1, page))
                     .flatMap(new RequestStepFunction(repository, accountModule, 18))).map(NetworkResultMapper.MAP_RESPONSE);
             NetworkResultMapper mapResult = NetworkResultMapper.MAP_ERROR;
-            Observable stream = new m0_2(mapped, mapResult, 3);
+            Observable stream = new ObservableOnErrorReturn(mapped, mapResult);
             NetworkResultCallable errorMapper = NetworkResultCallable.INSTANCE_ZERO;
             // Errors go through ErrorMapper before the presenter's transformer and the main-thread
             // switch are applied.

@@ -26,7 +26,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 
 import io.reactivex.rxjava3.internal.observers.i_2
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 
 import moxy.presenter.InjectPresenter
@@ -352,7 +352,7 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
         val mapped = source
             .flatMap(AdvertCallbackHandler(advertPresenter, 1) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.ObservableSource<Any>>)
             .map(ResponseMapper.SLOT_12)
-        val withFallback = m0_2(mapped, ResponseMapper.SLOT_13, 3)
+        val withFallback = ObservableOnErrorReturn(mapped, ResponseMapper.SLOT_13)
         // Items from the startWith source, built from NetworkRequestTask.FOUR, are delivered
         // before any loaded or error state.
         val withInitial = withFallback.startWith(ObservableFromCallable(NetworkRequestTask.FOUR))
@@ -373,7 +373,7 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
             val mapped = RxErrorTransformer.transformObservable(repository.advertsApi.getVin(id), repository.errorTransformer)
                 .map(MappingFunctions.VIN_FUNCTION)
                 .map(ResponseMapper.SLOT_6)
-            val withFallback = m0_2(mapped, ResponseMapper.SLOT_7, 3)
+            val withFallback = ObservableOnErrorReturn(mapped, ResponseMapper.SLOT_7)
             val withInitial = withFallback.startWith(ObservableFromCallable(NetworkRequestTask.ONE))
             val scheduled = RxUtils.applySchedulers(advertPresenter.schedulerProvider, withInitial).observeOn(IoSchedulers.scheduler())
             val observer = i_2(AdvertCallbackHandler(advertPresenter, 1), Functions.ON_ERROR_MISSING)

@@ -29,7 +29,7 @@ import functional.Consumer
 import functional.UnaryFunction
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import java.util.concurrent.TimeUnit
 import logging.Logs
@@ -300,7 +300,7 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                             val mapped = RxUtils.applySchedulers(presenter.schedulerProvider, request)
                                 .observeOn(IoSchedulers.scheduler())
                                 .map(ResponseMapper.SLOT_8)
-                            val pipeline: RxObservable<Any> = m0_2(mapped, ResponseMapper.SLOT_9, 3)
+                            val pipeline: RxObservable<Any> = ObservableOnErrorReturn(mapped, ResponseMapper.SLOT_9)
                             val single = pipeline.startWith(ObservableFromCallable(NetworkRequestTask.TWO))
                             // A new handler with validEnd 2 receives the result. It loads details
                             // and refreshes the view.

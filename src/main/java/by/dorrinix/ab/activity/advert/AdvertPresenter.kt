@@ -16,7 +16,7 @@ import app.advert.entity.AdvertUpEntity
 import app.bookmarks.BookmarksUpdateEvent
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import io.reactivex.rxjava3.internal.operators.single.k_2
@@ -114,7 +114,7 @@ class AdvertPresenter(
             reviewStatsLoader.loadReviewStats(statsCarOption),
             AdvertRatingCombiner(this, advert)
         ).map(ResponseMapper.SLOT_10)
-        val withError = m0_2(combined, ResponseMapper.SLOT_11, 3)
+        val withError = ObservableOnErrorReturn(combined, ResponseMapper.SLOT_11)
         // The loading task is emitted before any result.
         val started = withError.startWith(ObservableFromCallable(NetworkRequestTask.THREE))
         val scheduled = RxUtils.applySchedulers(schedulerProvider, started).observeOn(IoSchedulers.scheduler())
@@ -198,7 +198,7 @@ class AdvertPresenter(
             val delayed = observable
                 .delay(300L, TimeUnit.MILLISECONDS, IoSchedulers.scheduler())
                 .map(ResponseMapper.SLOT_0)
-            val withError = m0_2(delayed, ResponseMapper.SLOT_1, 3)
+            val withError = ObservableOnErrorReturn(delayed, ResponseMapper.SLOT_1)
             val scheduled = withError.startWith(ObservableFromCallable(NetworkRequestTask.EIGHT))
                 .subscribeOn(SchedulerProvider.ioScheduler())
                 .observeOn(IoSchedulers.scheduler())
@@ -229,7 +229,7 @@ class AdvertPresenter(
         val delayed = observable
             .delay(300L, TimeUnit.MILLISECONDS, IoSchedulers.scheduler())
             .map(ResponseMapper.SLOT_2)
-        val withError = m0_2(delayed, ResponseMapper.SLOT_3, 3)
+        val withError = ObservableOnErrorReturn(delayed, ResponseMapper.SLOT_3)
         val scheduled = withError.startWith(ObservableFromCallable(NetworkRequestTask.ZERO))
             .subscribeOn(SchedulerProvider.ioScheduler())
             .observeOn(IoSchedulers.scheduler())
@@ -251,7 +251,7 @@ class AdvertPresenter(
         else advertsRepository.getDictionaries())
             .flatMap(AdvertCallbackHandler(this, 2) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.ObservableSource<Any>>)
             .map(ResponseMapper.SLOT_16)
-        val withError = m0_2(loadAdvert, ResponseMapper.SLOT_17, 3)
+        val withError = ObservableOnErrorReturn(loadAdvert, ResponseMapper.SLOT_17)
         val started = withError.startWith(ObservableFromCallable(NetworkRequestTask.SIX))
         val scheduled = RxUtils.applySchedulers(schedulerProvider, started).observeOn(IoSchedulers.scheduler())
         val advertObserver = i_2(AdvertCallbackHandler(this, 6), Functions.ON_ERROR_MISSING)
@@ -278,7 +278,7 @@ class AdvertPresenter(
         val subscribed = chatSingle.subscribeOn(SchedulerProvider.ioScheduler())
         val scheduler = IoSchedulers.scheduler()
         val mapped = k_2(subscribed, scheduler, 1).toObservable().map(ResponseMapper.SLOT_18)
-        val withError = m0_2(mapped, ResponseMapper.SLOT_19, 3)
+        val withError = ObservableOnErrorReturn(mapped, ResponseMapper.SLOT_19)
         val started = withError.startWith(SingleFromCallable(NetworkRequestTask.SEVEN))
         val chatObserver = i_2(AdvertCallbackHandler(this, 7), Functions.ON_ERROR_MISSING)
         started.subscribe(chatObserver)

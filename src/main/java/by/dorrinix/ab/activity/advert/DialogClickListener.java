@@ -61,8 +61,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Observable mapped = context.accountModel.createUserFlow()
                         .flatMap(new ReviewStatusFunction(context, reviewId, 0))
                         .map(new ReviewMapFunction(context, 0)).map(ReviewResponseMapper.ratingFetchMapper);
-                Observable transformed = new io.reactivex.rxjava3.internal.operators.observable.m0_2(mapped,
-                        ReviewResponseMapper.ratingFetchMapperAlt, 3);
+                Observable transformed = new io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn(mapped,
+                        ReviewResponseMapper.ratingFetchMapperAlt);
                 // startWith emits the loading state before the request's result.
                 Observable recovered = transformed.startWith(
                         new io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable(ReviewNetworkCallable.networkTaskZero));
@@ -96,8 +96,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Observable results = RxErrorTransformer.transformSingle(
                         new io.reactivex.rxjava3.internal.operators.single.k_2(subscribed, mainScheduler, 1),
                         ChatPresenter.backend).toObservable().map(ChatResponseFunction.toggleSuccess);
-                Observable transformed = new io.reactivex.rxjava3.internal.operators.observable.m0_2(results,
-                        ChatResponseFunction.toggleError, 3);
+                Observable transformed = new io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn(results,
+                        ChatResponseFunction.toggleError);
                 Observable recovered = transformed.startWith(
                         new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable(ChatRequestCallable.requestThird));
                 ChatPresenterHandler resultHandler = new ChatPresenterHandler(presenter, 2);

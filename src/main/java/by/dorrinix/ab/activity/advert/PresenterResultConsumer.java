@@ -39,7 +39,7 @@ import advert.AdvertsOptions;
 import functional.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.i_2;
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 import review.ReviewListingEntity;
 import logging.Logs;
@@ -255,7 +255,7 @@ public final class PresenterResultConsumer implements Consumer {
                         Observable mapped = modelRepository.accountModel.createUserFlow()
                                 .flatMap(new AdvertsFunctions(modelRepository, 1))
                                 .map(ResultMapper.SUCCESS_ADVERT_DETAILS);
-                        Observable observable = new m0_2(mapped, ResultMapper.ERROR_ADVERT_DETAILS, 3)
+                        Observable observable = new ObservableOnErrorReturn(mapped, ResultMapper.ERROR_ADVERT_DETAILS)
                                 .startWith(new ObservableFromCallable(CreateResultCallable.RESULT_3));
 
                         Observable combined = RxUtils.applySchedulers(creatingReviewPresenter.repository, observable)
@@ -410,7 +410,7 @@ public final class PresenterResultConsumer implements Consumer {
 
                                                         Observable mappedModels = listingPresenter.advertInfoLoader.loadAdvertForPage(advertsOptions, pageable)
                                                                 .map(ReviewsResultMapper.reviewsResultMapper);
-                                                        Observable modelsObservable = new m0_2(mappedModels, ReviewsResultMapper.reviewsErrorMapper, 3)
+                                                        Observable modelsObservable = new ObservableOnErrorReturn(mappedModels, ReviewsResultMapper.reviewsErrorMapper)
                                                                 .startWith(new ObservableFromCallable(ApiRequestSupplier.firstSupplier))
                                                                 .subscribeOn(SchedulerProvider.ioScheduler())
                                                                 .observeOn(IoSchedulers.scheduler());
@@ -464,7 +464,7 @@ public final class PresenterResultConsumer implements Consumer {
                             viewState.showReviewList(listingPresenter.listing, false, false);
 
                             Observable mappedStats = pairObservable.map(ReviewsResultMapper.tabResultMapper);
-                            Observable statsObservable = new m0_2(mappedStats, ReviewsResultMapper.tabErrorMapper, 3)
+                            Observable statsObservable = new ObservableOnErrorReturn(mappedStats, ReviewsResultMapper.tabErrorMapper)
                                     .startWith(new ObservableFromCallable(ApiRequestSupplier.thirdSupplier))
                                     .subscribeOn(SchedulerProvider.ioScheduler())
                                     .observeOn(IoSchedulers.scheduler());

@@ -149,10 +149,9 @@ class AdvertsActivityPresenter(
         dictionaries?.let { dictionaries ->
             viewState.showUserFilterProgress(true)
             val observer = i_2(DispatchingConsumer(this, action, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-            io.reactivex.rxjava3.internal.operators.observable.m0_2(
+            io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn(
                 loadWithDictionaries(dictionaries).map(ResponseMapper.MAPPER_6),
-                ResponseMapper.MAPPER_7,
-                3
+                ResponseMapper.MAPPER_7
             ).startWith(ObservableFromCallable(ResultCallable.CALLABLE_1))
                 .subscribe(observer)
             disposeOn(observer, LifecycleEvent.DESTROY)
@@ -183,12 +182,11 @@ class AdvertsActivityPresenter(
             .flatMap { AdvertsPresenterCallbacks(this, 0).apply(it) as io.reactivex.rxjava3.core.ObservableSource<Any> }
             .map(AdvertsPresenterCallbacks(this, 1))
         val observer = i_2(NetworkEventConsumer(this, loadMore, rescroll, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-        io.reactivex.rxjava3.internal.operators.observable.m0_2(
+        io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn(
             RxUtils.applySchedulers(schedulers, filtered)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .map(ResponseMapper.MAPPER_4),
-            ResponseMapper.MAPPER_5,
-            3
+            ResponseMapper.MAPPER_5
         ).startWith(ObservableFromCallable(ResultCallable.CALLABLE_0))
             .subscribe(observer)
         // Kept so the next loadAdverts and onDestroy can release it, and so canLoadMore can query
@@ -226,13 +224,12 @@ class AdvertsActivityPresenter(
             }
 
             val observer = i_2(AdvertsResultConsumer(this, advert, isBookmarked, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-            io.reactivex.rxjava3.internal.operators.observable.m0_2(
+            io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn(
                 bookmarkSource.delay(300L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(SchedulerProvider.ioScheduler())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .map(ResponseMapper.MAPPER_16),
-                ResponseMapper.MAPPER_17,
-                3
+                ResponseMapper.MAPPER_17
             ).startWith(ObservableFromCallable(ResultCallable.CALLABLE_2))
                 .subscribe(observer)
             disposeOn(observer, LifecycleEvent.DESTROY)
@@ -307,13 +304,12 @@ class AdvertsActivityPresenter(
         val source = advertsService.accountModel.createUserFlow()
             .flatMap(RequestStepFunction(advertsService, options, 11))
         val observer = i_2(AdvertsPresenterCallbacks(this, 3), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-        io.reactivex.rxjava3.internal.operators.observable.m0_2(
+        io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn(
             RxErrorTransformer.transformObservable(
                 RxUtils.applySchedulers(schedulers, source).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()),
                 authService
             ).map(ResponseMapper.MAPPER_10),
-            ResponseMapper.MAPPER_11,
-            3
+            ResponseMapper.MAPPER_11
         /* Left out: requestAuthorization from another version; nothing calls it, and its result consumer exists in no file.
         ).o(ObservableFromCallable(ResultCallable.RECOMMENDED))
             .q(observer)
@@ -358,12 +354,11 @@ class AdvertsActivityPresenter(
                 .flatMap(AdvertsPageFunction(wishlistRepository, options, page, 0))
                 .flatMap(AdvertsPresenterCallbacks(this, 2))
             val observer = i_2(AdvertsPresenterCallbacks(this, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-            io.reactivex.rxjava3.internal.operators.observable.m0_2(
+            io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn(
                 RxUtils.applySchedulers(schedulers, source)
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .map(ResponseMapper.MAPPER_14),
-                ResponseMapper.MAPPER_15,
-                3
+                ResponseMapper.MAPPER_15
             ).startWith(ObservableFromCallable(ResultCallable.CALLABLE_4))
                 .subscribe(observer)
             disposeOn(observer, LifecycleEvent.DESTROY)
@@ -413,12 +408,11 @@ class AdvertsActivityPresenter(
             .flatMap(AdvertsPresenterCallbacks(this, 5))
         val observer = i_2(PresenterResultConsumer(this, false, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         RxErrorTransformer.transformObservable(
-            io.reactivex.rxjava3.internal.operators.observable.m0_2(
+            io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn(
                 RxUtils.applySchedulers(schedulers, source)
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .map(ResponseMapper.MAPPER_18),
-                ResponseMapper.MAPPER_19,
-                3
+                ResponseMapper.MAPPER_19
             ).startWith(ObservableFromCallable(ResultCallable.CALLABLE_5)),
             authService
         ).subscribe(observer)
@@ -433,12 +427,11 @@ class AdvertsActivityPresenter(
             lastUpdateId != -1L -> {
                 val source = statsRepository.loadUserFilters(null)
                 val observer = i_2(AdvertsPresenterCallbacks(this, 5), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-                io.reactivex.rxjava3.internal.operators.observable.m0_2(
+                io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn(
                     RxUtils.applySchedulers(schedulers, source)
                         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .map(ResponseMapper.MAPPER_8),
-                    ResponseMapper.MAPPER_9,
-                    3
+                    ResponseMapper.MAPPER_9
                 ).startWith(ObservableFromCallable(ResultCallable.CALLABLE_7))
                     .subscribe(observer)
                 disposeOn(observer, LifecycleEvent.DESTROY)

@@ -9,7 +9,7 @@ import by.dorrinix.ab.repository.model.Page;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.internal.observers.i_2;
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
 import app.reviews.UserFiltersInteractor;
@@ -72,7 +72,7 @@ public final class AdvertsClickListener implements View.OnClickListener {
                     // MAPPER_2, an even index, wraps each value as a success. MAPPER_3, an odd
                     // index, wraps a Throwable as a Boolean-typed failure.
                     Observable mapped = RxUtils.applySchedulers(presenter.schedulers, source).observeOn(IoSchedulers.scheduler()).map(ResponseMapper.MAPPER_2);
-                    Observable withErrors = new m0_2(mapped, ResponseMapper.MAPPER_3, 3);
+                    Observable withErrors = new ObservableOnErrorReturn(mapped, ResponseMapper.MAPPER_3);
                     // The stream opens with CALLABLE_1's Empty. The index 0 callbacks treat Empty
                     // as loading, matching the flag set above.
                     Observable withLoading = withErrors.startWith(new ObservableFromCallable(ResultCallable.CALLABLE_1));

@@ -40,7 +40,7 @@ import functional.Consumer;
 import functional.UnaryFunction;
 
 import io.reactivex.rxjava3.internal.observers.i_2;
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 import event.AdvertUpdateEvent;
 
@@ -131,7 +131,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
                             if (position > -1) {
                                 Observable observable = advertsPresenter.advertsFetcher.loadAdvert(id, advertsPresenter.dictionaries);
                                 Observable mapped = RxUtils.applySchedulers(advertsPresenter.schedulers, observable).observeOn(IoSchedulers.scheduler()).map(ResponseMapper.MAPPER_20);
-                                Observable withErrors = new m0_2(mapped, ResponseMapper.MAPPER_21, 3);
+                                Observable withErrors = new ObservableOnErrorReturn(mapped, ResponseMapper.MAPPER_21);
                                 // CALLABLE_10's Empty comes first. The index 6 callbacks reach the
                                 // default branch of handleResponse, which ignores anything but
                                 // Success.

@@ -14,7 +14,7 @@ import app.advert.entity.AdvertsEntity;
 import functional.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.i_2;
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 import java.util.Collection;
 import java.util.List;
@@ -176,7 +176,7 @@ public final class NetworkEventConsumer implements Consumer {
                             Observable mapped = RxUtils.applySchedulers(advertsActivityPresenter.schedulers, zipped)
                                     .observeOn(IoSchedulers.scheduler())
                                     .map(ResponseMapper.MAPPER_8);
-                            Observable withErrors = new m0_2(mapped, ResponseMapper.MAPPER_9, 3);
+                            Observable withErrors = new ObservableOnErrorReturn(mapped, ResponseMapper.MAPPER_9);
                             // startWith emits its source before the zipped stats, so
                             // DispatchingConsumer receives ResultCallable.CALLABLE_8 first.
                             Observable stream = withErrors.startWith(new ObservableFromCallable(ResultCallable.CALLABLE_8));

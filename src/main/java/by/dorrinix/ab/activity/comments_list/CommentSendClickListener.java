@@ -15,7 +15,7 @@ import util.RxUtils;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 import functions.ErrorConsumer;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -65,7 +65,7 @@ public final class CommentSendClickListener implements View.OnClickListener {
               // The error mapper must pair with REVIEWS_WITH_STATS so that success and failure
               // both give a ReviewsWithStats Result.
               Observable withErrors =
-                  new m0_2(mapped, ResponseMapper.REVIEWS_WITH_STATS_ERROR, 3);
+                  new ObservableOnErrorReturn(mapped, ResponseMapper.REVIEWS_WITH_STATS_ERROR);
               // An Empty result is emitted before the server response or the mapped error.
               Observable withStart =
                   withErrors.startWith(

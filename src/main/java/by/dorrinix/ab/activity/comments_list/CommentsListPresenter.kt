@@ -9,7 +9,7 @@ import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.repository.model.car_review.status.ReviewMark
 import by.dorrinix.ab.repository.model.comments.Comments
 import io.reactivex.rxjava3.internal.observers.i_2
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import moxy.InjectViewState
 import app.mvp.LifecycleEvent
@@ -50,7 +50,7 @@ class CommentsListPresenter(
         val mapped = RxUtils.applySchedulers(commentsRepository, request)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .map(ResponseMapper.COMMENTS)
-        val result = m0_2(mapped, ResponseMapper.COMMENTS_ERROR, 3)
+        val result = ObservableOnErrorReturn(mapped, ResponseMapper.COMMENTS_ERROR)
             .startWith(ObservableFromCallable(NetworkResultCallable.SECONDARY))
         // The clear flag goes with the result to the consumer, so a refresh and a next page are
         // told apart there.
@@ -78,7 +78,7 @@ class CommentsListPresenter(
                     val mapped = RxUtils.applySchedulers(commentsRepository, request)
                         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .map(ResponseMapper.COMMENT)
-                    val result = m0_2(mapped, ResponseMapper.COMMENT_ERROR, 3)
+                    val result = ObservableOnErrorReturn(mapped, ResponseMapper.COMMENT_ERROR)
                         .startWith(ObservableFromCallable(NetworkResultCallable.TERTIARY))
                     val observer = i_2(CommentsListResultHandler(this, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
                     result.subscribe(observer)
@@ -113,7 +113,7 @@ class CommentsListPresenter(
             val mapped = RxUtils.applySchedulers(commentsRepository, request)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .map(ResponseMapper.REVIEWS_WITH_STATS)
-            val result = m0_2(mapped, ResponseMapper.REVIEWS_WITH_STATS_ERROR, 3)
+            val result = ObservableOnErrorReturn(mapped, ResponseMapper.REVIEWS_WITH_STATS_ERROR)
                 .startWith(ObservableFromCallable(NetworkResultCallable.PRIMARY))
             val observer = i_2(CommentsListResultHandler(this, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             result.subscribe(observer)

@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout
 import app.compat.CompatMarker
 import databinding.ActivityRecyclerSearchBinding
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import app.mvp.LifecycleEvent
 import moxy.presenter.InjectPresenter
@@ -147,7 +147,7 @@ class AdvertCreationCarModelActivity : DebugBaseActivity(), CarModelView, Compat
         )
         // Failures are mapped to a response instead of ending the stream. The empty response is
         // emitted first, so the consumer renders before any result arrives.
-        m0_2(mappedResults, CarModelResponseMapper.listErrorMapper, 3)
+        ObservableOnErrorReturn(mappedResults, CarModelResponseMapper.listErrorMapper)
             .startWith(ObservableFromCallable(EmptyResponseCallable.fallbackInstance))
             .subscribe(observer)
         // Disposed on DESTROY so the search stream does not outlive the screen.

@@ -6,7 +6,7 @@ import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.ab.repository.model.generation.ModelDetails
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import app.mvp.LifecycleEvent
 import moxy.InjectViewState
@@ -60,7 +60,7 @@ class AdvertCreationCarModelPresenter(
             Functions.ON_ERROR_MISSING
         )
         // Errors become a counters response, and an empty one is emitted first.
-        m0_2(mappedCounters, CarModelResponseMapper.countersErrorMapper, 3)
+        ObservableOnErrorReturn(mappedCounters, CarModelResponseMapper.countersErrorMapper)
             .startWith(ObservableFromCallable(EmptyResponseCallable.successInstance))
             .subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)

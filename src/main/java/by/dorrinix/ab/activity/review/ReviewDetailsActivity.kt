@@ -46,7 +46,7 @@ import app.binding.ErrorBinding
 import app.binding.ActivityReviewDetailsBinding
 import app.binding.ToolbarBinding
 import io.reactivex.rxjava3.internal.observers.i_2
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.p0
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import java.io.Serializable
@@ -314,7 +314,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
             .map(ReviewResponseMapper.reviewDataFetchMapper)
         // ReviewErrorMapper replaces a failed request with the stream it builds, so the error does
         // not end the chain unhandled.
-        val request = m0_2(mapped, ReviewResponseMapper.reviewDataFetchMapperAlt, 3)
+        val request = ObservableOnErrorReturn(mapped, ReviewResponseMapper.reviewDataFetchMapperAlt)
             .startWith(ObservableFromCallable(ReviewNetworkCallable.networkTaskSix))
         // Work runs on the presenter's schedulers; results come back on the main thread because
         // the consumer updates view state.
@@ -461,7 +461,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
         val mapped = presenter.analyticsTracker.loadReviewStats(presenter.advertsOptionCar)
             .map(ReviewResponseMapper.reviewMarkFetchMapper)
         val observer = i_2(ReviewDetailsCallback(presenter, 5), Functions.ON_ERROR_MISSING)
-        RxUtils.applySchedulers(presenter.mainThreadSchedulers, m0_2(mapped, ReviewResponseMapper.reviewMarkFetchMapperAlt, 3)
+        RxUtils.applySchedulers(presenter.mainThreadSchedulers, ObservableOnErrorReturn(mapped, ReviewResponseMapper.reviewMarkFetchMapperAlt)
             .startWith(ObservableFromCallable(ReviewNetworkCallable.networkTaskFive)))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)

@@ -23,7 +23,7 @@ import app.errors.NotFoundException
 import app.errors.ReadFailureException
 import app.review.entity.ReviewImpression
 import io.reactivex.rxjava3.internal.observers.i_2
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import app.mvp.LifecycleEvent
 import moxy.InjectViewState
@@ -106,7 +106,7 @@ class ReviewDetailsPresenter(
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .map(ReviewResponseMapper.commentsFetchMapper)
             val observer = i_2(ReviewDetailsCallback(this, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-            m0_2(mapped, ReviewResponseMapper.commentsFetchMapperAlt, 3)
+            ObservableOnErrorReturn(mapped, ReviewResponseMapper.commentsFetchMapperAlt)
                 .startWith(ObservableFromCallable(ReviewNetworkCallable.networkTaskOne))
                 .subscribe(observer)
             disposeOn(observer, LifecycleEvent.DESTROY)
@@ -116,7 +116,7 @@ class ReviewDetailsPresenter(
     fun loadAdverts() {
         val mapped = advertsRepository.loadAdvertForPage(advertsOptions, Page(1, 1, 20, null))
             .map(ReviewResponseMapper.reviewStatsFetchMapper)
-        val handled = m0_2(mapped, ReviewResponseMapper.reviewStatsFetchMapperAlt, 3)
+        val handled = ObservableOnErrorReturn(mapped, ReviewResponseMapper.reviewStatsFetchMapperAlt)
             .startWith(ObservableFromCallable(ReviewNetworkCallable.networkTaskTwo))
         val observer = i_2(ReviewDetailsCallback(this, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         RxUtils.applySchedulers(mainThreadSchedulers, handled)
@@ -133,7 +133,7 @@ class ReviewDetailsPresenter(
             .flatMap(RequestStepFunction(likesRepository, reviewId, 7))
             .map(ReviewListFunction(likesRepository, 0))
             .map(ReviewResponseMapper.marksListFetchMapper)
-        val handled = m0_2(mapped, ReviewResponseMapper.marksListFetchMapperAlt, 3)
+        val handled = ObservableOnErrorReturn(mapped, ReviewResponseMapper.marksListFetchMapperAlt)
             .startWith(ObservableFromCallable(ReviewNetworkCallable.networkTaskThree))
         val observer = i_2(ReviewDetailsCallback(this, 3), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         RxUtils.applySchedulers(mainThreadSchedulers, handled)
@@ -154,7 +154,7 @@ class ReviewDetailsPresenter(
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .map(ReviewResponseMapper.ratingDetailFetchMapper)
             val observer = i_2(ReviewDetailsCallback(this, 4), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
-            m0_2(mapped, ReviewResponseMapper.ratingDetailFetchMapperAlt, 3)
+            ObservableOnErrorReturn(mapped, ReviewResponseMapper.ratingDetailFetchMapperAlt)
                 .startWith(ObservableFromCallable(ReviewNetworkCallable.networkTaskFour))
                 .subscribe(observer)
             disposeOn(observer, LifecycleEvent.DESTROY)
@@ -182,7 +182,7 @@ class ReviewDetailsPresenter(
                 val mapped = repository.portalAccountModule.loginFlow()
                     .flatMap(ReviewActionFunction(repository, reviewId, impression, 1))
                     .map(ReviewResponseMapper.reviewMarksFetchMapper)
-                val handled = m0_2(mapped, ReviewResponseMapper.reviewMarksFetchMapperAlt, 3)
+                val handled = ObservableOnErrorReturn(mapped, ReviewResponseMapper.reviewMarksFetchMapperAlt)
                     .startWith(ObservableFromCallable(ReviewNetworkCallable.networkTaskSeven))
                 val observer = i_2(
                     ReviewResultConsumer(this@ReviewDetailsPresenter, impression, reviewId, oldImpression, 0),

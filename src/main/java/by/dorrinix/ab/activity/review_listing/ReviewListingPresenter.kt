@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import moxy.InjectViewState
 import order.OrderOption
@@ -107,7 +107,7 @@ class ReviewListingPresenter(
                 searchReviews.mapping.toReviewList(pair.first as CarReviews, pair.second as Map<String, List<Dictionary>>, true)
             }
             .map(ReviewsResultMapper.statsResultMapper)
-        val result = m0_2(request, ReviewsResultMapper.statsErrorMapper, 3)
+        val result = ObservableOnErrorReturn(request, ReviewsResultMapper.statsErrorMapper)
             .startWith(ObservableFromCallable(ApiRequestSupplier.secondSupplier))
         val observer = i_2(PresenterResultConsumer(this, refresh, 4), Functions.ON_ERROR_MISSING)
         RxUtils.applySchedulers(schedulers, result)

@@ -19,7 +19,7 @@ import disposables.DisposableUtils;
 import app.advert.entity.AdvertAnalyticEntity;
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertShortEntity;
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import schedulers.IoSchedulers;
@@ -100,7 +100,7 @@ public final class AdvertSubscriptionClickListener implements View.OnClickListen
                     Observable filterObservable = advertUpdater.accountModel.createUserFlow().flatMap(new ChatActionFunction(advertUpdater, subscriptionId, subscription, 4)).map(new RequestStepFunction(advertUpdater, advert, 14));
                     Observable filterObservable2 = RxUtils.applySchedulers(presenter.schedulerProvider, filterObservable).observeOn(IoSchedulers.scheduler()).map(ResultMapper.INSTANCE_2);
                     ResultMapper INSTANCE_3 = ResultMapper.INSTANCE_3;
-                    Observable rxObservable = (new m0_2(filterObservable2, INSTANCE_3, 3)).startWith(new io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable(NetworkResultSupplier.INSTANCE_1));
+                    Observable rxObservable = (new ObservableOnErrorReturn(filterObservable2, INSTANCE_3)).startWith(new io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable(NetworkResultSupplier.INSTANCE_1));
                     io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(new AdvertResultConsumer(presenter, advert, 0), Functions.ON_ERROR_MISSING);
                     rxObservable.subscribe(observer);
                     // The observer is kept so that the next toggle can dispose it.

@@ -404,10 +404,9 @@ class AdvertCreationCarFragment : InjectedFragment(), AdvertCreationCarView {
                         presenter.pendingDisposable?.let { DisposableUtils.dispose(it) }
                         val mapped = presenter.loader.getManufacturerModels(dictionary.id)
                             .map(NetworkResultMapper.MANUFACTURER_RESPONSE)
-                        val filtered = io.reactivex.rxjava3.internal.operators.observable.m0_2(
+                        val filtered = io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn(
                             mapped,
-                            NetworkResultMapper.MANUFACTURER_ERROR,
-                            3
+                            NetworkResultMapper.MANUFACTURER_ERROR
                         )
                         val withFallback = filtered.startWith(
                             io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable(ResponseFactory.FACTORY_3)
@@ -458,10 +457,9 @@ class AdvertCreationCarFragment : InjectedFragment(), AdvertCreationCarView {
                         presenter.secondDisposable?.let { DisposableUtils.dispose(it) }
                         val mapped = presenter.loader.getModelDetails(manufacturerId, modelDetails.id)
                             .map(NetworkResultMapper.MODEL_DETAILS_RESPONSE)
-                        val filtered = io.reactivex.rxjava3.internal.operators.observable.m0_2(
+                        val filtered = io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn(
                             mapped,
-                            NetworkResultMapper.MODEL_DETAILS_ERROR,
-                            3
+                            NetworkResultMapper.MODEL_DETAILS_ERROR
                         )
                         val withFallback = filtered.startWith(
                             io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable(ResponseFactory.FACTORY_2)

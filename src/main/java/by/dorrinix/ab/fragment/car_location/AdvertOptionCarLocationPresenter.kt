@@ -7,7 +7,7 @@ import by.dorrinix.ab.repository.model.AdvertsOptionLocationArea
 import by.dorrinix.ab.repository.model.AdvertsOptionsCounters
 import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.ab.storage.OptionsStore
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import app.reviews.AdvertsSource
 import app.reviews.MappingFunctions
@@ -91,7 +91,7 @@ class AdvertOptionCarLocationPresenter(
 
         val combined = io.reactivex.rxjava3.core.Observable.zip(locationSourcePlain, locationSourceWithCounters, CarLocationCountersCombiner.INSTANCE)
             .map(CarLocationResultMapper.ZERO)
-        val withFallback = m0_2(combined, CarLocationResultMapper.ONE, 3)
+        val withFallback = ObservableOnErrorReturn(combined, CarLocationResultMapper.ONE)
         val withInitialItem = withFallback.startWith(ObservableFromCallable(CarLocationNetworkFactory.INSTANCE))
         val scheduled = RxUtils.applySchedulers(sessionProvider, withInitialItem).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         val observer = io.reactivex.rxjava3.internal.observers.i_2(StreamStep(this, 12), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)

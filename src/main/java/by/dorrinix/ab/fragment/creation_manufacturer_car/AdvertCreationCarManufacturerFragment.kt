@@ -20,7 +20,7 @@ import app.binding.OptionNewSearchBinding
 import app.equipment.section.SectionHeaderItemDecoration
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import java.util.concurrent.TimeUnit
 import app.mvp.LifecycleEvent
@@ -91,7 +91,7 @@ class AdvertCreationCarManufacturerFragment : InjectedFragment(), ManufacturerVi
         val observer = i_2(ManufacturerResultConsumer(presenter, 1), Functions.ON_ERROR_MISSING)
         // FILTERING is emitted first. An error becomes one FILTER_ERROR state and then the stream
         // completes, so later typing triggers no new search.
-        m0_2(mapped, ManufacturerResultMapper.THREE, 3)
+        ObservableOnErrorReturn(mapped, ManufacturerResultMapper.THREE)
             .startWith(ObservableFromCallable(ManufacturerNetworkFactory.ONE))
             .subscribe(observer)
         // Disposal follows the presenter's DESTROY event.

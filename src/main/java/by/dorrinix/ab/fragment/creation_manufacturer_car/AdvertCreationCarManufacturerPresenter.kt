@@ -4,7 +4,7 @@ import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.repository.model.Dictionary
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import app.mvp.LifecycleEvent
 import moxy.InjectViewState
@@ -38,7 +38,7 @@ class AdvertCreationCarManufacturerPresenter(
             .map(ManufacturerResultMapper.ZERO)
         val observer = i_2(ManufacturerResultConsumer(this, 0), Functions.ON_ERROR_MISSING)
         // LOADING is emitted first, and any error ends the stream with a single LOAD_ERROR state.
-        m0_2(mapped, ManufacturerResultMapper.ONE, 3)
+        ObservableOnErrorReturn(mapped, ManufacturerResultMapper.ONE)
             .startWith(ObservableFromCallable(ManufacturerNetworkFactory.ZERO))
             .subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)

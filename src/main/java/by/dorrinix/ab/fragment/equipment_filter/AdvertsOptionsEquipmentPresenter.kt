@@ -8,7 +8,7 @@ import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.ab.storage.OptionsStore
 import io.reactivex.rxjava3.core.Observable as RxObservable
 import io.reactivex.rxjava3.internal.observers.i_2
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import app.mvp.LifecycleEvent
 import moxy.InjectViewState
@@ -52,7 +52,7 @@ class AdvertsOptionsEquipmentPresenter(
         // a value.
         val mapped = RxObservable.zip(api.getDictionaries(), api.getFilterEquipment(), FilterClickListener(repository, 1))
             .map(EquipmentMapper.ITEMS_MAPPER)
-        val converted = m0_2(mapped, EquipmentMapper.ERRORS_MAPPER, 3)
+        val converted = ObservableOnErrorReturn(mapped, EquipmentMapper.ERRORS_MAPPER)
             .startWith(ObservableFromCallable(NetworkClientProvider.INSTANCE))
         val observable = RxUtils.applySchedulers(schedulerProvider, converted)
             .observeOn(IoSchedulers.scheduler())

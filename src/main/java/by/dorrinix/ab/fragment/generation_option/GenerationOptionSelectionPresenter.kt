@@ -10,7 +10,6 @@ import by.dorrinix.ab.storage.OptionsStore
 import advert.AdvertsOptionCar
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.observers.i_2
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
 import app.mvp.LifecycleEvent
 import moxy.InjectViewState
 import util.RxUtils

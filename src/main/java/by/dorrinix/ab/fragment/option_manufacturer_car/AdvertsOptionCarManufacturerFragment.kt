@@ -21,7 +21,7 @@ import by.dorrinix.core.common.textwatcher.CallbackTextWatcher
 import errors.ErrorDisplay as ErrorMessages
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import app.util.KeyboardUtils
 import moxy.presenter.InjectPresenter
@@ -109,7 +109,7 @@ class AdvertsOptionCarManufacturerFragment : InjectedFragment(), ManufacturerOpt
         val observer = i_2(OptionsResultConsumer(presenter, 1), Functions.ON_ERROR_MISSING)
         searchObserver = observer
         // Failures go through listFailureMapper; the loading state is emitted first.
-        m0_2(mapped, NetworkResultMapper.listFailureMapper, 3)
+        ObservableOnErrorReturn(mapped, NetworkResultMapper.listFailureMapper)
             .startWith(ObservableFromCallable(LoadingResultCallable.secondary))
             .subscribe(observer)
         // Disposed in onDestroyView, and also on the presenter's DESTROY event.

@@ -8,7 +8,7 @@ import by.dorrinix.ab.storage.OptionsStore
 import io.reactivex.rxjava3.core.Observable as RxObservable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import app.reviews.AdvertsSource
 import app.reviews.ManufacturerModelsLoader
@@ -80,7 +80,7 @@ class AdvertsOptionCarManufacturerPresenter(
             .map(NetworkResultMapper.successMapper)
         val observer = i_2(OptionsResultConsumer(this, 0), Functions.ON_ERROR_MISSING)
         // Failures go through failureMapper; the loading state is emitted first.
-        m0_2(mapped, NetworkResultMapper.failureMapper, 3)
+        ObservableOnErrorReturn(mapped, NetworkResultMapper.failureMapper)
             .startWith(ObservableFromCallable(LoadingResultCallable.primary))
             .subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)

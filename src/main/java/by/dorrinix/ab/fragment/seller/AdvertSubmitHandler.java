@@ -11,7 +11,7 @@ import app.adverts.data.UploadCallbacks;
 import collections.CollectionUtils;
 import functional.Consumer;
 import functional.UnaryFunction;
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorNext;
 import logging.Logs;
 import app.review.mapping.ReviewFormMapper;
 import mode.CreateMode;
@@ -130,7 +130,7 @@ public final class AdvertSubmitHandler implements UnaryFunction, Consumer {
                 Observable t = RxErrorTransformer.transformObservable(((Observable) advertsComponents.advertsApi.createAdvert(format, advertFormNew)).flatMap(UploadCallbacks.CHECK_RESPONSE_A), advertsComponents.errorTransformer);
                 // HttpErrorMapper mode 0 handles errors from creation; the modify branch uses mode
                 // 1.
-                return new m0_2(t, new HttpErrorMapper(advertsComponents, 0), 2);
+                return new ObservableOnErrorNext(t, new HttpErrorMapper(advertsComponents, 0));
             default:
                 AdvertsComponents advertsComponents2 = this.presenter.advertsComponents;
                 AdvertState advertState2 = this.presenter.storage.value;
@@ -146,7 +146,7 @@ public final class AdvertSubmitHandler implements UnaryFunction, Consumer {
                 String format2 = RxUtils.format(new Object[]{token}, 1, "Bearer %s", "format(...)");
                 AdvertFormNew advertFormNew2 = ReviewFormMapper.createAdvertFormNew(advertState2, arrayList4, map2);
                 Observable t2 = RxErrorTransformer.transformObservable(((Observable) advertsComponents2.advertsApi.modifyAdvert(format2, advertState2.advert, advertFormNew2)).flatMap(UploadCallbacks.CHECK_RESPONSE_B), advertsComponents2.errorTransformer);
-                return new m0_2(t2, new HttpErrorMapper(advertsComponents2, 1), 2);
+                return new ObservableOnErrorNext(t2, new HttpErrorMapper(advertsComponents2, 1));
         }
     }
 

@@ -17,7 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import functional.Consumer;
 
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorNext;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
 import java.util.ArrayList;
@@ -177,14 +178,14 @@ public final class PhotoUploadHandler implements Consumer {
                     PhotoUploadFunction uploadFunction = new PhotoUploadFunction(uploadRepository, 1);
                     // The request runs on the presenter's upload scheduler, and results are
                     // handled on the main thread.
-                    Observable subscribed = new m0_2(request, uploadFunction, 2).subscribeOn(presenter.getScheduler());
+                    Observable subscribed = new ObservableOnErrorNext(request, uploadFunction).subscribeOn(presenter.getScheduler());
                     presenter.getSchedulerProvider().getClass();
                     // ERROR_LOGGER, used as a function, wraps each PhotoUpload as a success.
                     Observable mapped = subscribed.observeOn(AndroidSchedulers.mainThread()).map(PhotoActionHandler.ERROR_LOGGER);
                     // ERROR_MAPPER_ALT, used as a function, turns a Throwable into a PhotoUpload
                     // failure.
                     PhotoActionHandler errorMapper = PhotoActionHandler.ERROR_MAPPER_ALT;
-                    Observable withFallback = new m0_2(mapped, errorMapper, 3);
+                    Observable withFallback = new ObservableOnErrorReturn(mapped, errorMapper);
                     NetworkResultFactory emptyResult = NetworkResultFactory.EMPTY_RESULT;
                     // An Empty item comes ahead of the upload result. The mode 0 handler ignores
                     // it, because it acts only on Success and Failure.

@@ -13,7 +13,7 @@ import by.dorrinix.ab.widget.MaterialSpinner
 import by.dorrinix.core.common.widget.TextInputEditTextAutofill
 import by.dorrinix.ui.base.ViewHelpers
 import io.reactivex.rxjava3.internal.observers.i_2
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import java.util.concurrent.TimeUnit
 import moxy.presenter.InjectPresenter
@@ -54,7 +54,7 @@ class AdvertsOptionPriceFragment : InjectedFragment(), PriceOptionView, TitledIt
             .subscribeOn(SchedulerProvider.ioScheduler())
             .observeOn(IoSchedulers.scheduler())
             .map(PriceOptionResultMapper.ZERO)
-        val fromSource = m0_2(fromChanges, PriceOptionResultMapper.ONE, 3)
+        val fromSource = ObservableOnErrorReturn(fromChanges, PriceOptionResultMapper.ONE)
             .startWith(ObservableFromCallable(PriceOptionFactory.ZERO))
         val fromObserver = i_2(PriceOptionInputHandler(presenter, 0), Functions.ON_ERROR_MISSING)
         fromSource.subscribe(fromObserver)
@@ -68,7 +68,7 @@ class AdvertsOptionPriceFragment : InjectedFragment(), PriceOptionView, TitledIt
             .subscribeOn(SchedulerProvider.ioScheduler())
             .observeOn(IoSchedulers.scheduler())
             .map(PriceOptionResultMapper.TWO)
-        val tillSource = m0_2(tillChanges, PriceOptionResultMapper.THREE, 3)
+        val tillSource = ObservableOnErrorReturn(tillChanges, PriceOptionResultMapper.THREE)
             .startWith(ObservableFromCallable(PriceOptionFactory.ONE))
         val tillObserver = i_2(PriceOptionInputHandler(presenter, 1), Functions.ON_ERROR_MISSING)
         tillSource.subscribe(tillObserver)

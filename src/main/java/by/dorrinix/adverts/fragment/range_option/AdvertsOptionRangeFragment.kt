@@ -26,7 +26,7 @@ import disposables.DisposableUtils
 import format.NumberFormatter
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import java.util.concurrent.TimeUnit
 import moxy.presenter.InjectPresenter
@@ -163,15 +163,14 @@ class AdvertsOptionRangeFragment : InjectedFragment(), RangeOptionView, TitledIt
         presenter.run {
             // Each edit passes through the handler, then waits 700 ms after the last change before
             // the rest of the chain runs off the main thread.
-            val fromSource = m0_2(
+            val fromSource = ObservableOnErrorReturn(
                 ViewHelpers.textChanges(rangeFrom)
                     .map(RangeOptionInputHandler(this, 0))
                     .debounce(DIGITS_CHANGE_WAIT_INTERVAL, TimeUnit.MILLISECONDS)
                     .subscribeOn(SchedulerProvider.ioScheduler())
                     .observeOn(IoSchedulers.scheduler())
                     .map(RangeOptionResultMapper.ZERO),
-                RangeOptionResultMapper.ONE,
-                3
+                RangeOptionResultMapper.ONE
             ).startWith(ObservableFromCallable(NetworkResultCallable.instance6))
             val fromObserver = i_2(RangeOptionInputHandler(this, 0), Functions.ON_ERROR_MISSING)
             fromSource.subscribe(fromObserver)
@@ -179,15 +178,14 @@ class AdvertsOptionRangeFragment : InjectedFragment(), RangeOptionView, TitledIt
             fromSubscription = fromObserver
 
             // Same chain as for "from", with index 1 and the TILL mapper and operator.
-            val tillSource = m0_2(
+            val tillSource = ObservableOnErrorReturn(
                 ViewHelpers.textChanges(rangeTill)
                     .map(RangeOptionInputHandler(this, 1))
                     .debounce(DIGITS_CHANGE_WAIT_INTERVAL, TimeUnit.MILLISECONDS)
                     .subscribeOn(SchedulerProvider.ioScheduler())
                     .observeOn(IoSchedulers.scheduler())
                     .map(RangeOptionResultMapper.TWO),
-                RangeOptionResultMapper.THREE,
-                3
+                RangeOptionResultMapper.THREE
             ).startWith(ObservableFromCallable(NetworkResultCallable.instance7))
             val tillObserver = i_2(RangeOptionInputHandler(this, 1), Functions.ON_ERROR_MISSING)
             tillSource.subscribe(tillObserver)

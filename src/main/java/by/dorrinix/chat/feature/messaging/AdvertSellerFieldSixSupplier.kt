@@ -7,7 +7,7 @@ import by.dorrinix.chat.core.entity.message.response.MessageResponse
 import gallery.GalleryPhoto
 import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.rxjava3.internal.observers.i_2
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import io.reactivex.rxjava3.internal.operators.single.g_2
 import io.reactivex.rxjava3.internal.operators.single.k_2
@@ -61,7 +61,7 @@ class AdvertSellerFieldSixSupplier(val first: Any?, val second: Any?, val third:
                         val mapped = RxErrorTransformer.transformSingle(observed, DirectChatPresenter.errorHandler)
                             .toObservable()
                             .map(MessageStreamFunctions.MAPPER)
-                        val filtered = m0_2(mapped, MessageStreamFunctions.PREDICATE, 3)
+                        val filtered = ObservableOnErrorReturn(mapped, MessageStreamFunctions.PREDICATE)
                         val flattened = filtered.flatMap(SingleFromCallable(MessageResultFunctions.TO_RESULT))
                         flattened.subscribe(i_2(PhotoMessageCallback(presenter, response, conversationId, 1), Functions.ON_ERROR_MISSING))
                     }

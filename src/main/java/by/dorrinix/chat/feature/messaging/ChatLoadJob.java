@@ -51,7 +51,7 @@ public final class ChatLoadJob implements Runnable {
                 DirectChatPresenter.errorMapper).toObservable().map(ChatResponseMapper.booleanOkMapper);
         // The Boolean success and error mappers are used here as a pair.
         ChatResponseMapper mapper = ChatResponseMapper.booleanErrMapper;
-        Observable filteredObservable = new io.reactivex.rxjava3.internal.operators.observable.m0_2(observable, mapper, 3);
+        Observable filteredObservable = new io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn(observable, mapper);
         NetworkTaskFactory factory = NetworkTaskFactory.loaderTask0;
         Observable filtered = filteredObservable.startWith(new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable(factory));
         DispatchingConsumer consumer = new DispatchingConsumer(presenter, this, 19);

@@ -16,7 +16,7 @@ import by.dorrinix.chat.feature.messaging.NetworkTaskFactory
 import events.ActionPhase
 import events.ActionType
 import app.reviews.ChatActionFunction
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import java.util.Date
 import app.chat.history.MessagesUpdate
 import rx.RxErrorTransformer
@@ -119,7 +119,7 @@ class MessageEditorClickListener internal constructor(
                         val observed = io.reactivex.rxjava3.internal.operators.single.k_2(d, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(), 1)
                         val mapped = RxErrorTransformer.transformSingle(observed, DirectChatPresenter.errorMapper).toObservable()
                                 .map(ResultMappers.SEND_SUCCESS)
-                        val checked = m0_2(mapped, ResultMappers.SEND_ERROR, 3)
+                        val checked = ObservableOnErrorReturn(mapped, ResultMappers.SEND_ERROR)
                         val handled = checked.startWith(
                                 io.reactivex.rxjava3.internal.operators.single.SingleFromCallable(LoadingStates.SEND))
                         val observer = io.reactivex.rxjava3.internal.observers.i_2(ChatEventHandler(presenter, 12),

@@ -17,7 +17,7 @@ import disposables.DisposableUtils;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
 
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -93,7 +93,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                             }
                             Observable manufacturerResults = presenter.repository.getManufacturerModels(dictionary.getId()).map(ResultMapper.SUCCESS_MANUFACTURER);
                             ResultMapper manufacturerErrors = ResultMapper.ERROR_MANUFACTURER;
-                            Observable withErrors = new m0_2(manufacturerResults, manufacturerErrors, 3);
+                            Observable withErrors = new ObservableOnErrorReturn(manufacturerResults, manufacturerErrors);
                             CreateResultCallable loadingResult = CreateResultCallable.RESULT_5;
                             // The CreateResultCallable result is emitted ahead of the catalog
                             // response.
@@ -186,7 +186,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                             }
                             Observable modelResults = presenter2.repository.getModelDetails(manufacturerId, modelDetails.getId()).map(ResultMapper.SUCCESS_MODEL_DETAILS);
                             ResultMapper modelErrors = ResultMapper.ERROR_MODEL_DETAILS;
-                            Observable withErrors2 = new m0_2(modelResults, modelErrors, 3);
+                            Observable withErrors2 = new ObservableOnErrorReturn(modelResults, modelErrors);
                             CreateResultCallable loadingResult2 = CreateResultCallable.RESULT_2;
                             Observable withLoading2 = withErrors2.startWith(new ObservableFromCallable(loadingResult2));
                             Observable observable2 = RxUtils.applySchedulers(presenter2.reviewRepository, withLoading2).subscribeOn(IoSchedulers.io()).observeOn(IoSchedulers.scheduler());

@@ -11,7 +11,7 @@ import by.dorrinix.ab.storage.CarReviewStorage
 import by.dorrinix.ab.storage.PhotoStorage
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.observers.i_2
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import moxy.InjectViewState
 import app.mvp.LifecycleEvent
@@ -64,12 +64,11 @@ class FirstStepCreatingReviewPresenter(
     @JvmField val photos = ArrayList<Any?>()
 
     fun loadCarReview(login: Boolean) {
-        val dictionariesSingle = m0_2(
+        val dictionariesSingle = ObservableOnErrorReturn(
             repository.dictionariesRepository.getDictionaries()
                 .map(FirstStepReviewCallback(this, 0))
                 .map(ResultMapper.SUCCESS_BY_CLASS),
-            ResultMapper.ERROR_BY_CLASS,
-            3
+            ResultMapper.ERROR_BY_CLASS
         ).startWith(ObservableFromCallable(CreateResultCallable.RESULT_0))
         val scheduled = RxUtils.applySchedulers(reviewRepository, dictionariesSingle).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
         val observer = i_2(PresenterResultConsumer(this, login, 3), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
@@ -191,7 +190,7 @@ class FirstStepCreatingReviewPresenter(
 
             if (manufacturerId != null && modelId != null) {
                 val api = repository.dictionariesRepository
-                val generationsSingle = m0_2(
+                val generationsSingle = ObservableOnErrorReturn(
                     io.reactivex.rxjava3.core.Observable.zip(
                         api.getDictionaries(),
                         api.getModelGenerations(manufacturerId, modelId),
@@ -200,8 +199,7 @@ class FirstStepCreatingReviewPresenter(
                         .flatMap { FirstStepReviewCallback(this, 1).apply(it) as io.reactivex.rxjava3.core.ObservableSource<Any> }
                         .map(FirstStepReviewCallback(this, 2))
                         .map(ResultMapper.SUCCESS_REVIEW_STATE),
-                    ResultMapper.ERROR_REVIEW_STATE,
-                    3
+                    ResultMapper.ERROR_REVIEW_STATE
                 ).startWith(ObservableFromCallable(CreateResultCallable.RESULT_1))
 
                 val scheduled = RxUtils.applySchedulers(reviewRepository, generationsSingle).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.Moshi;
 
 import io.reactivex.rxjava3.internal.observers.i_2;
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 
 import advert.AdvertDetails;
 import app.errors.ReadFailureException;
@@ -697,7 +697,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
 
                         ResultMapper resultMapper = ResultMapper.ERROR_ADVERT_DETAILS;
 
-                        Observable observable2 = new m0_2(observable, resultMapper, 3);
+                        Observable observable2 = new ObservableOnErrorReturn(observable, resultMapper);
 
                         CreateResultCallable createCallable = CreateResultCallable.RESULT_3;
 

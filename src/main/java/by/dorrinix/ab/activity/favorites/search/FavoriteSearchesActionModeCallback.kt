@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import io.reactivex.rxjava3.internal.functions.Functions
 import interactor.DeleteFiltersMapper
 import io.reactivex.rxjava3.internal.observers.i_2
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import kotlin.jvm.internal.Ref
 import app.mvp.LifecycleEvent
@@ -48,7 +48,7 @@ class FavoriteSearchesActionModeCallback(private val fragment: FavoriteSearchesF
                             .map(DeleteFiltersMapper(it, repository, userId, deletedFilters, deleteResult))
                             .map(RequestStepFunction(deletedFilters, deleteResult, 10))
                             .map(SearchResultMapper.PROFILE_RESULT)
-                        val deleteObservable = m0_2(deleteSource, SearchResultMapper.PROFILE_ERROR, 3)
+                        val deleteObservable = ObservableOnErrorReturn(deleteSource, SearchResultMapper.PROFILE_ERROR)
                             .startWith(ObservableFromCallable(NetworkResultCallable.TERTIARY))
                         val scheduled = RxUtils.applySchedulers(presenter.appScheduler, deleteObservable)
                             .observeOn(AndroidSchedulers.mainThread())

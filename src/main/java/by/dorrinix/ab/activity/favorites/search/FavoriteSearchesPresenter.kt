@@ -12,7 +12,7 @@ import app.errors.ReadFailureException
 import io.reactivex.rxjava3.internal.functions.Functions
 import app.reviews.UserFiltersInteractor
 import io.reactivex.rxjava3.internal.observers.i_2
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import app.mvp.LifecycleEvent
 import logging.Logs
@@ -50,7 +50,7 @@ class FavoriteSearchesPresenter(
         val filtersSource = RxUtils.applySchedulers(appScheduler, filterRepository.loadUserFilters(null))
             .observeOn(AndroidSchedulers.mainThread())
             .map(SearchResultMapper.FILTER_RESULT)
-        val filtersObservable = m0_2(filtersSource, SearchResultMapper.FILTER_ERROR, 3)
+        val filtersObservable = ObservableOnErrorReturn(filtersSource, SearchResultMapper.FILTER_ERROR)
             .startWith(ObservableFromCallable(NetworkResultCallable.PRIMARY))
         val observer = i_2(FavoriteSearchesResultConsumer(this, 1), Functions.ON_ERROR_MISSING)
         filtersObservable.subscribe(observer)
@@ -65,7 +65,7 @@ class FavoriteSearchesPresenter(
         val updateSource = repository.accountModel.createUserFlow()
             .flatMap(RequestStepFunction(repository, settings, 13))
             .map(SearchResultMapper.BOOLEAN_RESULT)
-        val updateObservable = m0_2(updateSource, SearchResultMapper.BOOLEAN_ERROR, 3)
+        val updateObservable = ObservableOnErrorReturn(updateSource, SearchResultMapper.BOOLEAN_ERROR)
             .startWith(ObservableFromCallable(NetworkResultCallable.SECONDARY))
         val scheduled = RxUtils.applySchedulers(appScheduler, updateObservable)
             .observeOn(AndroidSchedulers.mainThread())

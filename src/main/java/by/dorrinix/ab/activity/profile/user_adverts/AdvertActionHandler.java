@@ -12,7 +12,6 @@ import app.advert.entity.AdvertEntity;
 import app.errors.ErrorMessageException;
 import functional.Consumer;
 import functional.UnaryFunction;
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -79,7 +79,7 @@ public final class UserAdvertsClickListener implements DialogInterface.OnClickLi
                         .applySchedulers(presenter.schedulerProvider, request)
                         .observeOn(IoSchedulers.scheduler()).map(ResultMapper.INSTANCE_0);
                 ResultMapper errorMapper = ResultMapper.INSTANCE_1;
-                Observable handled = new io.reactivex.rxjava3.internal.operators.observable.m0_2(mapped, errorMapper, 3);
+                Observable handled = new io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn(mapped, errorMapper);
                 NetworkResultSupplier fallback = NetworkResultSupplier.INSTANCE_0;
                 // The fallback sits after the error mapper, so it covers failures from every
                 // earlier step, the mapper included.
@@ -108,8 +108,8 @@ public final class UserAdvertsClickListener implements DialogInterface.OnClickLi
                         .flatMap(new ReviewStatusFunction(reviewsContext, selection, 0))
                         .map(new ReviewMapFunction(reviewsContext, 1)).map(ReviewsResponseMapper.REVIEW_DATA);
                 ReviewsResponseMapper reviewsErrorMapper = ReviewsResponseMapper.REVIEW_ERROR;
-                Observable reviewsHandled = new io.reactivex.rxjava3.internal.operators.observable.m0_2(reviewsMapped,
-                        reviewsErrorMapper, 3);
+                Observable reviewsHandled = new io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn(reviewsMapped,
+                        reviewsErrorMapper);
                 EmptyResultCallable emptyResultCallable = EmptyResultCallable.emptyResult;
                 Observable reviewsWithFallback = reviewsHandled.startWith(new ObservableFromCallable(emptyResultCallable));
                 // Here the schedulers are applied after the error mapping and fallback, the

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 import app.reviews.UserAdvertsSubscriptionModel;
 import app.reviews.UserAdvertsLoader;
 import app.reviews.DictionaryFunction;
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 import app.mvp.LifecycleEvent;
 import io.reactivex.rxjava3.core.Observable;
@@ -110,7 +110,7 @@ public final class UserAdvertsEventHandler implements UnaryFunction, Consumer {
                         Observable mapped = RxUtils.applySchedulers(userAdvertsPresenter.schedulerProvider, request).observeOn(IoSchedulers.scheduler()).map(ResultMapper.INSTANCE_20);
                         ResultMapper errorMapper = ResultMapper.INSTANCE_21;
                         // mode 3 maps errors to a failure result
-                        Observable withErrors = new m0_2(mapped, errorMapper, 3);
+                        Observable withErrors = new ObservableOnErrorReturn(mapped, errorMapper);
                         NetworkResultSupplier loadingSupplier = NetworkResultSupplier.INSTANCE_10;
                         Observable withLoading = withErrors.startWith(new ObservableFromCallable(loadingSupplier));
                         // Index 3 takes the consumer's default branch: success stores the returned

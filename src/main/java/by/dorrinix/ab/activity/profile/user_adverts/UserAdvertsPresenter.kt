@@ -18,7 +18,7 @@ import app.errors.ReadFailureException
 import analytics.AnalyticsTracker as EventBus
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import app.mvp.LifecycleEvent
 import advert.summary.AdvertSubscriptionMapper
@@ -181,7 +181,7 @@ class UserAdvertsPresenter(
         val mapped = RxUtils.applySchedulers(schedulerProvider, observable)
             .observeOn(AndroidSchedulers.mainThread())
             .map(ResultMappers.LOAD_SUCCESS)
-        val result = m0_2(mapped, ResultMappers.LOAD_ERROR, 3)
+        val result = ObservableOnErrorReturn(mapped, ResultMappers.LOAD_ERROR)
             .startWith(ObservableFromCallable(LoadingStates.LOAD))
         val observer = i_2(AdvertActionHandler(this, advertId, 0), Functions.ON_ERROR_MISSING)
         result.subscribe(observer)
@@ -196,7 +196,7 @@ class UserAdvertsPresenter(
         val mapped = RxUtils.applySchedulers(schedulerProvider, observable)
             .observeOn(AndroidSchedulers.mainThread())
             .map(ResultMappers.LOAD_SUCCESS)
-        val result = m0_2(mapped, ResultMappers.LOAD_ERROR, 3)
+        val result = ObservableOnErrorReturn(mapped, ResultMappers.LOAD_ERROR)
             .startWith(ObservableFromCallable(LoadingStates.LOAD))
         val observer = i_2(AdvertActionHandler(this, advertId, 2), Functions.ON_ERROR_MISSING)
         result.subscribe(observer)
@@ -238,7 +238,7 @@ class UserAdvertsPresenter(
             .subscribeOn(SchedulerProvider.ioScheduler())
             .observeOn(AndroidSchedulers.mainThread())
             .map(ResultMappers.LOAD_SUCCESS)
-        val result = m0_2(mapped, ResultMappers.LOAD_ERROR, 3)
+        val result = ObservableOnErrorReturn(mapped, ResultMappers.LOAD_ERROR)
             .startWith(ObservableFromCallable(LoadingStates.LOAD))
         val observer = i_2(AdvertsResultConsumer(this, advert, oldWishlistState, 1), Functions.ON_ERROR_MISSING)
         result.subscribe(observer)
@@ -254,7 +254,7 @@ class UserAdvertsPresenter(
         val mapped = RxUtils.applySchedulers(schedulerProvider, observable)
             .observeOn(AndroidSchedulers.mainThread())
             .map(ResultMappers.LOAD_SUCCESS)
-        val result = m0_2(mapped, ResultMappers.LOAD_ERROR, 3)
+        val result = ObservableOnErrorReturn(mapped, ResultMappers.LOAD_ERROR)
             .startWith(ObservableFromCallable(LoadingStates.LOAD))
         val observer = i_2(AdvertActionHandler(this, advertId, 1), Functions.ON_ERROR_MISSING)
         result.subscribe(observer)
@@ -267,7 +267,7 @@ class UserAdvertsPresenter(
         val mapped = RxUtils.applySchedulers(schedulerProvider, dictionaries)
             .observeOn(AndroidSchedulers.mainThread())
             .map(ResultMappers.LOAD_SUCCESS)
-        val result = m0_2(mapped, ResultMappers.LOAD_ERROR, 3)
+        val result = ObservableOnErrorReturn(mapped, ResultMappers.LOAD_ERROR)
             .startWith(ObservableFromCallable(LoadingStates.LOAD))
         // forceRefresh is only passed through to the result handler.
         val observer = i_2(UserAdvertsResultHandler(this, forceRefresh, 2), Functions.ON_ERROR_MISSING)
@@ -283,7 +283,7 @@ class UserAdvertsPresenter(
         val mapped = RxUtils.applySchedulers(schedulerProvider, stats)
             .observeOn(AndroidSchedulers.mainThread())
             .map(ResultMappers.LOAD_SUCCESS)
-        val result = m0_2(mapped, ResultMappers.LOAD_ERROR, 3)
+        val result = ObservableOnErrorReturn(mapped, ResultMappers.LOAD_ERROR)
             .startWith(ObservableFromCallable(LoadingStates.LOAD))
         val observer = i_2(UserAdvertsResultHandler(this, isMoreData, 1), Functions.ON_ERROR_MISSING)
         result.subscribe(observer)
@@ -336,7 +336,7 @@ class UserAdvertsPresenter(
             val mapped = RxUtils.applySchedulers(schedulerProvider, zipped)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(ResultMappers.LOAD_SUCCESS)
-            val result = m0_2(mapped, ResultMappers.LOAD_ERROR, 3)
+            val result = ObservableOnErrorReturn(mapped, ResultMappers.LOAD_ERROR)
                 .startWith(ObservableFromCallable(LoadingStates.LOAD))
             val observer = i_2(AdvertResultConsumer(this, oldAdvert, 2), Functions.ON_ERROR_MISSING)
             result.subscribe(observer)

@@ -168,8 +168,8 @@ public final class UserAdvertsResultHandler implements Consumer {
                             .subscribeOn(SchedulerProvider.ioScheduler())
                             .observeOn(IoSchedulers.scheduler())
                             .map(ResultMapper.INSTANCE_8);
-                    Observable recovered = new io.reactivex.rxjava3.internal.operators.observable.m0_2(mapped,
-                            ResultMapper.INSTANCE_9, 3);
+                    Observable recovered = new io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn(mapped,
+                            ResultMapper.INSTANCE_9);
                     // Emit an empty (loading) result before the request completes
                     Observable started = recovered.startWith(
                             new io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable(NetworkResultSupplier.INSTANCE_4));

@@ -49,7 +49,7 @@ import androidx.viewbinding.ViewBindings
 import intents.AdvertIntents
 
 import io.reactivex.rxjava3.internal.observers.i_2
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 
 import app.mvp.LifecycleEvent
@@ -336,7 +336,7 @@ class FavoriteAdvertsFragment :
             val mapped = RxUtils.applySchedulers(favoritesPresenter.schedulerProvider, removal)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .map(FavoriteAdvertsResultMapper.BOOLEAN_MAPPER)
-            val wrapped = m0_2(mapped, FavoriteAdvertsResultMapper.BOOLEAN_ERROR_MAPPER, 3)
+            val wrapped = ObservableOnErrorReturn(mapped, FavoriteAdvertsResultMapper.BOOLEAN_ERROR_MAPPER)
             val guarded = wrapped.startWith(ObservableFromCallable(NetworkResultCallable.TERTIARY))
             val observer = i_2(DispatchingConsumer(favoritesPresenter, advert, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
             guarded.subscribe(observer)

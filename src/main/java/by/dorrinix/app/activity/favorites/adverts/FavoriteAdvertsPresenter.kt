@@ -17,7 +17,7 @@ import app.advert.entity.AdvertEntity
 import events.BookmarkEvents
 
 import io.reactivex.rxjava3.internal.observers.i_2
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 
 import app.mvp.LifecycleEvent
@@ -104,7 +104,7 @@ class FavoriteAdvertsPresenter(
         val mapped = RxUtils.applySchedulers(schedulerProvider, pageSource)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .map(FavoriteAdvertsResultMapper.LIST_MAPPER)
-        val wrapped = m0_2(mapped, FavoriteAdvertsResultMapper.LIST_ERROR_MAPPER, 3)
+        val wrapped = ObservableOnErrorReturn(mapped, FavoriteAdvertsResultMapper.LIST_ERROR_MAPPER)
         val guarded = wrapped.startWith(ObservableFromCallable(NetworkResultCallable.PRIMARY))
         val observer = i_2(FavoriteAdvertsResponseHandler(this, isPreparing, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         guarded.subscribe(observer)
@@ -135,7 +135,7 @@ class FavoriteAdvertsPresenter(
         val mapped = RxUtils.applySchedulers(schedulerProvider, source)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .map(FavoriteAdvertsResultMapper.MAP_MAPPER)
-        val wrapped = m0_2(mapped, FavoriteAdvertsResultMapper.MAP_ERROR_MAPPER, 3)
+        val wrapped = ObservableOnErrorReturn(mapped, FavoriteAdvertsResultMapper.MAP_ERROR_MAPPER)
         val guarded = wrapped.startWith(ObservableFromCallable(NetworkResultCallable.SECONDARY))
         val observer = i_2(FavoriteAdvertsResponseHandler(this, isPreparing, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
         guarded.subscribe(observer)

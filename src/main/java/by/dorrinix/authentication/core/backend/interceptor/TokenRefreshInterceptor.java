@@ -19,7 +19,7 @@ import org.koin.core.Koin;
 
 import util.ListUtils;
 
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 
 import java.io.IOException;
 import java.util.Date;
@@ -162,7 +162,7 @@ public final class TokenRefreshInterceptor implements Interceptor, KoinComponent
 					enabled = false;
 					Observable mapped = ((AuthBackend) api$delegate.getValue()).refreshToken2(password).toObservable().map(RefreshCredentialsMapper.valueMapper);
 
-					Observable withFailures = new m0_2(mapped, RefreshCredentialsMapper.errorMapper, 3);
+					Observable withFailures = new ObservableOnErrorReturn(mapped, RefreshCredentialsMapper.errorMapper);
 
 					// An empty refresh stream yields Empty instead of no value.
 					Observable withEmpty = withFailures.switchIfEmpty(new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable(ClientSupplier.instance).toObservable());

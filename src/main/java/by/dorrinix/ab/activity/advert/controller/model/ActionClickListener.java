@@ -16,7 +16,7 @@ import by.dorrinix.ui.custom_dialog.CustomDialogBuilder;
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertShortEntity;
 import io.reactivex.rxjava3.internal.observers.i_2;
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 import app.mvp.LifecycleEvent;
 import io.reactivex.rxjava3.core.Observable;
@@ -95,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                Observable mapped = request.delay(300L, TimeUnit.MILLISECONDS, IoSchedulers.scheduler())
                   .map(ResponseMapper.SLOT_20);
                // SLOT_21 turns a failure into an AdvertEntity-typed Result.
-               Observable withErrors = new m0_2(mapped, ResponseMapper.SLOT_21, 3);
+               Observable withErrors = new ObservableOnErrorReturn(mapped, ResponseMapper.SLOT_21);
                // NetworkRequestTask.TEN is emitted before any response.
                Observable result = withErrors.startWith(new ObservableFromCallable(NetworkRequestTask.TEN))
                   .subscribeOn(SchedulerProvider.ioScheduler())

@@ -9,7 +9,7 @@ import by.dorrinix.ab.activity.advert.NetworkRequestTask;
 import by.dorrinix.ab.activity.advert.ResponseMapper;
 import by.dorrinix.ab.widget.rating.RatingView;
 import io.reactivex.rxjava3.internal.observers.i_2;
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 import app.mvp.LifecycleEvent;
 import app.adverts.data.AdvertsComponents;
@@ -59,7 +59,7 @@ public final class ClickHandler implements View.OnClickListener {
                   AdvertsComponents repository = presenter.getAdvertsUseCase().advertsRepository;
                   Observable mapped = RxErrorTransformer.transformObservable(repository.advertsApi.getPhones(advertId), repository.errorTransformer)
                      .map(ResponseMapper.SLOT_4);
-                  Observable withErrors = new m0_2(mapped, ResponseMapper.SLOT_5, 3);
+                  Observable withErrors = new ObservableOnErrorReturn(mapped, ResponseMapper.SLOT_5);
                   Observable withStart = withErrors.startWith(new ObservableFromCallable(NetworkRequestTask.TWO));
                   Observable result = RxUtils.applySchedulers(presenter.getSchedulerProvider(), withStart)
                      .observeOn(IoSchedulers.scheduler());

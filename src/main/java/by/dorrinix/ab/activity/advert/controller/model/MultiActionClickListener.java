@@ -167,7 +167,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             Observable mapped = RxUtils.applySchedulers(presenter.getSchedulerProvider(), request)
                                     .observeOn(AndroidSchedulers.mainThread()).map(ResponseMapper.SLOT_14);
                             ResponseMapper resultMapper = ResponseMapper.SLOT_15;
-                            Observable results = new io.reactivex.rxjava3.internal.operators.observable.m0_2(mapped, resultMapper, 3);
+                            Observable results = new io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn(mapped, resultMapper);
                             NetworkRequestTask errorMapper = NetworkRequestTask.FIVE;
                             // Errors are passed to LEASING_ERROR instead of ending the stream, so
                             // onSuccess receives them as results.

@@ -14,7 +14,7 @@ import app.progress.sized.CountedProgressDrawable
 import app.reviews.DictionariesDependencies
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import app.mvp.LifecycleEvent
 import moxy.InjectViewState
@@ -161,7 +161,7 @@ class ReviewsFilterArrayDependPresenter(
                                 val mapped = RxErrorTransformer.transformObservable(d.advertsApi.getGenerationSchemaFromUrl(url), d.errorTransformer)
                                     .map(StreamStep(dependencies, 10))
                                     .map(ResponseMapper.listMapper)
-                                val source = m0_2(mapped, ResponseMapper.listErrorMapper, 3)
+                                val source = ObservableOnErrorReturn(mapped, ResponseMapper.listErrorMapper)
                                     .startWith(ObservableFromCallable(ResultSupplier.primarySupplier))
                                     .subscribeOn(SchedulerProvider.ioScheduler())
                                     .observeOn(AndroidSchedulers.mainThread())
@@ -191,7 +191,7 @@ class ReviewsFilterArrayDependPresenter(
                                 val mapped = observable
                                     .map(RequestStepFunction(it.searchDictionary, this, 0))
                                     .map(ResponseMapper.pageMapper)
-                                val source = m0_2(mapped, ResponseMapper.pageErrorMapper, 3)
+                                val source = ObservableOnErrorReturn(mapped, ResponseMapper.pageErrorMapper)
                                     .startWith(ObservableFromCallable(ResultSupplier.secondarySupplier))
                                     .subscribeOn(SchedulerProvider.ioScheduler())
                                     .observeOn(AndroidSchedulers.mainThread())

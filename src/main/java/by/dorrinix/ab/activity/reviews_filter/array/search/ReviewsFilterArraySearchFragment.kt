@@ -11,7 +11,7 @@ import app.advert.section.SectionHeaderItemDecoration
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.i_2
-import io.reactivex.rxjava3.internal.operators.observable.m0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import java.util.concurrent.TimeUnit
 import app.mvp.LifecycleEvent
@@ -106,10 +106,9 @@ class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), Searc
 
         // A stream error is turned into a failure Result here rather than reaching the observer as
         // an error.
-        val recoveredObservable = m0_2(
+        val recoveredObservable = ObservableOnErrorReturn(
             compoundObservable,
-            { error -> Result.failure<List<Option>>(error as Throwable) },
-            3
+            { error -> Result.failure<List<Option>>(error as Throwable) }
         )
         val resultObservable = recoveredObservable
             .startWith(ObservableFromCallable<Result<List<Option>>> { Result.success(presenter.items) })

@@ -17,7 +17,7 @@ import datasource.ResponseMapper;
 import app.reviews.SubscriptionFeaturesModel;
 import app.feature.entity.FeatureEntity;
 import app.advert.range.SubscriptionsResultHandler;
-import io.reactivex.rxjava3.internal.operators.observable.m0_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 // import messages.Snackbars;
 import app.mvp.LifecycleEvent;
@@ -122,7 +122,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
                 TypedResultMapper errorMapper = TypedResultMapper.longErrorMapper;
                 // Wraps the results with longErrorMapper, which turns a Throwable into a
                 // Long-typed failure Result.
-                Observable withErrors = new m0_2(results, errorMapper, 3);
+                Observable withErrors = new ObservableOnErrorReturn(results, errorMapper);
                 ResultSupplier initialResult = ResultSupplier.typeA;
                 // An Empty result is emitted first, before any network result arrives.
                 Observable withInitialResult = withErrors.startWith(new ObservableFromCallable(initialResult));
