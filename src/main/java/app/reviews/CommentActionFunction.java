@@ -59,7 +59,7 @@ public final class CommentActionFunction implements UnaryFunction {
             UploadCallbacks commentCallback = UploadCallbacks.COMMENT_SINGLE;
             // The single response is wrapped with UploadCallbacks.COMMENT_SINGLE before the shared
             // error transformer is applied.
-            io.reactivex.rxjava3.internal.operators.single.g_2 mappedSingle = new io.reactivex.rxjava3.internal.operators.single.g_2(over, commentCallback, 0);
+            io.reactivex.rxjava3.internal.operators.single.SingleFlatMap mappedSingle = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(over, commentCallback);
             return RxErrorTransformer.transformSingle(mappedSingle, commentsApiHolder.errorTransformer).toObservable();
          case 1:
          default:

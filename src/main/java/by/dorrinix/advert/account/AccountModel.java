@@ -22,7 +22,7 @@ import errors.AuthException;
 import kotlin.LazyKt;
 
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorNext;
-import io.reactivex.rxjava3.internal.operators.single.g_2;
+import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -46,7 +46,7 @@ public final class AccountModel implements KoinComponent {
     public final Observable createUserFlow() {
         Single tokenSingle = accountManager().getAuthToken();
         ErrorMapper errorMapper = ErrorMapper.singleFallback;
-        return new g_2(tokenSingle, errorMapper, 2).toObservable();
+        return new SingleResumeNext(tokenSingle, errorMapper).toObservable();
     }
 
     public final Observable loginFlow() {

@@ -88,7 +88,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ChatPresenter presenter = activity.getPresenter();
                 Single request = presenter.onlinerAccountManager.getAuthToken();
                 ChatPresenterHandler handler = new ChatPresenterHandler(presenter, 1);
-                Single mapped = new io.reactivex.rxjava3.internal.operators.single.g_2(request, handler, 0);
+                Single mapped = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(request, handler);
                 // subscribeOn moves the repository request onto the work scheduler, off the thread
                 // that delivers the click.
                 Single subscribed = mapped.subscribeOn(Schedulers.io());

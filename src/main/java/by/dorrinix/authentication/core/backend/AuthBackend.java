@@ -503,10 +503,10 @@ public final class AuthBackend {
     * Failures of the refresh call go through ErrorMapper.apply, so network errors arrive as
     * ReadFailureException.
     */
-   public final io.reactivex.rxjava3.internal.operators.single.g_2 refreshToken2(String refreshToken) {
+   public final io.reactivex.rxjava3.internal.operators.single.SingleResumeNext refreshToken2(String refreshToken) {
       Single<UserRefreshCredentials> request = this.getUserApi().refreshToken(new RefreshTokenBody(refreshToken));
       ErrorMapper mapper = ErrorMapper.instance;
-      return new io.reactivex.rxjava3.internal.operators.single.g_2(request, mapper, 2);
+      return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext(request, mapper);
    }
 
    /**

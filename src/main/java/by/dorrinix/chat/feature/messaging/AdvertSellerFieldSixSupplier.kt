@@ -9,7 +9,8 @@ import com.google.firebase.messaging.FirebaseMessaging
 import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
-import io.reactivex.rxjava3.internal.operators.single.g_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import io.reactivex.rxjava3.internal.operators.single.k_2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import presenterfunctions.PresenterFunction
@@ -51,8 +52,8 @@ class AdvertSellerFieldSixSupplier(val first: Any?, val second: Any?, val third:
                         val userIdSource = presenter.chatRepository.loadUserId()
                         // Each photo gets its own chain and subscription. The work runs on the
                         // presenter's single scheduler and results arrive on the main thread.
-                        val uploaded = g_2(userIdSource, PresenterFunction(presenter, conversationId, upload, 7), 0)
-                        val sent = g_2(uploaded, PresenterFunction(presenter, response, conversationId, 8), 1)
+                        val uploaded = SingleFlatMap(userIdSource, PresenterFunction(presenter, conversationId, upload, 7) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.SingleSource<Any>>)
+                        val sent = SingleMap(uploaded, PresenterFunction(presenter, response, conversationId, 8))
                         val withCallback = sent.doOnSuccess(PhotoMessageCallback(presenter, response, conversationId, 0))
                         val request = withCallback.hide()
                         val singleScheduler = io.reactivex.rxjava3.schedulers.Schedulers.single()

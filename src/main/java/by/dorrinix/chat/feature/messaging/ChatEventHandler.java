@@ -24,7 +24,7 @@ import app.errors.ReadFailureException;
 import chat.event.SubscribeOpponentEvent;
 import functional.Consumer;
 import functional.UnaryFunction;
-import io.reactivex.rxjava3.internal.operators.single.g_2;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
 import logging.Logger;
 import logging.Logs;
 import moxy.MvpView;
@@ -443,28 +443,28 @@ public final class ChatEventHandler implements UnaryFunction, Consumer {
 				// Builds the header "Bearer <token>", so a token "abc" is sent as "Bearer abc".
 				// Every action targets the static DirectChatPresenter.channel, which all
 				// presenters share.
-				return new g_2(this.presenter.backend.chatsApi
+				return new SingleFlatMap(this.presenter.backend.chatsApi
 						.acceptChat(RxUtils.format(new Object[] { token }, 1, "Bearer %s", "format(...)"),
 								DirectChatPresenter.channel),
-						ResponseFunction.mapper0, 0);
+						ResponseFunction.mapper0);
 			case 1:
 				Intrinsics.checkNotNullParameter(token, "it");
-				return new g_2(this.presenter.backend.chatsApi
+				return new SingleFlatMap(this.presenter.backend.chatsApi
 						.deleteChat(RxUtils.format(new Object[] { token }, 1, "Bearer %s", "format(...)"),
 								DirectChatPresenter.channel),
-						ResponseFunction.mapper1, 0);
+						ResponseFunction.mapper1);
 			case 2:
 				Intrinsics.checkNotNullParameter(token, "it");
-				return new g_2(this.presenter.backend.chatsApi
+				return new SingleFlatMap(this.presenter.backend.chatsApi
 						.clearChat(RxUtils.format(new Object[] { token }, 1, "Bearer %s", "format(...)"),
 								DirectChatPresenter.channel),
-						ResponseFunction.mapper2, 0);
+						ResponseFunction.mapper2);
 			default:
 				Intrinsics.checkNotNullParameter(token, "it");
-				return new g_2(this.presenter.backend.chatsApi
+				return new SingleFlatMap(this.presenter.backend.chatsApi
 						.blockChat(RxUtils.format(new Object[] { token }, 1, "Bearer %s", "format(...)"),
 								DirectChatPresenter.channel),
-						ResponseFunction.mapper3, 0);
+						ResponseFunction.mapper3);
 		}
 	}
 }

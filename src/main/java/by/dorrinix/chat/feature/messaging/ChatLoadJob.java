@@ -42,7 +42,7 @@ public final class ChatLoadJob implements Runnable {
         // This job, including its message, is handed to the m0_2 built here and to the
         // DispatchingConsumer below.
         RequestStepFunction loader = new RequestStepFunction(presenter, this, 23);
-        Single gSingle = new io.reactivex.rxjava3.internal.operators.single.g_2(response, loader, 0);
+        Single gSingle = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(response, loader);
         Single mappedSingle = gSingle.subscribeOn(SchedulerProvider.ioScheduler());
 
         Scheduler mainThread = AndroidSchedulers.mainThread();

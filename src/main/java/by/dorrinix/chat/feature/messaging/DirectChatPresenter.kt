@@ -40,7 +40,7 @@ import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
-import io.reactivex.rxjava3.internal.operators.single.g_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import io.reactivex.rxjava3.internal.operators.single.k_2
 import loaders.PageLoader
 import logging.Logs
@@ -211,7 +211,7 @@ class DirectChatPresenter(
     fun sendMessage(message: MessageAdapterModel) {
         val token = authentication.accessToken()
         val sendCall = RequestStepFunction(this, message, 26)
-        val request = g_2(token, sendCall, 0)
+        val request = SingleFlatMap(token, sendCall as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.SingleSource<Any>>)
         val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
         val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
             .toObservable()
@@ -227,7 +227,7 @@ class DirectChatPresenter(
         when (btn.ordinal) {
             0 -> {
                 val token = authentication.accessToken()
-                val request = g_2(token, ChatEventHandler(this, 1), 0)
+                val request = SingleFlatMap(token, ChatEventHandler(this, 1) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.SingleSource<Any>>)
                 val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
                 val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
                     .toObservable()
@@ -240,7 +240,7 @@ class DirectChatPresenter(
             }
             1 -> {
                 val token = authentication.accessToken()
-                val request = g_2(token, ChatEventHandler(this, 2), 0)
+                val request = SingleFlatMap(token, ChatEventHandler(this, 2) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.SingleSource<Any>>)
                 val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
                 val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
                     .toObservable()
@@ -253,7 +253,7 @@ class DirectChatPresenter(
             }
             2 -> {
                 val token = authentication.accessToken()
-                val request = g_2(token, ChatEventHandler(this, 3), 0)
+                val request = SingleFlatMap(token, ChatEventHandler(this, 3) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.SingleSource<Any>>)
                 val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
                 val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
                     .toObservable()
@@ -270,7 +270,7 @@ class DirectChatPresenter(
     /** Accepts a chat from an untrusted opponent (POST chats/{id}/accept); a true answer opens the editor. */
     fun acceptChat() {
         val token = authentication.accessToken()
-        val request = g_2(token, ChatEventHandler(this, 0), 0)
+        val request = SingleFlatMap(token, ChatEventHandler(this, 0) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.SingleSource<Any>>)
         val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
         val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
             .toObservable()
@@ -299,7 +299,7 @@ class DirectChatPresenter(
 
     fun sendRequest() {
         val token = authentication.accessToken()
-        val request = g_2(token, ChatEventHandler(this, 0), 0)
+        val request = SingleFlatMap(token, ChatEventHandler(this, 0) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.SingleSource<Any>>)
         val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
         val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
             .toObservable()
@@ -339,7 +339,7 @@ class DirectChatPresenter(
      */
     fun editMessage(messageId: String, text: String) {
         val token = authentication.accessToken()
-        val request = g_2(token, { accessToken: Any -> backend.editMessage(accessToken as String, channel, messageId, text) }, 0)
+        val request = SingleFlatMap(token, { accessToken: Any -> backend.editMessage(accessToken as String, channel, messageId, text) })
         val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
         val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
             .toObservable()
@@ -376,7 +376,7 @@ class DirectChatPresenter(
         for (id in ids) {
             val token = authentication.accessToken()
             val deleteCall = RequestStepFunction(this, id, 24)
-            val request = g_2(token, deleteCall, 0)
+            val request = SingleFlatMap(token, deleteCall as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.SingleSource<Any>>)
             val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
             val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
                 .toObservable()
@@ -394,7 +394,7 @@ class DirectChatPresenter(
 
     fun sendComplaintByIds(ids: List<String>) {
         val token = authentication.accessToken()
-        val request = g_2(token, { accessToken: Any -> backend.sendComplaint(accessToken as String, channel, ids) }, 0)
+        val request = SingleFlatMap(token, { accessToken: Any -> backend.sendComplaint(accessToken as String, channel, ids) })
         val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
         val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
             .toObservable()
@@ -409,7 +409,7 @@ class DirectChatPresenter(
     fun deleteMessages(messages: DeleteMessages) {
         val token = authentication.accessToken()
         val deleteCall = RequestStepFunction(this, messages, 25)
-        val request = g_2(token, deleteCall, 0)
+        val request = SingleFlatMap(token, deleteCall as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.SingleSource<Any>>)
         val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
         val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
             .toObservable()

@@ -208,7 +208,7 @@ public final class ChatPresenterHandler implements Consumer, UnaryFunction {
                 String authorization = RxUtils.format(new Object[]{str}, 1, "Bearer %s", "format(...)");
                 Single<Response<ResponseBody>> request = chatBackend.chatsApi.deleteServiceGroup(authorization, chatId);
                 ResponseFunction mapper = ResponseFunction.mapper4;
-                return new io.reactivex.rxjava3.internal.operators.single.g_2(request, mapper, 0);
+                return new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(request, mapper);
         }
     }
 }

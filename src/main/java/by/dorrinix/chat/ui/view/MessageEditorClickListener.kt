@@ -113,7 +113,7 @@ class MessageEditorClickListener internal constructor(
                         val f = ChatActionFunction(presenter, editingMessage, text, 6)
                         // The edit request chain is built here and subscribed at the end of this
                         // branch.
-                        val messageSingle = io.reactivex.rxjava3.internal.operators.single.g_2(messageObservable, f, 0)
+                        val messageSingle = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(messageObservable, f as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.SingleSource<Any>>)
                         val d = messageSingle.subscribeOn(SchedulerProvider.ioScheduler())
 
                         val observed = io.reactivex.rxjava3.internal.operators.single.k_2(d, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(), 1)
