@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.internal.observers.i_2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
-import io.reactivex.rxjava3.internal.operators.single.k_2
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
 import moxy.InjectViewState
 import app.mvp.LifecycleEvent
 import rx.RxErrorTransformer
@@ -277,7 +277,7 @@ class AdvertPresenter(
         val chatSingle = RxErrorTransformer.transformSingle(repository.notificationsApi.startChat(request), repository.errorTransformer)
         val subscribed = chatSingle.subscribeOn(SchedulerProvider.ioScheduler())
         val scheduler = IoSchedulers.scheduler()
-        val mapped = k_2(subscribed, scheduler, 1).toObservable().map(ResponseMapper.SLOT_18)
+        val mapped = SingleObserveOn(subscribed, scheduler).toObservable().map(ResponseMapper.SLOT_18)
         val withError = ObservableOnErrorReturn(mapped, ResponseMapper.SLOT_19)
         val started = withError.startWith(SingleFromCallable(NetworkRequestTask.SEVEN))
         val chatObserver = i_2(AdvertCallbackHandler(this, 7), Functions.ON_ERROR_MISSING)

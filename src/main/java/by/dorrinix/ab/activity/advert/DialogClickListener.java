@@ -94,7 +94,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Single subscribed = mapped.subscribeOn(Schedulers.io());
                 Scheduler mainScheduler = IoSchedulers.scheduler();
                 Observable results = RxErrorTransformer.transformSingle(
-                        new io.reactivex.rxjava3.internal.operators.single.k_2(subscribed, mainScheduler, 1),
+                        new io.reactivex.rxjava3.internal.operators.single.SingleObserveOn(subscribed, mainScheduler),
                         ChatPresenter.backend).toObservable().map(ChatResponseFunction.toggleSuccess);
                 Observable transformed = new io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn(results,
                         ChatResponseFunction.toggleError);

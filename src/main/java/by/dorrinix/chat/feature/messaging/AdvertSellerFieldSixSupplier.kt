@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorRetur
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
-import io.reactivex.rxjava3.internal.operators.single.k_2
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import presenterfunctions.PresenterFunction
 import rpc.RpcClient
@@ -58,7 +58,7 @@ class AdvertSellerFieldSixSupplier(val first: Any?, val second: Any?, val third:
                         val request = withCallback.hide()
                         val singleScheduler = io.reactivex.rxjava3.schedulers.Schedulers.single()
                         val subscribed = request.subscribeOn(singleScheduler)
-                        val observed = k_2(subscribed, AndroidSchedulers.mainThread(), 1)
+                        val observed = SingleObserveOn(subscribed, AndroidSchedulers.mainThread())
                         val mapped = RxErrorTransformer.transformSingle(observed, DirectChatPresenter.errorHandler)
                             .toObservable()
                             .map(MessageStreamFunctions.MAPPER)

@@ -47,7 +47,7 @@ public final class ChatLoadJob implements Runnable {
 
         Scheduler mainThread = AndroidSchedulers.mainThread();
         Observable observable = RxErrorTransformer.transformSingle(
-                new io.reactivex.rxjava3.internal.operators.single.k_2(mappedSingle, mainThread, 1),
+                new io.reactivex.rxjava3.internal.operators.single.SingleObserveOn(mappedSingle, mainThread),
                 DirectChatPresenter.errorMapper).toObservable().map(ChatResponseMapper.booleanOkMapper);
         // The Boolean success and error mappers are used here as a pair.
         ChatResponseMapper mapper = ChatResponseMapper.booleanErrMapper;

@@ -41,7 +41,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorRetur
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
-import io.reactivex.rxjava3.internal.operators.single.k_2
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
 import loaders.PageLoader
 import logging.Logs
 import moxy.InjectViewState
@@ -213,7 +213,7 @@ class DirectChatPresenter(
         val sendCall = RequestStepFunction(this, message, 26)
         val request = SingleFlatMap(token, sendCall as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.SingleSource<Any>>)
         val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
-        val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
+        val results = RxErrorTransformer.transformSingle(SingleObserveOn(subscribed, IoSchedulers.scheduler()), errorMapper)
             .toObservable()
             .map(ResultMappers.SEND_SUCCESS)
         val states = ObservableOnErrorReturn(results, ResultMappers.SEND_ERROR)
@@ -229,7 +229,7 @@ class DirectChatPresenter(
                 val token = authentication.accessToken()
                 val request = SingleFlatMap(token, ChatEventHandler(this, 1) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.SingleSource<Any>>)
                 val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
-                val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
+                val results = RxErrorTransformer.transformSingle(SingleObserveOn(subscribed, IoSchedulers.scheduler()), errorMapper)
                     .toObservable()
                     .map(ResultMappers.REFUSE_SUCCESS)
                 val states = ObservableOnErrorReturn(results, ResultMappers.REFUSE_ERROR)
@@ -242,7 +242,7 @@ class DirectChatPresenter(
                 val token = authentication.accessToken()
                 val request = SingleFlatMap(token, ChatEventHandler(this, 2) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.SingleSource<Any>>)
                 val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
-                val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
+                val results = RxErrorTransformer.transformSingle(SingleObserveOn(subscribed, IoSchedulers.scheduler()), errorMapper)
                     .toObservable()
                     .map(ResultMappers.CLOSE_SUCCESS)
                 val states = ObservableOnErrorReturn(results, ResultMappers.CLOSE_ERROR)
@@ -255,7 +255,7 @@ class DirectChatPresenter(
                 val token = authentication.accessToken()
                 val request = SingleFlatMap(token, ChatEventHandler(this, 3) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.SingleSource<Any>>)
                 val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
-                val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
+                val results = RxErrorTransformer.transformSingle(SingleObserveOn(subscribed, IoSchedulers.scheduler()), errorMapper)
                     .toObservable()
                     .map(ResultMappers.OPEN_SUCCESS)
                 val states = ObservableOnErrorReturn(results, ResultMappers.OPEN_ERROR)
@@ -272,7 +272,7 @@ class DirectChatPresenter(
         val token = authentication.accessToken()
         val request = SingleFlatMap(token, ChatEventHandler(this, 0) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.SingleSource<Any>>)
         val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
-        val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
+        val results = RxErrorTransformer.transformSingle(SingleObserveOn(subscribed, IoSchedulers.scheduler()), errorMapper)
             .toObservable()
             .map(ResultMappers.REQUEST_SUCCESS)
         val states = ObservableOnErrorReturn(results, ResultMappers.REQUEST_ERROR)
@@ -301,7 +301,7 @@ class DirectChatPresenter(
         val token = authentication.accessToken()
         val request = SingleFlatMap(token, ChatEventHandler(this, 0) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.SingleSource<Any>>)
         val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
-        val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
+        val results = RxErrorTransformer.transformSingle(SingleObserveOn(subscribed, IoSchedulers.scheduler()), errorMapper)
             .toObservable()
             .map(ResultMappers.REQUEST_SUCCESS)
         val states = ObservableOnErrorReturn(results, ResultMappers.REQUEST_ERROR)
@@ -341,7 +341,7 @@ class DirectChatPresenter(
         val token = authentication.accessToken()
         val request = SingleFlatMap(token, { accessToken: Any -> backend.editMessage(accessToken as String, channel, messageId, text) })
         val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
-        val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
+        val results = RxErrorTransformer.transformSingle(SingleObserveOn(subscribed, IoSchedulers.scheduler()), errorMapper)
             .toObservable()
             .map(ResultMappers.SEND_SUCCESS)
         val states = ObservableOnErrorReturn(results, ResultMappers.SEND_ERROR)
@@ -378,7 +378,7 @@ class DirectChatPresenter(
             val deleteCall = RequestStepFunction(this, id, 24)
             val request = SingleFlatMap(token, deleteCall as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.SingleSource<Any>>)
             val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
-            val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
+            val results = RxErrorTransformer.transformSingle(SingleObserveOn(subscribed, IoSchedulers.scheduler()), errorMapper)
                 .toObservable()
                 .map(ResultMappers.DELETE_SUCCESS)
             val states = ObservableOnErrorReturn(results, ResultMappers.DELETE_ERROR)
@@ -396,7 +396,7 @@ class DirectChatPresenter(
         val token = authentication.accessToken()
         val request = SingleFlatMap(token, { accessToken: Any -> backend.sendComplaint(accessToken as String, channel, ids) })
         val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
-        val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
+        val results = RxErrorTransformer.transformSingle(SingleObserveOn(subscribed, IoSchedulers.scheduler()), errorMapper)
             .toObservable()
             .map(ResultMappers.SEND_SUCCESS)
         val states = ObservableOnErrorReturn(results, ResultMappers.SEND_ERROR)
@@ -411,7 +411,7 @@ class DirectChatPresenter(
         val deleteCall = RequestStepFunction(this, messages, 25)
         val request = SingleFlatMap(token, deleteCall as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.SingleSource<Any>>)
         val subscribed = request.subscribeOn(SchedulerProvider.ioScheduler())
-        val results = RxErrorTransformer.transformSingle(k_2(subscribed, IoSchedulers.scheduler(), 1), errorMapper)
+        val results = RxErrorTransformer.transformSingle(SingleObserveOn(subscribed, IoSchedulers.scheduler()), errorMapper)
             .toObservable()
             .map(ResultMappers.DELETE_ALL_SUCCESS)
         val states = ObservableOnErrorReturn(results, ResultMappers.DELETE_ALL_ERROR)

@@ -116,7 +116,7 @@ class MessageEditorClickListener internal constructor(
                         val messageSingle = io.reactivex.rxjava3.internal.operators.single.SingleFlatMap(messageObservable, f as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.SingleSource<Any>>)
                         val d = messageSingle.subscribeOn(SchedulerProvider.ioScheduler())
 
-                        val observed = io.reactivex.rxjava3.internal.operators.single.k_2(d, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread(), 1)
+                        val observed = io.reactivex.rxjava3.internal.operators.single.SingleObserveOn(d, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         val mapped = RxErrorTransformer.transformSingle(observed, DirectChatPresenter.errorMapper).toObservable()
                                 .map(ResultMappers.SEND_SUCCESS)
                         val checked = ObservableOnErrorReturn(mapped, ResultMappers.SEND_ERROR)
