@@ -22,7 +22,8 @@ import by.dorrinix.ab.repository.model.AdvertsOptionsCounters;
 import by.dorrinix.ab.repository.model.Dictionary;
 import by.dorrinix.ab.storage.OptionsStore;
 
-import io.reactivex.rxjava3.internal.observers.i_2;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
@@ -152,7 +153,7 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
                 io.reactivex.rxjava3.core.Observable scheduled = RxUtils.applySchedulers(interactor.schedulers, recovered).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
                 io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
                 // Mode 1 marks this as a counters reload; loadOptions passes 0 for a full load.
-                i_2 observer = new i_2(new OptionsResultConsumer(interactor, 1), onError);
+                LambdaObserver observer = new LambdaObserver(new OptionsResultConsumer(interactor, 1), onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 scheduled.subscribe(observer);
                 // Added to disposables so V4 or W4 can cancel a reload that is still in flight.
                 interactor.disposables.add(observer);
@@ -222,7 +223,7 @@ public final class OptionValuesFragment extends InjectedFragment implements Resu
         io.reactivex.rxjava3.core.Observable recovered = mapped.startWith(new ObservableFromCallable(NetworkResultCallable.instance4));
         io.reactivex.rxjava3.core.Observable scheduled = RxUtils.applySchedulers(interactor.schedulers, recovered).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
-        i_2 observer = new i_2(new OptionsResultConsumer(interactor, 0), onError);
+        LambdaObserver observer = new LambdaObserver(new OptionsResultConsumer(interactor, 0), onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         scheduled.subscribe(observer);
         interactor.disposables.add(observer);
     }

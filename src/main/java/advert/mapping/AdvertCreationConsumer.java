@@ -133,8 +133,8 @@ public final class AdvertCreationConsumer implements Consumer {
                         Observable observed = RxUtils.applySchedulers(owner.locationProvider, withLoading)
                                 .observeOn(IoSchedulers.scheduler());
                         AdvertCreationConsumer consumer = new AdvertCreationConsumer(owner, 1);
-                        io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(
-                                consumer, onError);
+                        io.reactivex.rxjava3.internal.observers.LambdaObserver observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver(
+                                consumer, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                         observed.subscribe(observer);
                         // Adding the observer to owner.disposables ties the load to the presenter.
                         // Clearing that bag cancels it.
@@ -211,8 +211,8 @@ public final class AdvertCreationConsumer implements Consumer {
                     Observable vehicleObservable = RxUtils.applySchedulers(owner.locationProvider, withLoading)
                             .observeOn(IoSchedulers.scheduler());
                     DispatchingConsumer fields = new DispatchingConsumer(owner, details, 10);
-                    io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(
-                            fields, onError);
+                    io.reactivex.rxjava3.internal.observers.LambdaObserver observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver(
+                            fields, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     vehicleObservable.subscribe(observer);
                     // This is tied to the presenter's bag like the other loads, so clearing the
                     // bag cancels it.

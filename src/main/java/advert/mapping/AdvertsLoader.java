@@ -101,8 +101,8 @@ public final class AdvertsLoader implements ChangeListener {
         Observable work = RxUtils.applySchedulers(this.authClient, withLoading).observeOn(IoSchedulers.scheduler());
         StreamStep result = new StreamStep(this, 17);
         io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
-        io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(result,
-                onError);
+        io.reactivex.rxjava3.internal.observers.LambdaObserver observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver(result,
+                onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         work.subscribe(observer);
         // Keeping the observer in disposables lets the next onChanged or release cancel it.
         disposables.add(observer);

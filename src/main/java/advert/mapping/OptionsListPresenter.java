@@ -14,7 +14,7 @@ import by.dorrinix.ab.contract.RouteContract;
 import by.dorrinix.ab.storage.ChangeListener;
 import by.dorrinix.ab.storage.OptionsStore;
 
-import io.reactivex.rxjava3.internal.observers.i_2;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
@@ -65,7 +65,7 @@ public final class OptionsListPresenter implements ChangeListener {
         Observable observable = RxUtils.applySchedulers(this.scheduler, withFallback).observeOn(IoSchedulers.scheduler());
         StreamStep onNext = new StreamStep(this, 18);
         io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
-        i_2 observer = new i_2(onNext, onError);
+        LambdaObserver observer = new LambdaObserver(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         observable.subscribe(observer);
         // Kept in the bag so that release or the next load can cancel it.
         disposableBag.add(observer);

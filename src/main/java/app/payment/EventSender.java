@@ -13,7 +13,8 @@ import schedulers.IoSchedulers;
 import com.squareup.moshi.Moshi;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.observers.i_2;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
 import java.util.Collections;
@@ -58,6 +59,6 @@ public final class EventSender implements SocketConnector {
         EventConsumer errorHandler = EventConsumer.errorHandler;
         // The shared EventConsumer instances of kinds 0 and 1 are passed, in that order, so no new
         // consumers are created per message.
-        observable1.subscribe(new i_2(handler, errorHandler));
+        observable1.subscribe(new LambdaObserver(handler, errorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 }

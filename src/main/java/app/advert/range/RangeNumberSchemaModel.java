@@ -175,11 +175,11 @@ public class RangeNumberSchemaModel extends EpoxyModelWithHolder implements com.
     public final void unbind(Object obj) {
         RangeHolder holder = (RangeHolder) obj;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        io.reactivex.rxjava3.internal.observers.i_2 fromDisposable = holder.fromDisposable;
+        io.reactivex.rxjava3.disposables.Disposable fromDisposable = holder.fromDisposable;
         if (fromDisposable != null) {
             DisposableUtils.dispose(fromDisposable);
         }
-        io.reactivex.rxjava3.internal.observers.i_2 tillDisposable = holder.tillDisposable;
+        io.reactivex.rxjava3.disposables.Disposable tillDisposable = holder.tillDisposable;
         if (tillDisposable != null) {
             DisposableUtils.dispose(tillDisposable);
         }
@@ -262,7 +262,7 @@ public class RangeNumberSchemaModel extends EpoxyModelWithHolder implements com.
         }
         io.reactivex.rxjava3.functions.Consumer errorConsumer = Functions.ON_ERROR_MISSING;
         SubscriptionsResultHandler fromHandler = new SubscriptionsResultHandler(rangeListener, optionKey, fromText, holder, tillText, preferred);
-        io.reactivex.rxjava3.internal.observers.i_2 fromObserver = new io.reactivex.rxjava3.internal.observers.i_2(fromHandler, errorConsumer);
+        io.reactivex.rxjava3.internal.observers.LambdaObserver fromObserver = new io.reactivex.rxjava3.internal.observers.LambdaObserver(fromHandler, errorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Only the value left after 700 ms with no further edits goes on. The work is subscribed
         // on the background scheduler and delivered on the IoSchedulers scheduler. An error is
         // replaced by the fallback source, so the chain does not end with an error.
@@ -270,7 +270,7 @@ public class RangeNumberSchemaModel extends EpoxyModelWithHolder implements com.
         // Kept on the holder so unbind can dispose it.
         holder.fromDisposable = fromObserver;
         SubscriptionsResultHandler tillHandler = new SubscriptionsResultHandler(rangeListener, optionKey, holder, fromText, tillText, preferred, 1);
-        io.reactivex.rxjava3.internal.observers.i_2 tillObserver = new io.reactivex.rxjava3.internal.observers.i_2(tillHandler, errorConsumer);
+        io.reactivex.rxjava3.internal.observers.LambdaObserver tillObserver = new io.reactivex.rxjava3.internal.observers.LambdaObserver(tillHandler, errorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Same chain as the from field, using the till field's own mappers and fallback.
         new ObservableOnErrorReturn(ViewHelpers.textChanges(holder.tillEditText()).map(ReviewsFilterMapper.NUMERIC_VALIDATOR_ALT).debounce(700L, TimeUnit.MILLISECONDS).subscribeOn(SchedulersHolder.io).observeOn(IoSchedulers.scheduler()).map(ReviewsFilterMapper.SUCCESS_MAPPER_ALT), ReviewsFilterMapper.ERROR_MAPPER_ALT).startWith(new ObservableFromCallable(NetworkResultCallable.INSTANCE_ONE)).subscribe(tillObserver);
         holder.tillDisposable = tillObserver;

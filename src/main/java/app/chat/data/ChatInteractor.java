@@ -18,7 +18,8 @@ import by.dorrinix.chat.core.entity.message.response.MessageResponse;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.reactivex.rxjava3.internal.observers.i_2;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Iterator;
 
@@ -48,12 +49,12 @@ public final class ChatInteractor {
         }
         ChatStore chatStore = ChatStore.instance;
         Intrinsics.checkNotNull(chatStore);
-        i_2 subscription = chatStore.subscription;
+        Disposable subscription = chatStore.subscription;
         // Subscribes only when there is no live subscription, so building more controllers does
         // not stack observers. Errors go to Functions.ON_ERROR_MISSING.
         if (subscription == null || subscription.isDisposed()) {
             Observable observable = AnalyticsTracker.events;
-            i_2 observer = new i_2(new DispatchingHandler(chatStore, 22), Functions.ON_ERROR_MISSING);
+            LambdaObserver observer = new LambdaObserver(new DispatchingHandler(chatStore, 22), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             observable.subscribe(observer);
             chatStore.subscription = observer;
         }

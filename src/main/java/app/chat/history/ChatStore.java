@@ -7,7 +7,7 @@ import app.chat.cache.ChatCacheManager;
 
 import com.jakewharton.rxrelay3.PublishRelay;
 
-import io.reactivex.rxjava3.internal.observers.i_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Holds the account manager, backend and history cache that ChatHistoryFunction reads. instance is
@@ -28,7 +28,7 @@ public final class ChatStore {
     // The channel of the chat screen now open, or null.
     public String activeChannel;
     public boolean active = true;
-    public i_2 subscription;
+    public Disposable subscription;
     public String token;
 
     public ChatStore(OnlinerAccountManager authentication, ChatBackend backend, ChatCacheManager historyCache) {

@@ -24,7 +24,7 @@ import by.dorrinix.abtest.util.ViewFinder;
 
 import io.reactivex.rxjava3.internal.functions.Functions;
 
-import io.reactivex.rxjava3.internal.observers.i_2;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
@@ -127,7 +127,7 @@ public final class AdvertCreationCarColorFragment extends InjectedFragment imple
         // Loading runs on the io scheduler and never on the caller's thread.
         final Observable combine = RxUtils.applySchedulers(presenter.getAnalytics(), withFallback).subscribeOn(IoSchedulers.io());
         // Errors that still get through go to Functions.ON_ERROR_MISSING.
-        final i_2 observer = new i_2(new DispatchingConsumer(presenter, color, 11), Functions.ON_ERROR_MISSING);
+        final LambdaObserver observer = new LambdaObserver(new DispatchingConsumer(presenter, color, 11), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         combine.subscribe(observer);
         // The subscription is disposed when the view detaches, so no result reaches a view that is
         // gone.

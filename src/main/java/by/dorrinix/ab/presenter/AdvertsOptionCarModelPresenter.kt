@@ -14,7 +14,7 @@ import by.dorrinix.ab.repository.model.Manufacturer
 import by.dorrinix.ab.repository.model.generation.ModelDetails
 import by.dorrinix.ab.storage.OptionsStore
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import java.util.UUID
 import moxy.InjectViewState
 import app.mvp.LifecycleEvent
@@ -64,9 +64,9 @@ class AdvertsOptionCarModelPresenter(
                 .onErrorReturn { error: Throwable -> Result.failure<List<ModelDetails>>(error) }
 
         @Suppress("UNCHECKED_CAST")
-        val observer = i_2({ result: Any ->
+        val observer = LambdaObserver<Any>({ result: Any ->
             (result as Result<List<ModelDetails>>).fold({ models = it; selectedOptions.clear(); selectedOptions.addAll(it); showModels() }, { viewState.showError(it) })
-        }, Functions.ON_ERROR_MISSING)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         // The later observeOn decides the thread the observer runs on.
         RxUtils.applySchedulers(schedulers, results)
                 .observeOn(IoSchedulers.scheduler())

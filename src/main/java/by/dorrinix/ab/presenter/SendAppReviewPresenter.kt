@@ -12,7 +12,7 @@ import by.dorrinix.ab.activity.adverts.DispatchingConsumer
 import by.dorrinix.core.network.Empty
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import moxy.InjectViewState
 import app.scheduler.SchedulerProvider
@@ -53,7 +53,7 @@ class SendAppReviewPresenter(
      * answer; DispatchingConsumer kind 12 shows the progress, the error or the thanks.
      */
     fun sendReview(rating: Int?, email: String?, text: String) {
-        val observer = i_2(DispatchingConsumer(this, rating, 12), Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(DispatchingConsumer(this, rating, 12), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         accountManager.createUserFlow()
             .flatMap(AdvertsLoadFunction(this, rating, email, text))
             .map<Any> { RxUtils.success(it, "it", Any::class.java, it) }

@@ -22,7 +22,7 @@ import rx.RxErrorTransformer
 import by.dorrinix.ab.repository.model.router.UrlInfo
 import by.dorrinix.ab.repository.model.router.UrlType
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.operators.observable.p0
 import app.mvp.LifecycleEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -71,20 +71,20 @@ class NavigationRouterActivity :
                 )
                 val links = RxUtils.applySchedulers(presenter.schedulerProvider, linkInfo)
                     .observeOn(AndroidSchedulers.mainThread())
-                val observer = i_2({ info ->
+                val observer = LambdaObserver<Any>({ info ->
                     val link = info as UrlInfo
                     val car = link.data?.cars?.firstOrNull()
                     val route: Route? = when (link.type) {
                         UrlType.ADVERT -> PageNumberRoute(link.data?.id)
                         UrlType.REVIEW -> ScrollToPositionRoute(link.data?.id)
                         UrlType.REVIEWS -> link.data?.otherVariables?.get("user_id")?.toString()?.toDoubleOrNull()?.let { TimestampRoute(it.toLong()) }
-                        UrlType.SEARCH -> if (link.data == null) ReloadRoute.INSTANCE else return@i_2 presenter.showSearchLink(link.data)
+                        UrlType.SEARCH -> if (link.data == null) ReloadRoute.INSTANCE else return@LambdaObserver presenter.showSearchLink(link.data)
                         UrlType.FILTERS -> BackRoute.INSTANCE
-                        UrlType.REVIEWS_FILTER -> if (car is AdvertOptionCarDeeplink) return@i_2 presenter.showReviewsLink(car) else null
+                        UrlType.REVIEWS_FILTER -> if (car is AdvertOptionCarDeeplink) return@LambdaObserver presenter.showReviewsLink(car) else null
                     }
                     // A link the site can't place opens in the web view.
                     if (route != null) presenter.viewState.showState(route) else presenter.viewState.showUri(intentData)
-                }, { presenter.viewState.showUri(intentData) })
+                }, { presenter.viewState.showUri(intentData) }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
                 links.subscribe(observer)
                 presenter.disposeOn(observer, LifecycleEvent.DESTROY)
             }

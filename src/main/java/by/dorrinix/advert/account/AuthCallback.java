@@ -7,7 +7,8 @@ import by.dorrinix.authentication.core.entity.UserCredentials;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.reactivex.rxjava3.internal.observers.i_2;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -38,7 +39,7 @@ public abstract class AuthCallback implements by.dorrinix.authentication.AuthCal
         Observable observable = this.accountModel.createUserFlow().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         AuthResultConsumer tokenConsumer = new AuthResultConsumer(this, 0);
         AuthResultConsumer errorConsumer = new AuthResultConsumer(this, 1);
-        observable.subscribe(new i_2(tokenConsumer, errorConsumer));
+        observable.subscribe(new LambdaObserver(tokenConsumer, errorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**

@@ -37,7 +37,7 @@ import adverts.AdvertDescriptionFragment;
 
 import event.AdvertUpdateEvent;
 
-import io.reactivex.rxjava3.internal.observers.i_2;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
@@ -195,7 +195,7 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
                 Observable observable = RxUtils.applySchedulers(advertCreationPresenter2.locationProvider, advertFlow).observeOn(AndroidSchedulers.mainThread());
                 AdvertCreationConsumer advertConsumer = new AdvertCreationConsumer(advertCreationPresenter2, 4);
                 io.reactivex.rxjava3.functions.Consumer errorConsumer2 = Functions.ON_ERROR_MISSING;
-                i_2 observer = new i_2(advertConsumer, errorConsumer2);
+                LambdaObserver observer = new LambdaObserver(advertConsumer, errorConsumer2, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 observable.subscribe(observer);
                 // The observer is registered so that onDestroy disposes it with the presenter's
                 // disposables.

@@ -99,8 +99,8 @@ public final class CreationStepCallback extends AuthCallback {
                     .observeOn(AndroidSchedulers.mainThread());
             UserAdvertsConsumer consumer = new UserAdvertsConsumer(presenter, 0);
             io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
-            io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(consumer,
-                    onError);
+            io.reactivex.rxjava3.internal.observers.LambdaObserver observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver(consumer,
+                    onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             observed.subscribe(observer);
             // The observer is added to the presenter's disposables so it is disposed together with
             // the presenter's other subscriptions.

@@ -15,7 +15,9 @@ import app.events.DisconnectEvent;
 
 import disposables.DisposableUtils;
 
-import io.reactivex.rxjava3.internal.observers.i_2;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
 import java.util.ArrayList;
@@ -51,7 +53,7 @@ public final class ChatSocket implements SocketConnector, CoroutineScope {
     public final String project;
     public final CoroutineContext coroutineScopeContext;
     public final SchedulerProvider schedulers;
-    public i_2 connectionDisposable;
+    public Disposable connectionDisposable;
     public Job messageJob;
     public Flow messageFlow;
 
@@ -74,7 +76,7 @@ public final class ChatSocket implements SocketConnector, CoroutineScope {
         // The subscriber is released from the Centrifuge manager before the connection
         // subscription is disposed.
         CentrifugeManager.INSTANCE.unregister(paymentEventListener, chatSocket, arrayList, withdrawResult);
-        i_2 disposable = chatSocket.connectionDisposable;
+        Disposable disposable = chatSocket.connectionDisposable;
         if (disposable != null) {
             DisposableUtils.dispose(disposable);
         }
@@ -103,7 +105,7 @@ public final class ChatSocket implements SocketConnector, CoroutineScope {
         Observable subscribeOn = observable.subscribeOn(SchedulerProvider.ioScheduler()).observeOn(IoSchedulers.scheduler());
         EventConsumer eventConsumer = EventConsumer.messageHandler;
         EventConsumer eventConsumer2 = EventConsumer.errorHandler;
-        this.connectionDisposable = (i_2) subscribeOn.subscribeWith(new i_2(eventConsumer, eventConsumer2));
+        this.connectionDisposable = (LambdaObserver) subscribeOn.subscribeWith(new LambdaObserver(eventConsumer, eventConsumer2, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     /**

@@ -25,7 +25,7 @@ import by.dorrinix.ui.base.ViewHelpers
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 
@@ -357,7 +357,7 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
         // before any loaded or error state.
         val withInitial = withFallback.startWith(ObservableFromCallable(NetworkRequestTask.FOUR))
         val scheduled = RxUtils.applySchedulers(advertPresenter.schedulerProvider, withInitial).observeOn(IoSchedulers.scheduler())
-        val observer = i_2(AdvertCallbackHandler(advertPresenter, 4), Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(AdvertCallbackHandler(advertPresenter, 4), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         scheduled.subscribe(observer)
         advertPresenter.disposeOn(observer, LifecycleEvent.DESTROY)
     }
@@ -376,7 +376,7 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
             val withFallback = ObservableOnErrorReturn(mapped, ResponseMapper.SLOT_7)
             val withInitial = withFallback.startWith(ObservableFromCallable(NetworkRequestTask.ONE))
             val scheduled = RxUtils.applySchedulers(advertPresenter.schedulerProvider, withInitial).observeOn(IoSchedulers.scheduler())
-            val observer = i_2(AdvertCallbackHandler(advertPresenter, 1), Functions.ON_ERROR_MISSING)
+            val observer = LambdaObserver(AdvertCallbackHandler(advertPresenter, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
             scheduled.subscribe(observer)
             advertPresenter.disposeOn(observer, LifecycleEvent.DESTROY)
         }

@@ -28,7 +28,7 @@ import event.AdvertUpEvent
 import functional.Consumer
 import functional.UnaryFunction
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import java.util.concurrent.TimeUnit
@@ -304,7 +304,7 @@ class AdvertCallbackHandler(@JvmField val presenter: AdvertPresenter, @JvmField 
                             val single = pipeline.startWith(ObservableFromCallable(NetworkRequestTask.TWO))
                             // A new handler with validEnd 2 receives the result. It loads details
                             // and refreshes the view.
-                            val observer = i_2(AdvertCallbackHandler(presenter, 2), Functions.ON_ERROR_MISSING)
+                            val observer = LambdaObserver(AdvertCallbackHandler(presenter, 2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
                             single.subscribe(observer)
                             // Disposed on DESTROY, so no result reaches a destroyed view.
                             presenter.disposeOn(observer, LifecycleEvent.DESTROY)

@@ -15,7 +15,7 @@ import app.advert.entity.AdvertEntity
 import app.advert.entity.AdvertUpEntity
 import app.bookmarks.BookmarksUpdateEvent
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
@@ -118,7 +118,7 @@ class AdvertPresenter(
         // The loading task is emitted before any result.
         val started = withError.startWith(ObservableFromCallable(NetworkRequestTask.THREE))
         val scheduled = RxUtils.applySchedulers(schedulerProvider, started).observeOn(IoSchedulers.scheduler())
-        val observer = i_2(AdvertCallbackHandler(this, 3), Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(AdvertCallbackHandler(this, 3), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         scheduled.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
@@ -202,7 +202,7 @@ class AdvertPresenter(
             val scheduled = withError.startWith(ObservableFromCallable(NetworkRequestTask.EIGHT))
                 .subscribeOn(SchedulerProvider.ioScheduler())
                 .observeOn(IoSchedulers.scheduler())
-            val bookmarkObserver = i_2(PresenterResultConsumer(this, isBookmarked, 0), Functions.ON_ERROR_MISSING)
+            val bookmarkObserver = LambdaObserver(PresenterResultConsumer(this, isBookmarked, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
             scheduled.subscribe(bookmarkObserver)
             disposeOn(bookmarkObserver, LifecycleEvent.DESTROY)
         }
@@ -233,7 +233,7 @@ class AdvertPresenter(
         val scheduled = withError.startWith(ObservableFromCallable(NetworkRequestTask.ZERO))
             .subscribeOn(SchedulerProvider.ioScheduler())
             .observeOn(IoSchedulers.scheduler())
-        val closeObserver = i_2(AdvertCallbackHandler(this, 0), Functions.ON_ERROR_MISSING)
+        val closeObserver = LambdaObserver(AdvertCallbackHandler(this, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         scheduled.subscribe(closeObserver)
         disposeOn(closeObserver, LifecycleEvent.DESTROY)
     }
@@ -254,7 +254,7 @@ class AdvertPresenter(
         val withError = ObservableOnErrorReturn(loadAdvert, ResponseMapper.SLOT_17)
         val started = withError.startWith(ObservableFromCallable(NetworkRequestTask.SIX))
         val scheduled = RxUtils.applySchedulers(schedulerProvider, started).observeOn(IoSchedulers.scheduler())
-        val advertObserver = i_2(AdvertCallbackHandler(this, 6), Functions.ON_ERROR_MISSING)
+        val advertObserver = LambdaObserver(AdvertCallbackHandler(this, 6), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         scheduled.subscribe(advertObserver)
         disposeOn(advertObserver, LifecycleEvent.DESTROY)
     }
@@ -280,7 +280,7 @@ class AdvertPresenter(
         val mapped = SingleObserveOn(subscribed, scheduler).toObservable().map(ResponseMapper.SLOT_18)
         val withError = ObservableOnErrorReturn(mapped, ResponseMapper.SLOT_19)
         val started = withError.startWith(SingleFromCallable(NetworkRequestTask.SEVEN))
-        val chatObserver = i_2(AdvertCallbackHandler(this, 7), Functions.ON_ERROR_MISSING)
+        val chatObserver = LambdaObserver(AdvertCallbackHandler(this, 7), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         started.subscribe(chatObserver)
         // Disposed on DETACH, unlike the other requests, so detaching the view cancels the chat
         // start.

@@ -69,8 +69,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Observable scheduled = RxUtils.applySchedulers(presenter.getMainThreadSchedulers(), recovered)
                         .observeOn(IoSchedulers.scheduler());
                 ReviewDetailsCallback callback = new ReviewDetailsCallback(presenter, 0);
-                io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(callback,
-                        consumer);
+                io.reactivex.rxjava3.internal.observers.LambdaObserver observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver(callback,
+                        consumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 scheduled.subscribe(observer);
                 // Disposed on DESTROY so the callback cannot reach the presenter after the screen
                 // is destroyed.
@@ -101,8 +101,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Observable recovered = transformed.startWith(
                         new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable(ChatRequestCallable.requestThird));
                 ChatPresenterHandler resultHandler = new ChatPresenterHandler(presenter, 2);
-                io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(resultHandler,
-                        consumer);
+                io.reactivex.rxjava3.internal.observers.LambdaObserver observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver(resultHandler,
+                        consumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 recovered.subscribe(observer);
                 // Kept in the presenter's disposables so it is released together with them.
                 presenter.addDisposable(observer);

@@ -38,7 +38,7 @@ import advert.AdvertsOptionCar;
 import advert.AdvertsOptions;
 import functional.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
-import io.reactivex.rxjava3.internal.observers.i_2;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 import review.ReviewListingEntity;
@@ -260,7 +260,7 @@ public final class PresenterResultConsumer implements Consumer {
 
                         Observable combined = RxUtils.applySchedulers(creatingReviewPresenter.repository, observable)
                                 .observeOn(IoSchedulers.scheduler());
-                        i_2 observer = new i_2(new FirstStepReviewCallback(creatingReviewPresenter, 2), errorConsumer);
+                        LambdaObserver observer = new LambdaObserver(new FirstStepReviewCallback(creatingReviewPresenter, 2), errorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                         combined.subscribe(observer);
                         // Disposed on DESTROY so the callback never reaches a destroyed presenter.
                         creatingReviewPresenter.disposeOn(observer, LifecycleEvent.DESTROY);
@@ -417,7 +417,7 @@ public final class PresenterResultConsumer implements Consumer {
 
                                                         // The computed title goes with this request's
                                                         // consumer.
-                                                        i_2 titleObserver = new i_2(new DispatchingConsumer(listingPresenter, title, 4), errorConsumer);
+                                                        LambdaObserver titleObserver = new LambdaObserver(new DispatchingConsumer(listingPresenter, title, 4), errorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                                                         modelsObservable.subscribe(titleObserver);
                                                         // Disposed on DESTROY together with the presenter.
                                                         listingPresenter.disposeOn(titleObserver, LifecycleEvent.DESTROY);
@@ -470,7 +470,7 @@ public final class PresenterResultConsumer implements Consumer {
                                     .observeOn(IoSchedulers.scheduler());
                             // The car filter used for the stats request goes with this request's
                             // consumer.
-                            i_2 statsObserver = new i_2(new DispatchingConsumer(listingPresenter, advertsOptionCar, 5), errorConsumer);
+                            LambdaObserver statsObserver = new LambdaObserver(new DispatchingConsumer(listingPresenter, advertsOptionCar, 5), errorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                             statsObservable.subscribe(statsObserver);
                             listingPresenter.disposeOn(statsObserver, LifecycleEvent.DESTROY);
                         } else {

@@ -29,7 +29,9 @@ import app.reviews.UserFiltersInteractor
 import app.advert.entity.AdvertEntity
 import app.advert.entity.AdvertUpEntity
 import analytics.AnalyticsTracker
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import java.util.concurrent.TimeUnit
 import app.review.ReviewsModelDetailsEntity
@@ -71,9 +73,9 @@ class AdvertsActivityPresenter(
 
     @JvmField val adverts = ArrayList<AdvertEntity>()
 
-    @JvmField var advertsSubscription: i_2? = null
+    @JvmField var advertsSubscription: Disposable? = null
 
-    @JvmField var firstAttachSubscription: i_2? = null
+    @JvmField var firstAttachSubscription: Disposable? = null
 
     @JvmField var dictionaries: Map<*, *>? = null
 
@@ -148,7 +150,7 @@ class AdvertsActivityPresenter(
     fun reloadUserFilters(action: (() -> Unit)?) {
         dictionaries?.let { dictionaries ->
             viewState.showUserFilterProgress(true)
-            val observer = i_2(DispatchingConsumer(this, action, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+            val observer = LambdaObserver(DispatchingConsumer(this, action, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
             io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn(
                 loadWithDictionaries(dictionaries).map(ResponseMapper.MAPPER_6),
                 ResponseMapper.MAPPER_7
@@ -181,7 +183,7 @@ class AdvertsActivityPresenter(
         val filtered = source.doOnNext(AdvertsPresenterCallbacks(this, 1))
             .flatMap { AdvertsPresenterCallbacks(this, 0).apply(it) as io.reactivex.rxjava3.core.ObservableSource<Any> }
             .map(AdvertsPresenterCallbacks(this, 1))
-        val observer = i_2(NetworkEventConsumer(this, loadMore, rescroll, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(NetworkEventConsumer(this, loadMore, rescroll, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn(
             RxUtils.applySchedulers(schedulers, filtered)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -223,7 +225,7 @@ class AdvertsActivityPresenter(
                 }
             }
 
-            val observer = i_2(AdvertsResultConsumer(this, advert, isBookmarked, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+            val observer = LambdaObserver(AdvertsResultConsumer(this, advert, isBookmarked, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
             io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn(
                 bookmarkSource.delay(300L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(SchedulerProvider.ioScheduler())
@@ -303,7 +305,7 @@ class AdvertsActivityPresenter(
         val options = advertsOptions
         val source = advertsService.accountModel.createUserFlow()
             .flatMap(RequestStepFunction(advertsService, options, 11))
-        val observer = i_2(AdvertsPresenterCallbacks(this, 3), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(AdvertsPresenterCallbacks(this, 3), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn(
             RxErrorTransformer.transformObservable(
                 RxUtils.applySchedulers(schedulers, source).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()),
@@ -323,7 +325,7 @@ class AdvertsActivityPresenter(
         } else {
             null
         }
-        val observer = i_2(androidx.activity.result.j_2(this, requestCode, email), ik.g_2.e)
+        val observer = LambdaObserver(androidx.activity.result.j_2(this, requestCode, email), ik.g_2.e, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         RxSchedulerExtensions.schedule(schedulers, accountManager.token())
             .n(ck.b_2.a())
             .q(observer)
@@ -353,7 +355,7 @@ class AdvertsActivityPresenter(
             val source = wishlistRepository.accountModel.createUserFlow()
                 .flatMap(AdvertsPageFunction(wishlistRepository, options, page, 0))
                 .flatMap(AdvertsPresenterCallbacks(this, 2))
-            val observer = i_2(AdvertsPresenterCallbacks(this, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+            val observer = LambdaObserver(AdvertsPresenterCallbacks(this, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
             io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn(
                 RxUtils.applySchedulers(schedulers, source)
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -380,7 +382,7 @@ class AdvertsActivityPresenter(
 
     /** Records the stars given in the rate-us dialog: sent as the app's review, with no text. */
     fun onRatingSelected(rating: Int) {
-        val observer = i_2(io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer<Any>(), io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer<Throwable>())
+        val observer = LambdaObserver(io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer<Any>(), io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer<Throwable>(), Functions.EMPTY_ACTION, Functions.emptyConsumer())
         RxUtils.applySchedulers(schedulers, accountManager.createUserFlow()
             .flatMap { token: Any? -> reviewRepository.sendReview(token as String?, null, rating, null).toObservable() })
             .subscribe(observer)
@@ -393,7 +395,7 @@ class AdvertsActivityPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         accountManager.addAccountsListener(this)
-        val observer = i_2(AdvertsPresenterCallbacks(this, 4), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(AdvertsPresenterCallbacks(this, 4), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         AnalyticsTracker.events.subscribe(observer)
         firstAttachSubscription = observer
         advertsOptionsStorage.addListener(this)
@@ -406,7 +408,7 @@ class AdvertsActivityPresenter(
             // when present), so the chain takes one of them: the first load fetches them.
             .flatMap(AdvertsPresenterCallbacks(this, 3))
             .flatMap(AdvertsPresenterCallbacks(this, 5))
-        val observer = i_2(PresenterResultConsumer(this, false, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(PresenterResultConsumer(this, false, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         RxErrorTransformer.transformObservable(
             io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn(
                 RxUtils.applySchedulers(schedulers, source)
@@ -426,7 +428,7 @@ class AdvertsActivityPresenter(
         when {
             lastUpdateId != -1L -> {
                 val source = statsRepository.loadUserFilters(null)
-                val observer = i_2(AdvertsPresenterCallbacks(this, 5), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+                val observer = LambdaObserver(AdvertsPresenterCallbacks(this, 5), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
                 io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn(
                     RxUtils.applySchedulers(schedulers, source)
                         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())

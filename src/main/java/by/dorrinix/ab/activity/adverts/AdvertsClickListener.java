@@ -8,7 +8,7 @@ import by.dorrinix.ab.repository.model.Page;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.reactivex.rxjava3.internal.observers.i_2;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 
@@ -78,7 +78,7 @@ public final class AdvertsClickListener implements View.OnClickListener {
                     Observable withLoading = withErrors.startWith(new ObservableFromCallable(ResultCallable.CALLABLE_1));
                     AdvertsPresenterCallbacks callbacks = new AdvertsPresenterCallbacks(presenter, 0);
                     io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
-                    i_2 observer = new i_2(callbacks, onError);
+                    LambdaObserver observer = new LambdaObserver(callbacks, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     withLoading.subscribe(observer);
                     disposables.add(observer);
                 } else {

@@ -39,7 +39,7 @@ import advert.AdvertsOrder;
 import functional.Consumer;
 import functional.UnaryFunction;
 
-import io.reactivex.rxjava3.internal.observers.i_2;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 import event.AdvertUpdateEvent;
@@ -138,7 +138,7 @@ public final class AdvertsPresenterCallbacks implements Consumer, UnaryFunction 
                                 Observable withLoading = withErrors.startWith(new ObservableFromCallable(ResultCallable.CALLABLE_10));
                                 AdvertsPresenterCallbacks callback = new AdvertsPresenterCallbacks(advertsPresenter, 6);
                                 io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
-                                i_2 observer = new i_2(callback, onError);
+                                LambdaObserver observer = new LambdaObserver(callback, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                                 withLoading.subscribe(observer);
                                 // The reload is tied to DESTROY, so it does not outlive the
                                 // presenter.

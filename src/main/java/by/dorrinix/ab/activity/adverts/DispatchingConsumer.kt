@@ -755,9 +755,9 @@ class DispatchingConsumer(
                     val scheduled = io.reactivex.rxjava3.core.Observable.defer { loadPhotos.get() as io.reactivex.rxjava3.core.Observable<Any> }
                         .subscribeOn(SchedulerProvider.ioScheduler())
                         .observeOn(AndroidSchedulers.mainThread())
-                    val observer = io.reactivex.rxjava3.internal.observers.i_2(
+                    val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver(
                         AdvertCreationConsumer(presenter, 2),
-                        AdvertCreationConsumer(presenter, 3),
+                        AdvertCreationConsumer(presenter, 3), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
                     )
                     scheduled.subscribe(observer)
                     presenter.disposables.add(observer)
@@ -907,9 +907,9 @@ class DispatchingConsumer(
                                 val withFallback = mapped.resumeOnErrorWith(z_2(RouterFallbacks.DICTIONARIES))
                                 val scheduled = RxHelpers.withScheduler(presenter.schedulers, withFallback)
                                     .observeOnScheduler(MainScheduler.get())
-                                val observer = io.reactivex.rxjava3.internal.observers.i_2(
+                                val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver(
                                     DispatchingConsumer(presenter, data, 14),
-                                    DefaultConsumers.ON_ERROR,
+                                    DefaultConsumers.ON_ERROR, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
                                 )
                                 scheduled.subscribeObserver(observer)
                                 presenter.bindToLifecycle(observer, PresenterLifecycle.DESTROY)
@@ -948,9 +948,9 @@ class DispatchingConsumer(
                                         .mapWith(RouterMappers.REVIEW_DICTIONARIES_MAPPER)
                                     val withFallback = m0_2(mapped, RouterMappers.REVIEW_DICTIONARIES_TRANSFORM, 3)
                                         .resumeOnErrorWith(z_2(RouterFallbacks.REVIEW_DICTIONARIES))
-                                    val observer = io.reactivex.rxjava3.internal.observers.i_2(
+                                    val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver(
                                         ReviewFilterConsumer(presenter, deeplink, 0),
-                                        DefaultConsumers.ON_ERROR,
+                                        DefaultConsumers.ON_ERROR, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
                                     )
                                     withFallback.subscribeObserver(observer)
                                     presenter.bindToLifecycle(observer, PresenterLifecycle.DESTROY)
@@ -971,9 +971,9 @@ class DispatchingConsumer(
                                             .mapWith(RouterMappers.MANUFACTURER_MODELS_MAPPER)
                                         val withFallback = m0_2(mapped, RouterMappers.MANUFACTURER_MODELS_TRANSFORM, 3)
                                             .resumeOnErrorWith(z_2(RouterFallbacks.MANUFACTURER_MODELS))
-                                        val observer = io.reactivex.rxjava3.internal.observers.i_2(
+                                        val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver(
                                             ReviewFilterConsumer(presenter, deeplink, 1),
-                                            DefaultConsumers.ON_ERROR,
+                                            DefaultConsumers.ON_ERROR, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
                                         )
                                         withFallback.subscribeObserver(observer)
                                         presenter.bindToLifecycle(observer, PresenterLifecycle.DESTROY)
@@ -1000,9 +1000,9 @@ class DispatchingConsumer(
                                             .mapWith(RouterMappers.MODEL_DETAILS_MAPPER)
                                         val withFallback = m0_2(mapped, RouterMappers.MODEL_DETAILS_TRANSFORM, 3)
                                             .resumeOnErrorWith(z_2(RouterFallbacks.MODEL_DETAILS))
-                                        val observer = io.reactivex.rxjava3.internal.observers.i_2(
+                                        val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver(
                                             ReviewFilterConsumer(presenter, deeplink, 2),
-                                            DefaultConsumers.ON_ERROR,
+                                            DefaultConsumers.ON_ERROR, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
                                         )
                                         withFallback.subscribeObserver(observer)
                                         presenter.bindToLifecycle(observer, PresenterLifecycle.DESTROY)
@@ -1058,9 +1058,9 @@ class DispatchingConsumer(
                                     .resumeOnErrorWith(z_2(RouterFallbacks.CAR_GENERATIONS))
                                 val scheduled = withFallback.subscribeOnScheduler(SchedulerProvider.background())
                                     .observeOnScheduler(MainScheduler.get())
-                                val observer = io.reactivex.rxjava3.internal.observers.i_2(
+                                val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver(
                                     ReviewCarConsumer(latch, presenter, manufacturerId, car.generations, 1),
-                                    DefaultConsumers.ON_ERROR,
+                                    DefaultConsumers.ON_ERROR, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
                                 )
                                 scheduled.subscribeObserver(observer)
                                 presenter.bindToLifecycle(observer, PresenterLifecycle.DESTROY)
@@ -1074,9 +1074,9 @@ class DispatchingConsumer(
                                     .resumeOnErrorWith(z_2(RouterFallbacks.CAR_MODEL))
                                 val scheduled = withFallback.subscribeOnScheduler(SchedulerProvider.background())
                                     .observeOnScheduler(MainScheduler.get())
-                                val observer = io.reactivex.rxjava3.internal.observers.i_2(
+                                val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver(
                                     androidx.activity.result.j_2(latch, presenter, manufacturerId),
-                                    DefaultConsumers.ON_ERROR,
+                                    DefaultConsumers.ON_ERROR, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
                                 )
                                 scheduled.subscribeObserver(observer)
                                 presenter.bindToLifecycle(observer, PresenterLifecycle.DESTROY)
@@ -1116,9 +1116,9 @@ class DispatchingConsumer(
                             .resumeOnErrorWith(z_2(RouterFallbacks.REGION))
                         val scheduled = withFallback.subscribeOnScheduler(SchedulerProvider.background())
                             .observeOnScheduler(MainScheduler.get())
-                        val observer = io.reactivex.rxjava3.internal.observers.i_2(
+                        val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver(
                             LocationConsumer(latch, presenter, 1),
-                            DefaultConsumers.ON_ERROR,
+                            DefaultConsumers.ON_ERROR, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
                         )
                         scheduled.subscribeObserver(observer)
                         presenter.bindToLifecycle(observer, PresenterLifecycle.DESTROY)
@@ -1135,9 +1135,9 @@ class DispatchingConsumer(
                             .resumeOnErrorWith(z_2(RouterFallbacks.CITY))
                         val scheduled = withFallback.subscribeOnScheduler(SchedulerProvider.background())
                             .observeOnScheduler(MainScheduler.get())
-                        val observer = io.reactivex.rxjava3.internal.observers.i_2(
+                        val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver(
                             LocationConsumer(latch, presenter, 0),
-                            DefaultConsumers.ON_ERROR,
+                            DefaultConsumers.ON_ERROR, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
                         )
                         scheduled.subscribeObserver(observer)
                         presenter.bindToLifecycle(observer, PresenterLifecycle.DESTROY)
@@ -1149,9 +1149,9 @@ class DispatchingConsumer(
                         .subscribeOnScheduler(BackgroundSchedulers.IO)
                         .observeOnScheduler(MainScheduler.get())
                         .subscribeObserver(
-                            io.reactivex.rxjava3.internal.observers.i_2(
+                            io.reactivex.rxjava3.internal.observers.LambdaObserver(
                                 DefaultConsumers.EMPTY,
-                                DefaultConsumers.ON_ERROR,
+                                DefaultConsumers.ON_ERROR, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(),
                             ),
                         )
                 } else if (result is Failure) {

@@ -13,7 +13,7 @@ import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertsEntity;
 import functional.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
-import io.reactivex.rxjava3.internal.observers.i_2;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 import java.util.Collection;
@@ -180,9 +180,9 @@ public final class NetworkEventConsumer implements Consumer {
                             // startWith emits its source before the zipped stats, so
                             // DispatchingConsumer receives ResultCallable.CALLABLE_8 first.
                             Observable stream = withErrors.startWith(new ObservableFromCallable(ResultCallable.CALLABLE_8));
-                            i_2 observer = new i_2(
+                            LambdaObserver observer = new LambdaObserver(
                                     new DispatchingConsumer(advertsActivityPresenter, car, 0),
-                                    Functions.ON_ERROR_MISSING);
+                                    Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                             stream.subscribe(observer);
                             // The subscription is disposed on DESTROY, so a pending stats load
                             // does not reach a destroyed presenter.

@@ -73,8 +73,8 @@ public final class CommentSendClickListener implements View.OnClickListener {
                           NetworkResultCallable.PRIMARY));
               io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
               var observer =
-                  new io.reactivex.rxjava3.internal.observers.i_2(
-                      new CommentsResultConsumer(presenter, 0), onError);
+                  new io.reactivex.rxjava3.internal.observers.LambdaObserver(
+                      new CommentsResultConsumer(presenter, 0), onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
               withStart.subscribe(observer);
               // The subscription is disposed when the presenter reaches DESTROY.
               presenter.disposeOn(observer, LifecycleEvent.DESTROY);

@@ -8,7 +8,8 @@ import by.dorrinix.ab.activity.advert.PresenterResultConsumer
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.repository.model.car_review.status.ReviewMark
 import by.dorrinix.ab.repository.model.comments.Comments
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import moxy.InjectViewState
@@ -54,7 +55,7 @@ class CommentsListPresenter(
             .startWith(ObservableFromCallable(NetworkResultCallable.SECONDARY))
         // The clear flag goes with the result to the consumer, so a refresh and a next page are
         // told apart there.
-        val observer = i_2(PresenterResultConsumer(this, clear, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(PresenterResultConsumer(this, clear, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         result.subscribe(observer)
         // The subscription is tied to the DESTROY event, so a response arriving later does not
         // reach a gone view.
@@ -80,7 +81,7 @@ class CommentsListPresenter(
                         .map(ResponseMapper.COMMENT)
                     val result = ObservableOnErrorReturn(mapped, ResponseMapper.COMMENT_ERROR)
                         .startWith(ObservableFromCallable(NetworkResultCallable.TERTIARY))
-                    val observer = i_2(CommentsListResultHandler(this, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+                    val observer = LambdaObserver(CommentsListResultHandler(this, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
                     result.subscribe(observer)
                     disposeOn(observer, LifecycleEvent.DESTROY)
                 }
@@ -115,7 +116,7 @@ class CommentsListPresenter(
                 .map(ResponseMapper.REVIEWS_WITH_STATS)
             val result = ObservableOnErrorReturn(mapped, ResponseMapper.REVIEWS_WITH_STATS_ERROR)
                 .startWith(ObservableFromCallable(NetworkResultCallable.PRIMARY))
-            val observer = i_2(CommentsListResultHandler(this, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+            val observer = LambdaObserver(CommentsListResultHandler(this, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
             result.subscribe(observer)
             disposeOn(observer, LifecycleEvent.DESTROY)
         } else {

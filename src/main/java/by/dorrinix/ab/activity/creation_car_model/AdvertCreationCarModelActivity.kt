@@ -141,9 +141,9 @@ class AdvertCreationCarModelActivity : DebugBaseActivity(), CarModelView, Compat
         val mappedResults = RxUtils.applySchedulers(presenter.dataSource, searchResults)
             .observeOn(IoSchedulers.scheduler())
             .map(CarModelResponseMapper.listSuccessMapper)
-        val observer = io.reactivex.rxjava3.internal.observers.i_2(
+        val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver(
             CarModelResultConsumer(presenter, 1),
-            Functions.ON_ERROR_MISSING
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         // Failures are mapped to a response instead of ending the stream. The empty response is
         // emitted first, so the consumer renders before any result arrives.

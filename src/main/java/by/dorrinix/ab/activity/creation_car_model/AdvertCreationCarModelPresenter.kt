@@ -55,9 +55,9 @@ class AdvertCreationCarModelPresenter(
         val mappedCounters = RxUtils.applySchedulers(dataSource, counters)
             .observeOn(IoSchedulers.scheduler())
             .map(CarModelResponseMapper.countersSuccessMapper)
-        val observer = io.reactivex.rxjava3.internal.observers.i_2(
+        val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver(
             CarModelResultConsumer(this, 0),
-            Functions.ON_ERROR_MISSING
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         // Errors become a counters response, and an empty one is emitted first.
         ObservableOnErrorReturn(mappedCounters, CarModelResponseMapper.countersErrorMapper)

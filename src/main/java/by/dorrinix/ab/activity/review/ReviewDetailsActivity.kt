@@ -45,7 +45,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.ErrorBinding
 import app.binding.ActivityReviewDetailsBinding
 import app.binding.ToolbarBinding
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.p0
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
@@ -320,7 +320,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
         // the consumer updates view state.
         val scheduled = RxUtils.applySchedulers(presenter.mainThreadSchedulers, request)
             .observeOn(AndroidSchedulers.mainThread())
-        val observer = i_2(ReviewDetailsCallback(presenter, 6), Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(ReviewDetailsCallback(presenter, 6), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         scheduled.subscribe(observer)
         // Disposed when the presenter is destroyed, so a late response is not delivered after
         // that.
@@ -460,7 +460,7 @@ class ReviewDetailsActivity : DebugBaseActivity(), ReviewView, ReviewEpoxyModel,
         val presenter = presenter
         val mapped = presenter.analyticsTracker.loadReviewStats(presenter.advertsOptionCar)
             .map(ReviewResponseMapper.reviewMarkFetchMapper)
-        val observer = i_2(ReviewDetailsCallback(presenter, 5), Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(ReviewDetailsCallback(presenter, 5), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         RxUtils.applySchedulers(presenter.mainThreadSchedulers, ObservableOnErrorReturn(mapped, ReviewResponseMapper.reviewMarkFetchMapperAlt)
             .startWith(ObservableFromCallable(ReviewNetworkCallable.networkTaskFive)))
             .observeOn(AndroidSchedulers.mainThread())

@@ -22,7 +22,9 @@ import app.errors.NetworkException
 import app.errors.NotFoundException
 import app.errors.ReadFailureException
 import app.review.entity.ReviewImpression
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import app.mvp.LifecycleEvent
@@ -90,7 +92,7 @@ class ReviewDetailsPresenter(
      * Observer of the last vote request. A new vote is sent only while this is null or its e()
      * returns true.
      */
-    var pendingVoteObserver: i_2? = null
+    var pendingVoteObserver: Disposable? = null
 
     // Vote that waits for the user to log in: the selected and the previous impression.
     var pendingVote: Pair<ReviewImpression, ReviewImpression?>? = null
@@ -105,7 +107,7 @@ class ReviewDetailsPresenter(
             val mapped = RxUtils.applySchedulers(mainThreadSchedulers, request)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .map(ReviewResponseMapper.commentsFetchMapper)
-            val observer = i_2(ReviewDetailsCallback(this, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+            val observer = LambdaObserver(ReviewDetailsCallback(this, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
             ObservableOnErrorReturn(mapped, ReviewResponseMapper.commentsFetchMapperAlt)
                 .startWith(ObservableFromCallable(ReviewNetworkCallable.networkTaskOne))
                 .subscribe(observer)
@@ -118,7 +120,7 @@ class ReviewDetailsPresenter(
             .map(ReviewResponseMapper.reviewStatsFetchMapper)
         val handled = ObservableOnErrorReturn(mapped, ReviewResponseMapper.reviewStatsFetchMapperAlt)
             .startWith(ObservableFromCallable(ReviewNetworkCallable.networkTaskTwo))
-        val observer = i_2(ReviewDetailsCallback(this, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(ReviewDetailsCallback(this, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         RxUtils.applySchedulers(mainThreadSchedulers, handled)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -135,7 +137,7 @@ class ReviewDetailsPresenter(
             .map(ReviewResponseMapper.marksListFetchMapper)
         val handled = ObservableOnErrorReturn(mapped, ReviewResponseMapper.marksListFetchMapperAlt)
             .startWith(ObservableFromCallable(ReviewNetworkCallable.networkTaskThree))
-        val observer = i_2(ReviewDetailsCallback(this, 3), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(ReviewDetailsCallback(this, 3), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         RxUtils.applySchedulers(mainThreadSchedulers, handled)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -153,7 +155,7 @@ class ReviewDetailsPresenter(
             val mapped = delayed.subscribeOn(SchedulerProvider.ioScheduler())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .map(ReviewResponseMapper.ratingDetailFetchMapper)
-            val observer = i_2(ReviewDetailsCallback(this, 4), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+            val observer = LambdaObserver(ReviewDetailsCallback(this, 4), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
             ObservableOnErrorReturn(mapped, ReviewResponseMapper.ratingDetailFetchMapperAlt)
                 .startWith(ObservableFromCallable(ReviewNetworkCallable.networkTaskFour))
                 .subscribe(observer)
@@ -184,9 +186,9 @@ class ReviewDetailsPresenter(
                     .map(ReviewResponseMapper.reviewMarksFetchMapper)
                 val handled = ObservableOnErrorReturn(mapped, ReviewResponseMapper.reviewMarksFetchMapperAlt)
                     .startWith(ObservableFromCallable(ReviewNetworkCallable.networkTaskSeven))
-                val observer = i_2(
+                val observer = LambdaObserver(
                     ReviewResultConsumer(this@ReviewDetailsPresenter, impression, reviewId, oldImpression, 0),
-                    io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING
+                    io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
                 )
                 RxUtils.applySchedulers(mainThreadSchedulers, handled)
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -203,7 +205,7 @@ class ReviewDetailsPresenter(
         // listener.
         accountSession.addAccountsListener(this)
         val events = AnalyticsTracker.events
-        val observer = i_2(ReviewDetailsCallback(this, 7), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(ReviewDetailsCallback(this, 7), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         events.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
         loadReview()

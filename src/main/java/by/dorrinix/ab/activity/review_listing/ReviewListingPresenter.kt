@@ -22,7 +22,8 @@ import common.ReviewsWithStats
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import moxy.InjectViewState
@@ -70,7 +71,7 @@ class ReviewListingPresenter(
     var reviewStats: ReviewsStatsEntity? = null
     var filter: AdvertsOptionCar? = null
 
-    private var loadObserver: i_2? = null
+    private var loadObserver: Disposable? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -109,7 +110,7 @@ class ReviewListingPresenter(
             .map(ReviewsResultMapper.statsResultMapper)
         val result = ObservableOnErrorReturn(request, ReviewsResultMapper.statsErrorMapper)
             .startWith(ObservableFromCallable(ApiRequestSupplier.secondSupplier))
-        val observer = i_2(PresenterResultConsumer(this, refresh, 4), Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(PresenterResultConsumer(this, refresh, 4), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         RxUtils.applySchedulers(schedulers, result)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)

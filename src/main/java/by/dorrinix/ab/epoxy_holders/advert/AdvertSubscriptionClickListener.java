@@ -84,7 +84,7 @@ public final class AdvertSubscriptionClickListener implements View.OnClickListen
                 // Toggle clicks are ignored while the fragment is loading.
                 if (!fragment.getSwipeRefreshLayout().isRefreshing()) {
                     UserAdvertsPresenter presenter = fragment.getPresenter();
-                    io.reactivex.rxjava3.internal.observers.i_2 disposable = presenter.actionDisposable;
+                    io.reactivex.rxjava3.disposables.Disposable disposable = presenter.actionDisposable;
                     // The previous toggle request is disposed first, so an older result cannot
                     // arrive after this one.
                     if (disposable != null) {
@@ -101,7 +101,7 @@ public final class AdvertSubscriptionClickListener implements View.OnClickListen
                     Observable filterObservable2 = RxUtils.applySchedulers(presenter.schedulerProvider, filterObservable).observeOn(IoSchedulers.scheduler()).map(ResultMapper.INSTANCE_2);
                     ResultMapper INSTANCE_3 = ResultMapper.INSTANCE_3;
                     Observable rxObservable = (new ObservableOnErrorReturn(filterObservable2, INSTANCE_3)).startWith(new io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable(NetworkResultSupplier.INSTANCE_1));
-                    io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(new AdvertResultConsumer(presenter, advert, 0), Functions.ON_ERROR_MISSING);
+                    io.reactivex.rxjava3.internal.observers.LambdaObserver observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver(new AdvertResultConsumer(presenter, advert, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     rxObservable.subscribe(observer);
                     // The observer is kept so that the next toggle can dispose it.
                     presenter.actionDisposable = observer;

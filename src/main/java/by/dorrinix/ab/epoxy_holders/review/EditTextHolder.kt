@@ -6,7 +6,7 @@ import android.widget.TextView
 import by.dorrinix.advert.R
 import by.dorrinix.core.common.widget.inputlayout.OnlinerInputLayout
 import by.dorrinix.ui.base.BaseViewHolder
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 internal class EditTextHolder : BaseViewHolder() {
 
@@ -18,6 +18,6 @@ internal class EditTextHolder : BaseViewHolder() {
      * Kept on the holder so the fade subscription can be disposed before a recycled holder
      * subscribes again.
      */
-    @JvmField var fadeObserver: i_2? = null
+    @JvmField var fadeObserver: Disposable? = null
 
 }

@@ -251,7 +251,7 @@ public final class ReviewFieldEditModel extends com.airbnb.epoxy.w implements co
         // ErrorConsumer.
         DispatchingConsumer consumer = new DispatchingConsumer(holder.parentHolder, holder, 6);
         ErrorConsumer errorConsumer = ErrorConsumer.INSTANCE;
-        debounced.subscribe(new io.reactivex.rxjava3.internal.observers.i_2(consumer, errorConsumer));
+        debounced.subscribe(new io.reactivex.rxjava3.internal.observers.LambdaObserver(consumer, errorConsumer, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()));
         holder.textWatcher = textWatcher;
         KeyboardType.Companion factory = KeyboardType.Companion;
         KeyboardType typeWatcher = this.typeWatcher;

@@ -350,9 +350,9 @@ open class ReviewModel : com.airbnb.epoxy.w<ReviewCardHolder>(), com.airbnb.epox
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             // A new observer is built on every bind with this bind's listener and review.
-            val observer = io.reactivex.rxjava3.internal.observers.i_2(
+            val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver(
                 DispatchingConsumer(listener, reviewEntity, 7),
-                io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING
+                io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer()
             )
             source.subscribe(observer)
             // Kept on the holder so s() can reach it when the view is recycled.

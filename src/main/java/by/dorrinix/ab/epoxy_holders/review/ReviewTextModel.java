@@ -110,7 +110,7 @@ public final class ReviewTextModel extends com.airbnb.epoxy.w implements com.air
         // text changes for this model.
         EditTextHolder editTextHolder = (EditTextHolder) holder;
         Intrinsics.checkNotNullParameter(editTextHolder, "holder");
-        io.reactivex.rxjava3.internal.observers.i_2 observer = editTextHolder.fadeObserver;
+        io.reactivex.rxjava3.disposables.Disposable observer = editTextHolder.fadeObserver;
         if (observer != null) {
             DisposableUtils.dispose(observer);
         }
@@ -171,7 +171,7 @@ public final class ReviewTextModel extends com.airbnb.epoxy.w implements com.air
         // Captures the listener and the text as it was at bind time.
         DispatchingConsumer consumer = new DispatchingConsumer(listener, text, 8);
         io.reactivex.rxjava3.functions.Consumer errorConsumer = Functions.ON_ERROR_MISSING;
-        io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(consumer, errorConsumer);
+        io.reactivex.rxjava3.internal.observers.LambdaObserver observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver(consumer, errorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         observable.subscribe(observer);
         // Kept on the holder so s can dispose it later.
         holder.fadeObserver = observer;

@@ -310,9 +310,9 @@ class AdvertCreationCarFragment : InjectedFragment(), AdvertCreationCarView {
         val yearWatcher = CarTextWatcher(this)
         (yearWatcher.subject.value as PublishSubject<CharSequence>).debounce(750L, TimeUnit.MILLISECONDS).observeOn(IoSchedulers.scheduler())
             .subscribe(
-                io.reactivex.rxjava3.internal.observers.i_2(
+                io.reactivex.rxjava3.internal.observers.LambdaObserver(
                     StreamStep(this, 11),
-                    ErrorLogConsumer.INSTANCE
+                    ErrorLogConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()
                 )
             )
         yearEdit.addTextChangedListener(yearWatcher)
@@ -412,9 +412,9 @@ class AdvertCreationCarFragment : InjectedFragment(), AdvertCreationCarView {
                             io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable(ResponseFactory.FACTORY_3)
                         )
                         val scheduled = RxUtils.applySchedulers(presenter.schedulerProvider, withFallback).observeOn(IoSchedulers.scheduler())
-                        val observer = io.reactivex.rxjava3.internal.observers.i_2(
+                        val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver(
                             CarPresenterResultConsumer(presenter, 3),
-                            errorConsumer
+                            errorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer()
                         )
                         scheduled.subscribe(observer)
                         // The observer is kept so the next manufacturer pick can dispose it.
@@ -465,9 +465,9 @@ class AdvertCreationCarFragment : InjectedFragment(), AdvertCreationCarView {
                             io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable(ResponseFactory.FACTORY_2)
                         )
                         val scheduled = RxUtils.applySchedulers(presenter.schedulerProvider, withFallback).observeOn(IoSchedulers.scheduler())
-                        val observer = io.reactivex.rxjava3.internal.observers.i_2(
+                        val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver(
                             CarPresenterResultConsumer(presenter, 2),
-                            errorConsumer
+                            errorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer()
                         )
                         scheduled.subscribe(observer)
                         presenter.secondDisposable = observer

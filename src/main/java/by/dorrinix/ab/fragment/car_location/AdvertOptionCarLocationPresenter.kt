@@ -94,7 +94,7 @@ class AdvertOptionCarLocationPresenter(
         val withFallback = ObservableOnErrorReturn(combined, CarLocationResultMapper.ONE)
         val withInitialItem = withFallback.startWith(ObservableFromCallable(CarLocationNetworkFactory.INSTANCE))
         val scheduled = RxUtils.applySchedulers(sessionProvider, withInitialItem).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-        val observer = io.reactivex.rxjava3.internal.observers.i_2(StreamStep(this, 12), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+        val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver(StreamStep(this, 12), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
         scheduled.subscribe(observer)
         // The subscription is disposed when the view is destroyed.
         disposeOn(observer, LifecycleEvent.DESTROY)

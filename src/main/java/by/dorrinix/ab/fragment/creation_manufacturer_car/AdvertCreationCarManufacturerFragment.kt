@@ -19,7 +19,7 @@ import by.dorrinix.core.common.textwatcher.CallbackTextWatcher
 import app.binding.OptionNewSearchBinding
 import app.equipment.section.SectionHeaderItemDecoration
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import java.util.concurrent.TimeUnit
@@ -88,7 +88,7 @@ class AdvertCreationCarManufacturerFragment : InjectedFragment(), ManufacturerVi
         val mapped = RxUtils.applySchedulers(presenter.counterRepository, searchResults)
             .observeOn(IoSchedulers.scheduler())
             .map(ManufacturerResultMapper.TWO)
-        val observer = i_2(ManufacturerResultConsumer(presenter, 1), Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(ManufacturerResultConsumer(presenter, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         // FILTERING is emitted first. An error becomes one FILTER_ERROR state and then the stream
         // completes, so later typing triggers no new search.
         ObservableOnErrorReturn(mapped, ManufacturerResultMapper.THREE)

@@ -3,7 +3,7 @@ package by.dorrinix.ab.fragment.creation_manufacturer_car
 import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.repository.model.Dictionary
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import app.mvp.LifecycleEvent
@@ -36,7 +36,7 @@ class AdvertCreationCarManufacturerPresenter(
         val mapped = RxUtils.applySchedulers(counterRepository, source)
             .observeOn(IoSchedulers.scheduler())
             .map(ManufacturerResultMapper.ZERO)
-        val observer = i_2(ManufacturerResultConsumer(this, 0), Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(ManufacturerResultConsumer(this, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         // LOADING is emitted first, and any error ends the stream with a single LOAD_ERROR state.
         ObservableOnErrorReturn(mapped, ManufacturerResultMapper.ONE)
             .startWith(ObservableFromCallable(ManufacturerNetworkFactory.ZERO))

@@ -7,7 +7,7 @@ import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.repository.model.Dictionary
 import by.dorrinix.ab.storage.OptionsStore
 import io.reactivex.rxjava3.core.Observable as RxObservable
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import app.mvp.LifecycleEvent
@@ -56,7 +56,7 @@ class AdvertsOptionsEquipmentPresenter(
             .startWith(ObservableFromCallable(NetworkClientProvider.INSTANCE))
         val observable = RxUtils.applySchedulers(schedulerProvider, converted)
             .observeOn(IoSchedulers.scheduler())
-        val observer = i_2(StreamStep(this, 14), Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(StreamStep(this, 14), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         observable.subscribe(observer)
         // The subscription is disposed when the presenter is destroyed.
         disposeOn(observer, LifecycleEvent.DESTROY)

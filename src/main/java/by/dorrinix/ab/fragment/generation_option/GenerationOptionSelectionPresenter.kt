@@ -9,7 +9,8 @@ import by.dorrinix.ab.repository.model.generation.ModelDetails
 import by.dorrinix.ab.storage.OptionsStore
 import advert.AdvertsOptionCar
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.mvp.LifecycleEvent
 import moxy.InjectViewState
 import util.RxUtils
@@ -80,7 +81,7 @@ class GenerationOptionSelectionPresenter(
             countedGenerations.filter { generations: List<Generation> -> generations.isNotEmpty() }
                 .startWith(Observable.fromCallable { emptyList<Generation>() })
         // Errors are shown on the view
-        val observer = i_2({ generations: Any? -> onGenerationsLoaded(generations as List<Generation>?) }, { error: Any? -> viewState.showError(error as Throwable) })
+        val observer = LambdaObserver<Any>({ generations: Any? -> onGenerationsLoaded(generations as List<Generation>?) }, { error: Any? -> viewState.showError(error as Throwable) }, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         RxUtils.applySchedulers(scheduler, loadedGenerations)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(observer)

@@ -20,7 +20,8 @@ import by.dorrinix.abtest.util.ViewFinder
 import by.dorrinix.core.common.textwatcher.CallbackTextWatcher
 import errors.ErrorDisplay as ErrorMessages
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import app.util.KeyboardUtils
@@ -58,7 +59,7 @@ class AdvertsOptionCarManufacturerFragment : InjectedFragment(), ManufacturerOpt
     private val submitButton get() = binding.error.retryButton
 
     private var manufacturersController: AdvertsOptionCarManufacturersController? = null
-    private var searchObserver: i_2? = null
+    private var searchObserver: Disposable? = null
     private lateinit var scrollToTop: AdapterObserver
 
     override fun getTitle(): String = getString(R.string.label_adverts_car_manufacturer)
@@ -106,7 +107,7 @@ class AdvertsOptionCarManufacturerFragment : InjectedFragment(), ManufacturerOpt
         val mapped = RxUtils.applySchedulers(presenter.loader, searchObservable)
             .observeOn(IoSchedulers.scheduler())
             .map(NetworkResultMapper.listSuccessMapper)
-        val observer = i_2(OptionsResultConsumer(presenter, 1), Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(OptionsResultConsumer(presenter, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         searchObserver = observer
         // Failures go through listFailureMapper; the loading state is emitted first.
         ObservableOnErrorReturn(mapped, NetworkResultMapper.listFailureMapper)

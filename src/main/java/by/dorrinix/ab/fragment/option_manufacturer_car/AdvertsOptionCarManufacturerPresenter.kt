@@ -7,7 +7,7 @@ import by.dorrinix.ab.repository.model.AdvertsOptionsCounters
 import by.dorrinix.ab.storage.OptionsStore
 import io.reactivex.rxjava3.core.Observable as RxObservable
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import app.reviews.AdvertsSource
@@ -78,7 +78,7 @@ class AdvertsOptionCarManufacturerPresenter(
         val mapped = RxUtils.applySchedulers(loader, mergedObs)
             .observeOn(IoSchedulers.scheduler())
             .map(NetworkResultMapper.successMapper)
-        val observer = i_2(OptionsResultConsumer(this, 0), Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(OptionsResultConsumer(this, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         // Failures go through failureMapper; the loading state is emitted first.
         ObservableOnErrorReturn(mapped, NetworkResultMapper.failureMapper)
             .startWith(ObservableFromCallable(LoadingResultCallable.primary))

@@ -61,7 +61,7 @@ public final class FragmentCallbacks implements Consumer, ResultCallback {
 
     @Override // camera.ResultCallback
     public final void onResult(Intent intent) {
-        io.reactivex.rxjava3.internal.observers.i_2 observer = null;
+        io.reactivex.rxjava3.internal.observers.LambdaObserver observer = null;
         CreationPhotosFragment fragment = this.fragment;
         switch (this.mode) {
             case 0: {
@@ -94,7 +94,7 @@ public final class FragmentCallbacks implements Consumer, ResultCallback {
                     Observable observed = subscribed.observeOn(AndroidSchedulers.mainThread());
                     // Photos go to the presenter. Errors go to UPLOAD_MAPPER in its Consumer role,
                     // which logs them.
-                    observer = new io.reactivex.rxjava3.internal.observers.i_2(new FragmentCallbacks(fragment, 0), PhotoActionHandler.UPLOAD_MAPPER);
+                    observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver(new FragmentCallbacks(fragment, 0), PhotoActionHandler.UPLOAD_MAPPER, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer());
                     observed.subscribe(observer);
                 }
                 // Kept so the next camera result can dispose it.
@@ -124,7 +124,7 @@ public final class FragmentCallbacks implements Consumer, ResultCallback {
                         throw null;
                     }
                     Observable observed = subscribed.observeOn(AndroidSchedulers.mainThread());
-                    observer = new io.reactivex.rxjava3.internal.observers.i_2(new FragmentCallbacks(fragment, 1), PhotoActionHandler.ERROR_MAPPER);
+                    observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver(new FragmentCallbacks(fragment, 1), PhotoActionHandler.ERROR_MAPPER, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer());
                     observed.subscribe(observer);
                 }
                 fragment.photoDisposable = observer;

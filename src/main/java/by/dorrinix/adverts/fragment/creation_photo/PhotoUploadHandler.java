@@ -192,7 +192,7 @@ public final class PhotoUploadHandler implements Consumer {
                     Observable withProgress = withFallback.startWith(new ObservableFromCallable(emptyResult));
                     PhotoUploadHandler resultHandler = new PhotoUploadHandler(presenter, photoUri, 0);
                     io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
-                    io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(resultHandler, onError);
+                    io.reactivex.rxjava3.internal.observers.LambdaObserver observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver(resultHandler, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     withProgress.subscribe(observer);
                     // Kept in the presenter's disposables so the upload can be disposed from
                     // there.

@@ -12,7 +12,7 @@ import by.dorrinix.abtest.util.SpinnerItemSelectedListener
 import by.dorrinix.ab.widget.MaterialSpinner
 import by.dorrinix.core.common.widget.TextInputEditTextAutofill
 import by.dorrinix.ui.base.ViewHelpers
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import java.util.concurrent.TimeUnit
@@ -56,7 +56,7 @@ class AdvertsOptionPriceFragment : InjectedFragment(), PriceOptionView, TitledIt
             .map(PriceOptionResultMapper.ZERO)
         val fromSource = ObservableOnErrorReturn(fromChanges, PriceOptionResultMapper.ONE)
             .startWith(ObservableFromCallable(PriceOptionFactory.ZERO))
-        val fromObserver = i_2(PriceOptionInputHandler(presenter, 0), Functions.ON_ERROR_MISSING)
+        val fromObserver = LambdaObserver(PriceOptionInputHandler(presenter, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         fromSource.subscribe(fromObserver)
         // The presenter keeps the observer so it can dispose it in onDestroy as well as here in
         // Z4.
@@ -70,7 +70,7 @@ class AdvertsOptionPriceFragment : InjectedFragment(), PriceOptionView, TitledIt
             .map(PriceOptionResultMapper.TWO)
         val tillSource = ObservableOnErrorReturn(tillChanges, PriceOptionResultMapper.THREE)
             .startWith(ObservableFromCallable(PriceOptionFactory.ONE))
-        val tillObserver = i_2(PriceOptionInputHandler(presenter, 1), Functions.ON_ERROR_MISSING)
+        val tillObserver = LambdaObserver(PriceOptionInputHandler(presenter, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         tillSource.subscribe(tillObserver)
         presenter.tillSubscription = tillObserver
     }

@@ -5,7 +5,7 @@ import by.dorrinix.ab.moxy.BaseMvpPresenter
 import by.dorrinix.ab.repository.model.AdvertsOptionPrice
 import by.dorrinix.ab.storage.OptionsStore
 import format.NumberFormatter
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Locale
 import moxy.InjectViewState
 import disposables.DisposableUtils
@@ -19,8 +19,8 @@ class AdvertsOptionPricePresenter(
 
     var price: AdvertsOptionPrice? = null
 
-    var fromSubscription: i_2? = null
-    var tillSubscription: i_2? = null
+    var fromSubscription: Disposable? = null
+    var tillSubscription: Disposable? = null
 
     fun savePrice(price: AdvertsOptionPrice?) {
         val filters = storage.filters

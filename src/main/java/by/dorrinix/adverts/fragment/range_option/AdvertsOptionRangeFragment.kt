@@ -25,7 +25,7 @@ import by.dorrinix.ui.base.ViewHelpers
 import disposables.DisposableUtils
 import format.NumberFormatter
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import java.util.concurrent.TimeUnit
@@ -172,7 +172,7 @@ class AdvertsOptionRangeFragment : InjectedFragment(), RangeOptionView, TitledIt
                     .map(RangeOptionResultMapper.ZERO),
                 RangeOptionResultMapper.ONE
             ).startWith(ObservableFromCallable(NetworkResultCallable.instance6))
-            val fromObserver = i_2(RangeOptionInputHandler(this, 0), Functions.ON_ERROR_MISSING)
+            val fromObserver = LambdaObserver(RangeOptionInputHandler(this, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
             fromSource.subscribe(fromObserver)
             // Kept on the presenter so both Z4 and the presenter's onDestroy can dispose it.
             fromSubscription = fromObserver
@@ -187,7 +187,7 @@ class AdvertsOptionRangeFragment : InjectedFragment(), RangeOptionView, TitledIt
                     .map(RangeOptionResultMapper.TWO),
                 RangeOptionResultMapper.THREE
             ).startWith(ObservableFromCallable(NetworkResultCallable.instance7))
-            val tillObserver = i_2(RangeOptionInputHandler(this, 1), Functions.ON_ERROR_MISSING)
+            val tillObserver = LambdaObserver(RangeOptionInputHandler(this, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
             tillSource.subscribe(tillObserver)
             tillSubscription = tillObserver
         }

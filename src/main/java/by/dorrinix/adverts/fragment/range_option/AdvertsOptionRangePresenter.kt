@@ -10,7 +10,7 @@ import by.dorrinix.ab.repository.model.AdvertsOptionRange
 import by.dorrinix.ab.storage.OptionsStore
 import disposables.DisposableUtils
 import app.advert.error.UnsupportedOptionException
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.disposables.Disposable
 import moxy.InjectViewState
 import app.scheduler.SchedulerProvider
 
@@ -26,9 +26,9 @@ class AdvertsOptionRangePresenter(
 
     var option: AdvertsOption? = null
 
-    var fromSubscription: i_2? = null
+    var fromSubscription: Disposable? = null
 
-    var tillSubscription: i_2? = null
+    var tillSubscription: Disposable? = null
 
     var initialRange: AdvertsOptionRange? = null
 

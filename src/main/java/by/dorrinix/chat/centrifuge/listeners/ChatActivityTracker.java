@@ -28,7 +28,8 @@ import network.NetworkObserver;
 
 import org.koin.core.Koin;
 
-import io.reactivex.rxjava3.internal.observers.i_2;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -67,7 +68,7 @@ public final class ChatActivityTracker implements Application.ActivityLifecycleC
     public final DelayedRunnable disconnectRunnable;
     public int startedActivityCount;
     public final Lazy userLazy;
-    public i_2 chatSubscription;
+    public Disposable chatSubscription;
 
     public ChatActivityTracker(final Application context, final ChatSocket chatSocket2) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -78,7 +79,7 @@ public final class ChatActivityTracker implements Application.ActivityLifecycleC
         if (this.chatSubscription != null) {
             DisposableUtils.dispose(this.chatSubscription);
         }
-        i_2 subscription = new i_2(new StreamStep(this, 21), Functions.ON_ERROR_MISSING);
+        LambdaObserver subscription = new LambdaObserver(new StreamStep(this, 21), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Context updates are observed on workScheduler and handled on IoSchedulers.
         NetworkObserver.observeNetworkConnectivity(context).subscribeOn(SchedulersHolder.io).observeOn(IoSchedulers.scheduler()).subscribeWith(subscription);
         this.chatSubscription = subscription;

@@ -1,7 +1,7 @@
 package by.dorrinix.chat.core.moxy
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.disposables.Disposable
 import moxy.MvpPresenter
 import mvp.BaseMvpView
 
@@ -20,7 +20,7 @@ abstract class BaseMvpPresenter<View : BaseMvpView> : MvpPresenter<View>() {
     /**
      * Disposables added here outlive view detaches until onDestroy.
      */
-    fun addDisposable(disposable: i_2) {
+    fun addDisposable(disposable: Disposable) {
         destroyDisposables.add(disposable)
     }
 

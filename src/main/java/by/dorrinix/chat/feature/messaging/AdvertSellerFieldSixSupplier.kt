@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.o_2
 import by.dorrinix.chat.core.entity.message.response.MessageResponse
 import gallery.GalleryPhoto
 import com.google.firebase.messaging.FirebaseMessaging
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
@@ -64,7 +64,7 @@ class AdvertSellerFieldSixSupplier(val first: Any?, val second: Any?, val third:
                             .map(MessageStreamFunctions.MAPPER)
                         val filtered = ObservableOnErrorReturn(mapped, MessageStreamFunctions.PREDICATE)
                         val flattened = filtered.flatMap(SingleFromCallable(MessageResultFunctions.TO_RESULT))
-                        flattened.subscribe(i_2(PhotoMessageCallback(presenter, response, conversationId, 1), Functions.ON_ERROR_MISSING))
+                        flattened.subscribe(LambdaObserver(PhotoMessageCallback(presenter, response, conversationId, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()))
                     }
                 }
                 // Results go through the subscriptions above, not through this return value.

@@ -57,7 +57,7 @@ public final class ChatLoadJob implements Runnable {
         DispatchingConsumer consumer = new DispatchingConsumer(presenter, this, 19);
         io.reactivex.rxjava3.functions.Consumer errorHandler = Functions.ON_ERROR_MISSING;
 
-        io.reactivex.rxjava3.internal.observers.i_2 disposable = new io.reactivex.rxjava3.internal.observers.i_2(consumer, errorHandler);
+        io.reactivex.rxjava3.internal.observers.LambdaObserver disposable = new io.reactivex.rxjava3.internal.observers.LambdaObserver(consumer, errorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Subscribing happens before the entry is stored, so any value emitted during subscribe
         // arrives before the map is updated.
         filtered.subscribe(disposable);

@@ -36,7 +36,8 @@ import chat.event.UnsubscribeOpponentEvent
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import gallery.GalleryPhoto
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
@@ -84,9 +85,9 @@ class DirectChatPresenter(
     val handler = Handler(Looper.getMainLooper())
     @JvmField var chatId: Long? = 0L
     var isFirstAttach: Boolean = true
-    var loadMoreDisposable: i_2? = null
-    var eventsDisposable: i_2? = null
-    var updatesDisposable: i_2? = null
+    var loadMoreDisposable: Disposable? = null
+    var eventsDisposable: Disposable? = null
+    var updatesDisposable: Disposable? = null
     @JvmField val pendingMessagesMap = HashMap<String, Disposable>()
     val pendingMessagesMap2 = HashMap<Any?, Any?>()
     val pendingMessagesMap3 = HashMap<String, ChatLoadJob>()
@@ -218,7 +219,7 @@ class DirectChatPresenter(
             .map(ResultMappers.SEND_SUCCESS)
         val states = ObservableOnErrorReturn(results, ResultMappers.SEND_ERROR)
             .startWith(SingleFromCallable(LoadingStates.SEND))
-        val observer = i_2(SendMessageHandler(message, this), Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(SendMessageHandler(message, this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         states.subscribe(observer)
         addDisposable(observer)
     }
@@ -234,7 +235,7 @@ class DirectChatPresenter(
                     .map(ResultMappers.REFUSE_SUCCESS)
                 val states = ObservableOnErrorReturn(results, ResultMappers.REFUSE_ERROR)
                     .startWith(SingleFromCallable(LoadingStates.REFUSE))
-                val observer = i_2(ChatEventHandler(this, 8), Functions.ON_ERROR_MISSING)
+                val observer = LambdaObserver(ChatEventHandler(this, 8), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
                 states.subscribe(observer)
                 addDisposable(observer)
             }
@@ -247,7 +248,7 @@ class DirectChatPresenter(
                     .map(ResultMappers.CLOSE_SUCCESS)
                 val states = ObservableOnErrorReturn(results, ResultMappers.CLOSE_ERROR)
                     .startWith(SingleFromCallable(LoadingStates.CLOSE))
-                val observer = i_2(ChatEventHandler(this, 9), Functions.ON_ERROR_MISSING)
+                val observer = LambdaObserver(ChatEventHandler(this, 9), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
                 states.subscribe(observer)
                 addDisposable(observer)
             }
@@ -260,7 +261,7 @@ class DirectChatPresenter(
                     .map(ResultMappers.OPEN_SUCCESS)
                 val states = ObservableOnErrorReturn(results, ResultMappers.OPEN_ERROR)
                     .startWith(SingleFromCallable(LoadingStates.OPEN))
-                val observer = i_2(ChatEventHandler(this, 10), Functions.ON_ERROR_MISSING)
+                val observer = LambdaObserver(ChatEventHandler(this, 10), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
                 states.subscribe(observer)
                 addDisposable(observer)
             }
@@ -277,7 +278,7 @@ class DirectChatPresenter(
             .map(ResultMappers.REQUEST_SUCCESS)
         val states = ObservableOnErrorReturn(results, ResultMappers.REQUEST_ERROR)
             .startWith(SingleFromCallable(LoadingStates.REQUEST))
-        val observer = i_2(ChatEventHandler(this, 0), Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(ChatEventHandler(this, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         states.subscribe(observer)
         addDisposable(observer)
     }
@@ -292,7 +293,7 @@ class DirectChatPresenter(
         val stream = rxObservable
             .subscribeOn(io)
             .observeOn(IoSchedulers.scheduler())
-        val observer = i_2(ChatEventHandler(this, 11), Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(ChatEventHandler(this, 11), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         stream.subscribe(observer)
         updatesDisposable = observer
     }
@@ -306,7 +307,7 @@ class DirectChatPresenter(
             .map(ResultMappers.REQUEST_SUCCESS)
         val states = ObservableOnErrorReturn(results, ResultMappers.REQUEST_ERROR)
             .startWith(SingleFromCallable(LoadingStates.REQUEST))
-        val observer = i_2(ChatEventHandler(this, 0), Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(ChatEventHandler(this, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         states.subscribe(observer)
         addDisposable(observer)
     }
@@ -321,12 +322,12 @@ class DirectChatPresenter(
         for (photo in photos) {
             val uri = photo.uri ?: continue
             val progress = PublishSubject.create<Int>()
-            addDisposable(i_2({ percent: Any -> viewState.showPhotoProgress(percent as Int, uri.toString()) }, Functions.ON_ERROR_MISSING)
+            addDisposable(LambdaObserver<Any>({ percent: Any -> viewState.showPhotoProgress(percent as Int, uri.toString()) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
                 .also { progress.observeOn(IoSchedulers.scheduler()).subscribe(it) })
             val request = authentication.accessToken().flatMap<Any> { token: String ->
                 backend.uploadImage(token, uri, progress).flatMap<Any> { image: Any -> backend.sendImage(token, chat, image as Image) }
             }
-            val observer = i_2({ sent: Any -> chatController.updateMessageWithNotify(sent as MessageResponse, chat) },
+            val observer = ConsumerSingleObserver<Any>({ sent: Any -> chatController.updateMessageWithNotify(sent as MessageResponse, chat) },
                 { error: Any -> if (!handleCommonError(error as Throwable)) viewState.showToast(R.string.message_error_general) })
             request.subscribeOn(SchedulerProvider.ioScheduler()).observeOn(IoSchedulers.scheduler()).subscribe(observer)
             addDisposable(observer)
@@ -346,7 +347,7 @@ class DirectChatPresenter(
             .map(ResultMappers.SEND_SUCCESS)
         val states = ObservableOnErrorReturn(results, ResultMappers.SEND_ERROR)
             .startWith(SingleFromCallable(LoadingStates.SEND))
-        val observer = i_2(ChatEventHandler(this, 12), Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(ChatEventHandler(this, 12), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         states.subscribe(observer)
         addDisposable(observer)
     }
@@ -383,7 +384,7 @@ class DirectChatPresenter(
                 .map(ResultMappers.DELETE_SUCCESS)
             val states = ObservableOnErrorReturn(results, ResultMappers.DELETE_ERROR)
                 .startWith(SingleFromCallable(LoadingStates.DELETE))
-            val observer = i_2(ChatEventHandler(this, 1), Functions.ON_ERROR_MISSING)
+            val observer = LambdaObserver(ChatEventHandler(this, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
             states.subscribe(observer)
             addDisposable(observer)
         }
@@ -401,7 +402,7 @@ class DirectChatPresenter(
             .map(ResultMappers.SEND_SUCCESS)
         val states = ObservableOnErrorReturn(results, ResultMappers.SEND_ERROR)
             .startWith(SingleFromCallable(LoadingStates.SEND))
-        val observer = i_2(ChatEventHandler(this, 1), Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(ChatEventHandler(this, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         states.subscribe(observer)
         addDisposable(observer)
     }
@@ -416,7 +417,7 @@ class DirectChatPresenter(
             .map(ResultMappers.DELETE_ALL_SUCCESS)
         val states = ObservableOnErrorReturn(results, ResultMappers.DELETE_ALL_ERROR)
             .startWith(SingleFromCallable(LoadingStates.DELETE_ALL))
-        val observer = i_2(DispatchingConsumer(this, messages, 20), Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(DispatchingConsumer(this, messages, 20), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         states.subscribe(observer)
         addDisposable(observer)
     }
@@ -432,7 +433,7 @@ class DirectChatPresenter(
             .map(ResultMappers.HISTORY_SUCCESS)
         val historyStates = ObservableOnErrorReturn(history, ResultMappers.HISTORY_ERROR)
             .startWith(ObservableFromCallable(LoadingStates.HISTORY))
-        val historyObserver = i_2(ChatEventHandler(this, 5), Functions.ON_ERROR_MISSING)
+        val historyObserver = LambdaObserver(ChatEventHandler(this, 5), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         historyStates.subscribe(historyObserver)
         addDisposable(historyObserver)
 
@@ -442,7 +443,7 @@ class DirectChatPresenter(
             .map(ResultMappers.INCOMING_SUCCESS)
         val incomingStates = ObservableOnErrorReturn(incoming, ResultMappers.INCOMING_ERROR)
             .startWith(ObservableFromCallable(LoadingStates.INCOMING))
-        val incomingObserver = i_2(ChatEventHandler(this, 4), Functions.ON_ERROR_MISSING)
+        val incomingObserver = LambdaObserver(ChatEventHandler(this, 4), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         incomingStates.subscribe(incomingObserver)
         addDisposable(incomingObserver)
 
@@ -452,7 +453,7 @@ class DirectChatPresenter(
             .map(ResultMappers.UPDATES_SUCCESS)
         val updateStates = ObservableOnErrorReturn(updates, ResultMappers.UPDATES_ERROR)
             .startWith(ObservableFromCallable(LoadingStates.UPDATES))
-        val updatesObserver = i_2(ChatEventHandler(this, 6), Functions.ON_ERROR_MISSING)
+        val updatesObserver = LambdaObserver(ChatEventHandler(this, 6), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         updateStates.subscribe(updatesObserver)
         addDisposable(updatesObserver)
 
@@ -462,14 +463,14 @@ class DirectChatPresenter(
             .map(ResultMappers.REMOVALS_SUCCESS)
         val removalStates = ObservableOnErrorReturn(removals, ResultMappers.REMOVALS_ERROR)
             .startWith(ObservableFromCallable(LoadingStates.REMOVALS))
-        val removalsObserver = i_2(ChatEventHandler(this, 3), Functions.ON_ERROR_MISSING)
+        val removalsObserver = LambdaObserver(ChatEventHandler(this, 3), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         removalStates.subscribe(removalsObserver)
         addDisposable(removalsObserver)
 
         // The app-wide event subscription is kept apart from the presenter's disposables.
         val eventHandler = TypingTimeout(this)
         val events = AnalyticsTracker.events
-        val eventsObserver = i_2(DispatchingConsumer(this, eventHandler, 21), Functions.ON_ERROR_MISSING)
+        val eventsObserver = LambdaObserver(DispatchingConsumer(this, eventHandler, 21), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         events.subscribe(eventsObserver)
         eventsDisposable = eventsObserver
     }
@@ -499,7 +500,7 @@ class DirectChatPresenter(
             .map(ResultMappers.LOAD_SUCCESS)
         val states = ObservableOnErrorReturn(loaded, ResultMappers.LOAD_ERROR)
             .startWith(ObservableFromCallable(LoadingStates.LOAD))
-        val observer = i_2(ChatEventHandler(this, 2), Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(ChatEventHandler(this, 2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         states.subscribe(observer)
         addDisposable(observer)
     }
@@ -561,7 +562,7 @@ class DirectChatPresenter(
             .map(ResultMappers.LOAD_MORE_SUCCESS)
         val states = ObservableOnErrorReturn(loaded, ResultMappers.LOAD_MORE_ERROR)
             .startWith(ObservableFromCallable(LoadingStates.LOAD_MORE))
-        val observer = i_2(ChatEventHandler(this, 7), Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(ChatEventHandler(this, 7), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         states.subscribe(observer)
         loadMoreDisposable = observer
         addDisposable(observer)

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import moxy.InjectViewState
 
@@ -22,7 +22,7 @@ class PhotosPickerPresenter : BaseMvpPresenter<PhotosPickerView>() {
 
     /** The pictures already chosen stay checked. A failed read shows an empty grid. */
     fun loadPhotos(contentResolver: ContentResolver, selectedPhotos: List<PhotoCheck>) {
-        val observer = i_2(Consumer<Any> { result ->
+        val observer = LambdaObserver(Consumer<Any> { result ->
             when (result) {
                 is Empty -> viewState.showProgress()
                 is Success -> {
@@ -38,7 +38,7 @@ class PhotosPickerPresenter : BaseMvpPresenter<PhotosPickerView>() {
                     viewState.showContent()
                 }
             }
-        }, Functions.ON_ERROR_MISSING)
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         Observable.fromCallable(MessagingServiceCallable(this, contentResolver, 2))
             .subscribeOn(Schedulers.io())
             .map(ListCastFunction.listMapper)

@@ -122,8 +122,8 @@ class MessageEditorClickListener internal constructor(
                         val checked = ObservableOnErrorReturn(mapped, ResultMappers.SEND_ERROR)
                         val handled = checked.startWith(
                                 io.reactivex.rxjava3.internal.operators.single.SingleFromCallable(LoadingStates.SEND))
-                        val observer = io.reactivex.rxjava3.internal.observers.i_2(ChatEventHandler(presenter, 12),
-                                io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+                        val observer = io.reactivex.rxjava3.internal.observers.LambdaObserver(ChatEventHandler(presenter, 12),
+                                io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION, io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer())
                         handled.subscribe(observer)
                         // The subscription is handed to the presenter so it can be disposed along
                         // with the presenter's other subscriptions.

@@ -7,7 +7,8 @@ import camera.CameraCapture;
 import camera.ResultCallback;
 import app.events.EventTask;
 import kotlin.jvm.internal.Intrinsics;
-import io.reactivex.rxjava3.internal.observers.i_2;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 import app.chat.history.CallableTask;
 
@@ -28,7 +29,7 @@ public final class ShareIntentHandler implements ResultCallback {
 
     @Override
     public void onResult(Intent data) {
-        i_2 observer = null;
+        LambdaObserver observer = null;
         // Kind 0 fills the attach subscription slot; any other kind fills the detach slot. Each
         // slot holds at most one live subscription.
         switch (kind) {
@@ -55,7 +56,7 @@ public final class ShareIntentHandler implements ResultCallback {
                     io.reactivex.rxjava3.core.Observable obs = new ObservableFromCallable(new EventTask(imagesLauncher, context2, authority, 1)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
                     PhotoListConsumer consumer = new PhotoListConsumer(chooser, 0);
                     ErrorLogger err = ErrorLogger.ERROR_LOGGER_0;
-                    observer = new i_2(consumer, err);
+                    observer = new LambdaObserver(consumer, err, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     obs.subscribe(observer);
                 }
                 chooser.attachDisposable = observer;
@@ -78,7 +79,7 @@ public final class ShareIntentHandler implements ResultCallback {
                     io.reactivex.rxjava3.core.Observable obs2 = new ObservableFromCallable(new CallableTask(data, 2)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
                     PhotoListConsumer consumer2 = new PhotoListConsumer(chooser, 2);
                     ErrorLogger err2 = ErrorLogger.ERROR_LOGGER_2;
-                    observer = new i_2(consumer2, err2);
+                    observer = new LambdaObserver(consumer2, err2, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     obs2.subscribe(observer);
                 }
                 chooser.detachDisposable = observer;

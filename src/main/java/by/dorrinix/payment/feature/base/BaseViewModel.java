@@ -16,7 +16,7 @@ import eventobservers.EventObservers;
 
 import app.payment.EventSender;
 
-import io.reactivex.rxjava3.internal.observers.i_2;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
 import java.util.ArrayList;
 
@@ -105,7 +105,7 @@ public abstract class BaseViewModel extends by.dorrinix.core.mvvm.BaseViewModel 
         StreamStep handler = new StreamStep(this, 24);
         io.reactivex.rxjava3.functions.Consumer errorConsumer = Functions.ON_ERROR_MISSING;
         // Status bus errors go to Functions.ON_ERROR_MISSING instead of reaching onNext handling.
-        i_2 observer = new i_2(handler, errorConsumer);
+        LambdaObserver observer = new LambdaObserver(handler, errorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         events.subscribe(observer);
         // Kept in disposables so this subscription is disposed together with the model's others.
         this.disposables.add(observer);

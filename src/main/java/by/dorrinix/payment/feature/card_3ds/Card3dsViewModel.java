@@ -34,8 +34,8 @@ public final class Card3dsViewModel extends BaseViewModel {
         StreamStep handler = new StreamStep(this, 25);
         io.reactivex.rxjava3.functions.Consumer errorConsumer = Functions.ON_ERROR_MISSING;
 
-        io.reactivex.rxjava3.internal.observers.i_2 consumerObserver =
-                new io.reactivex.rxjava3.internal.observers.i_2(handler, errorConsumer);
+        io.reactivex.rxjava3.internal.observers.LambdaObserver consumerObserver =
+                new io.reactivex.rxjava3.internal.observers.LambdaObserver(handler, errorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         currentPaymentStatusObservable.subscribe(consumerObserver);
 
         // Kept in disposables so the subscription is disposed along with the view model's other

@@ -89,8 +89,8 @@ public final class ChoosePaymentViewModel extends BaseViewModel implements Payme
         Observable currentPaymentStatusObservable = AnalyticsTracker.events;
         StreamStep handler = new StreamStep(this, 26);
         io.reactivex.rxjava3.functions.Consumer errorConsumer = Functions.ON_ERROR_MISSING;
-        io.reactivex.rxjava3.internal.observers.i_2 consumerObserver =
-                new io.reactivex.rxjava3.internal.observers.i_2(handler, errorConsumer);
+        io.reactivex.rxjava3.internal.observers.LambdaObserver consumerObserver =
+                new io.reactivex.rxjava3.internal.observers.LambdaObserver(handler, errorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         currentPaymentStatusObservable.subscribe(consumerObserver);
         // Kept in disposables so it is disposed with the view model's other subscriptions.
         this.disposables.add(consumerObserver);

@@ -87,7 +87,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                         if (dictionary != null) {
                             // Any earlier manufacturer request is disposed first, so its response
                             // cannot arrive after the new choice.
-                            io.reactivex.rxjava3.internal.observers.i_2 loadDisposable = presenter.loadDisposable;
+                            io.reactivex.rxjava3.disposables.Disposable loadDisposable = presenter.loadDisposable;
                             if (loadDisposable != null) {
                                 DisposableUtils.dispose(loadDisposable);
                             }
@@ -102,8 +102,8 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                             // any result arrives.
                             Observable observable = RxUtils.applySchedulers(presenter.reviewRepository, withLoading).subscribeOn(IoSchedulers.io()).observeOn(IoSchedulers.scheduler());
                             FirstStepReviewCallback callback = new FirstStepReviewCallback(presenter, 4);
-                            io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(callback,
-                                    errorConsumer);
+                            io.reactivex.rxjava3.internal.observers.LambdaObserver observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver(callback,
+                                    errorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                             observable.subscribe(observer);
                             // Kept so the next selection can dispose it.
                             presenter.loadDisposable = observer;
@@ -180,7 +180,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                             // This branch tracks its request in saveDisposable, separately from
                             // the manufacturer request in loadDisposable, so each selection only
                             // disposes its own earlier request.
-                            io.reactivex.rxjava3.internal.observers.i_2 saveDisposable = presenter2.saveDisposable;
+                            io.reactivex.rxjava3.disposables.Disposable saveDisposable = presenter2.saveDisposable;
                             if (saveDisposable != null) {
                                 DisposableUtils.dispose(saveDisposable);
                             }
@@ -191,8 +191,8 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                             Observable withLoading2 = withErrors2.startWith(new ObservableFromCallable(loadingResult2));
                             Observable observable2 = RxUtils.applySchedulers(presenter2.reviewRepository, withLoading2).subscribeOn(IoSchedulers.io()).observeOn(IoSchedulers.scheduler());
                             FirstStepReviewCallback callback2 = new FirstStepReviewCallback(presenter2, 1);
-                            io.reactivex.rxjava3.internal.observers.i_2 observer2 = new io.reactivex.rxjava3.internal.observers.i_2(callback2,
-                                    errorConsumer);
+                            io.reactivex.rxjava3.internal.observers.LambdaObserver observer2 = new io.reactivex.rxjava3.internal.observers.LambdaObserver(callback2,
+                                    errorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                             observable2.subscribe(observer2);
                             presenter2.saveDisposable = observer2;
                             // The state is read again here because it was replaced above.

@@ -10,7 +10,9 @@ import by.dorrinix.ab.repository.model.generation.Generation
 import by.dorrinix.ab.storage.CarReviewStorage
 import by.dorrinix.ab.storage.PhotoStorage
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import moxy.InjectViewState
@@ -43,8 +45,8 @@ class FirstStepCreatingReviewPresenter(
     @JvmField var reviewState: ReviewCarStateEntity? = null
     @JvmField var mode: AdvertDetails? = null
 
-    @JvmField var loadDisposable: i_2? = null
-    @JvmField var saveDisposable: i_2? = null
+    @JvmField var loadDisposable: Disposable? = null
+    @JvmField var saveDisposable: Disposable? = null
 
     val carReview: CarReview? by lazy(ExistingReviewProvider(this))
 
@@ -71,7 +73,7 @@ class FirstStepCreatingReviewPresenter(
             ResultMapper.ERROR_BY_CLASS
         ).startWith(ObservableFromCallable(CreateResultCallable.RESULT_0))
         val scheduled = RxUtils.applySchedulers(reviewRepository, dictionariesSingle).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-        val observer = i_2(PresenterResultConsumer(this, login, 3), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(PresenterResultConsumer(this, login, 3), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         scheduled.subscribe(observer)
         // The subscription is disposed when the presenter reaches DESTROY.
         disposeOn(observer, LifecycleEvent.DESTROY)
@@ -203,7 +205,7 @@ class FirstStepCreatingReviewPresenter(
                 ).startWith(ObservableFromCallable(CreateResultCallable.RESULT_1))
 
                 val scheduled = RxUtils.applySchedulers(reviewRepository, generationsSingle).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                val observer = i_2(FirstStepReviewCallback(this, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+                val observer = LambdaObserver(FirstStepReviewCallback(this, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
                 scheduled.subscribe(observer)
                 disposeOn(observer, LifecycleEvent.DESTROY)
             } else {

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.Moshi;
 
-import io.reactivex.rxjava3.internal.observers.i_2;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 
 import advert.AdvertDetails;
@@ -716,7 +716,7 @@ public final class FirstStepReviewCallback implements UnaryFunction, Consumer {
                         io.reactivex.rxjava3.functions.Consumer consumer = Functions.ON_ERROR_MISSING;
                         // Stream errors go to Functions.ON_ERROR_MISSING and not to the view, so
                         // this path never calls showError.
-                        i_2 observer = new i_2(callback2, consumer);
+                        LambdaObserver observer = new LambdaObserver(callback2, consumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                         observableSubscribeOn.subscribe(observer);
                         // The subscription is tied to the presenter's DESTROY event, so a late
                         // result does not reach a destroyed presenter.

@@ -9,7 +9,7 @@ import by.dorrinix.ab.activity.comments_list.NetworkResultCallable
 import androidx.core.content.ContextCompat
 import io.reactivex.rxjava3.internal.functions.Functions
 import interactor.DeleteFiltersMapper
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import kotlin.jvm.internal.Ref
@@ -52,7 +52,7 @@ class FavoriteSearchesActionModeCallback(private val fragment: FavoriteSearchesF
                             .startWith(ObservableFromCallable(NetworkResultCallable.TERTIARY))
                         val scheduled = RxUtils.applySchedulers(presenter.appScheduler, deleteObservable)
                             .observeOn(AndroidSchedulers.mainThread())
-                        val observer = i_2(FavoriteSearchesResultConsumer(presenter, 0), Functions.ON_ERROR_MISSING)
+                        val observer = LambdaObserver(FavoriteSearchesResultConsumer(presenter, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
                         scheduled.subscribe(observer)
                         presenter.disposeOn(observer, LifecycleEvent.DESTROY)
                     }

@@ -11,7 +11,7 @@ import app.errors.NetworkException
 import app.errors.ReadFailureException
 import io.reactivex.rxjava3.internal.functions.Functions
 import app.reviews.UserFiltersInteractor
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import app.mvp.LifecycleEvent
@@ -52,7 +52,7 @@ class FavoriteSearchesPresenter(
             .map(SearchResultMapper.FILTER_RESULT)
         val filtersObservable = ObservableOnErrorReturn(filtersSource, SearchResultMapper.FILTER_ERROR)
             .startWith(ObservableFromCallable(NetworkResultCallable.PRIMARY))
-        val observer = i_2(FavoriteSearchesResultConsumer(this, 1), Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(FavoriteSearchesResultConsumer(this, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         filtersObservable.subscribe(observer)
         // The subscription is disposed when the presenter reaches DESTROY.
         disposeOn(observer, LifecycleEvent.DESTROY)
@@ -69,7 +69,7 @@ class FavoriteSearchesPresenter(
             .startWith(ObservableFromCallable(NetworkResultCallable.SECONDARY))
         val scheduled = RxUtils.applySchedulers(appScheduler, updateObservable)
             .observeOn(AndroidSchedulers.mainThread())
-        val observer = i_2(DispatchingConsumer(this, settings, 3), Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(DispatchingConsumer(this, settings, 3), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         scheduled.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }

@@ -85,8 +85,8 @@ public final class UserAdvertsClickListener implements DialogInterface.OnClickLi
                 // earlier step, the mapper included.
                 Observable withFallback = handled.startWith(new ObservableFromCallable(fallback));
                 AdvertResultConsumer advertResultConsumer = new AdvertResultConsumer(presenter, advertEntity, 1);
-                io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(
-                        advertResultConsumer, errorConsumer);
+                io.reactivex.rxjava3.internal.observers.LambdaObserver observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver(
+                        advertResultConsumer, errorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 withFallback.subscribe(observer);
                 // Disposed on the presenter's DESTROY event, so a request still running then never
                 // calls back into a destroyed presenter.
@@ -117,8 +117,8 @@ public final class UserAdvertsClickListener implements DialogInterface.OnClickLi
                 Observable reviewsRequest = RxUtils.applySchedulers(reviewsPresenter.source, reviewsWithFallback)
                         .observeOn(IoSchedulers.scheduler());
                 UserReviewsResultHandler resultHandler = new UserReviewsResultHandler(reviewsPresenter, 0);
-                io.reactivex.rxjava3.internal.observers.i_2 reviewsObserver = new io.reactivex.rxjava3.internal.observers.i_2(
-                        resultHandler, errorConsumer);
+                io.reactivex.rxjava3.internal.observers.LambdaObserver reviewsObserver = new io.reactivex.rxjava3.internal.observers.LambdaObserver(
+                        resultHandler, errorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 reviewsRequest.subscribe(reviewsObserver);
                 // Same lifetime rule as case 0: disposed on DESTROY.
                 reviewsPresenter.disposeOn(reviewsObserver, LifecycleEvent.DESTROY);

@@ -117,8 +117,8 @@ public final class UserAdvertsEventHandler implements UnaryFunction, Consumer {
                         // advert and failure puts currentAdvert back.
                         AdvertResultConsumer resultConsumer = new AdvertResultConsumer(userAdvertsPresenter, currentAdvert, 3);
                         io.reactivex.rxjava3.functions.Consumer errorConsumer = Functions.ON_ERROR_MISSING;
-                        io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(resultConsumer,
-                                errorConsumer);
+                        io.reactivex.rxjava3.internal.observers.LambdaObserver observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver(resultConsumer,
+                                errorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                         withLoading.subscribe(observer);
                         // Disposed at DESTROY, so results stop reaching the presenter once it is
                         // destroyed.

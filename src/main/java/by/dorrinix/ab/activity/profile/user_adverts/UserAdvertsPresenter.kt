@@ -17,7 +17,8 @@ import app.errors.NetworkException
 import app.errors.ReadFailureException
 import analytics.AnalyticsTracker as EventBus
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import app.mvp.LifecycleEvent
@@ -74,9 +75,9 @@ class UserAdvertsPresenter(
      * These three subscriptions are released explicitly in onDestroy. The others are tied to
      * DESTROY through disposeOn.
      */
-    var firstAttachDisposable: i_2? = null
-    @JvmField var loadDisposable: i_2? = null
-    @JvmField var actionDisposable: i_2? = null
+    var firstAttachDisposable: Disposable? = null
+    @JvmField var loadDisposable: Disposable? = null
+    @JvmField var actionDisposable: Disposable? = null
     @JvmField var sortOrder: String? = null
     /**
      * Set once in onFirstViewAttach and read by updateAdvertFlags.
@@ -183,7 +184,7 @@ class UserAdvertsPresenter(
             .map(ResultMappers.LOAD_SUCCESS)
         val result = ObservableOnErrorReturn(mapped, ResultMappers.LOAD_ERROR)
             .startWith(ObservableFromCallable(LoadingStates.LOAD))
-        val observer = i_2(AdvertActionHandler(this, advertId, 0), Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(AdvertActionHandler(this, advertId, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         result.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
@@ -198,7 +199,7 @@ class UserAdvertsPresenter(
             .map(ResultMappers.LOAD_SUCCESS)
         val result = ObservableOnErrorReturn(mapped, ResultMappers.LOAD_ERROR)
             .startWith(ObservableFromCallable(LoadingStates.LOAD))
-        val observer = i_2(AdvertActionHandler(this, advertId, 2), Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(AdvertActionHandler(this, advertId, 2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         result.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
@@ -240,7 +241,7 @@ class UserAdvertsPresenter(
             .map(ResultMappers.LOAD_SUCCESS)
         val result = ObservableOnErrorReturn(mapped, ResultMappers.LOAD_ERROR)
             .startWith(ObservableFromCallable(LoadingStates.LOAD))
-        val observer = i_2(AdvertsResultConsumer(this, advert, oldWishlistState, 1), Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(AdvertsResultConsumer(this, advert, oldWishlistState, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         result.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
@@ -256,7 +257,7 @@ class UserAdvertsPresenter(
             .map(ResultMappers.LOAD_SUCCESS)
         val result = ObservableOnErrorReturn(mapped, ResultMappers.LOAD_ERROR)
             .startWith(ObservableFromCallable(LoadingStates.LOAD))
-        val observer = i_2(AdvertActionHandler(this, advertId, 1), Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(AdvertActionHandler(this, advertId, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         result.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
@@ -270,7 +271,7 @@ class UserAdvertsPresenter(
         val result = ObservableOnErrorReturn(mapped, ResultMappers.LOAD_ERROR)
             .startWith(ObservableFromCallable(LoadingStates.LOAD))
         // forceRefresh is only passed through to the result handler.
-        val observer = i_2(UserAdvertsResultHandler(this, forceRefresh, 2), Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(UserAdvertsResultHandler(this, forceRefresh, 2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         result.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
@@ -285,7 +286,7 @@ class UserAdvertsPresenter(
             .map(ResultMappers.LOAD_SUCCESS)
         val result = ObservableOnErrorReturn(mapped, ResultMappers.LOAD_ERROR)
             .startWith(ObservableFromCallable(LoadingStates.LOAD))
-        val observer = i_2(UserAdvertsResultHandler(this, isMoreData, 1), Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(UserAdvertsResultHandler(this, isMoreData, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         result.subscribe(observer)
         disposeOn(observer, LifecycleEvent.DESTROY)
     }
@@ -306,7 +307,7 @@ class UserAdvertsPresenter(
         showPromotionTutorial = !preferences.preferences.getBoolean("KEY_USER_ADVERT_PROMOTION_TUTORIAL", false)
 
         val events = EventBus.events
-        val observer = i_2(UserAdvertsEventHandler(this, 1), Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(UserAdvertsEventHandler(this, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         events.subscribe(observer)
         // Kept so that onDestroy can release the event-bus subscription.
         firstAttachDisposable = observer
@@ -338,7 +339,7 @@ class UserAdvertsPresenter(
                 .map(ResultMappers.LOAD_SUCCESS)
             val result = ObservableOnErrorReturn(mapped, ResultMappers.LOAD_ERROR)
                 .startWith(ObservableFromCallable(LoadingStates.LOAD))
-            val observer = i_2(AdvertResultConsumer(this, oldAdvert, 2), Functions.ON_ERROR_MISSING)
+            val observer = LambdaObserver(AdvertResultConsumer(this, oldAdvert, 2), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
             result.subscribe(observer)
             disposeOn(observer, LifecycleEvent.DESTROY)
         }

@@ -21,7 +21,8 @@ import bookmarks.AdvertsPageFunction;
 import disposables.DisposableUtils;
 import functional.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
-import io.reactivex.rxjava3.internal.observers.i_2;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 import logging.Logs;
 import io.reactivex.rxjava3.core.Observable;
 import schedulers.IoSchedulers;
@@ -144,7 +145,7 @@ public final class UserAdvertsResultHandler implements Consumer {
                     // The previous page request is disposed first, so a stale response cannot
                     // reach the kind-0 handler and append to the list after a newer request has
                     // started.
-                    i_2 previousObserver = presenter.loadDisposable;
+                    Disposable previousObserver = presenter.loadDisposable;
                     if (previousObserver != null) {
                         DisposableUtils.dispose(previousObserver);
                     }
@@ -175,8 +176,8 @@ public final class UserAdvertsResultHandler implements Consumer {
                             new io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable(NetworkResultSupplier.INSTANCE_4));
                     // The page result is handled by a kind-0 handler that carries the same silent
                     // flag.
-                    i_2 observer = new i_2(new UserAdvertsResultHandler(presenter, silent, 0),
-                            Functions.ON_ERROR_MISSING);
+                    LambdaObserver observer = new LambdaObserver(new UserAdvertsResultHandler(presenter, silent, 0),
+                            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     started.subscribe(observer);
                     // Stored only after subscribing, so the next token result can dispose this
                     // observer.

@@ -48,7 +48,8 @@ import androidx.viewbinding.ViewBindings
 
 import intents.AdvertIntents
 
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 
@@ -338,7 +339,7 @@ class FavoriteAdvertsFragment :
                 .map(FavoriteAdvertsResultMapper.BOOLEAN_MAPPER)
             val wrapped = ObservableOnErrorReturn(mapped, FavoriteAdvertsResultMapper.BOOLEAN_ERROR_MAPPER)
             val guarded = wrapped.startWith(ObservableFromCallable(NetworkResultCallable.TERTIARY))
-            val observer = i_2(DispatchingConsumer(favoritesPresenter, advert, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+            val observer = LambdaObserver(DispatchingConsumer(favoritesPresenter, advert, 2), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
             guarded.subscribe(observer)
             // The removal subscription lives until the presenter's DESTROY event.
             favoritesPresenter.disposeOn(observer, LifecycleEvent.DESTROY)

@@ -16,7 +16,9 @@ import app.advert.entity.AdvertEntity
 
 import events.BookmarkEvents
 
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 
@@ -54,8 +56,8 @@ class FavoriteAdvertsPresenter(
      * Holds the BookmarkEvents.changes subscription made in onFirstViewAttach; it is disposed in
      * onDestroy.
      */
-    var firstLoadDisposable: i_2? = null
-    var loadDisposable: i_2? = null
+    var firstLoadDisposable: Disposable? = null
+    var loadDisposable: Disposable? = null
     @JvmField var filters: Map<String, String>? = null
     var advertsOptions = AdvertsOptions(
         emptyList(), emptyList(), emptyList(), emptyList(), emptyList(),
@@ -79,7 +81,7 @@ class FavoriteAdvertsPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         val changes = BookmarkEvents.changes
-        val observer = i_2(StreamStep(this, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(StreamStep(this, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         changes.subscribe(observer)
         firstLoadDisposable = observer
         loadAdverts(false)
@@ -106,7 +108,7 @@ class FavoriteAdvertsPresenter(
             .map(FavoriteAdvertsResultMapper.LIST_MAPPER)
         val wrapped = ObservableOnErrorReturn(mapped, FavoriteAdvertsResultMapper.LIST_ERROR_MAPPER)
         val guarded = wrapped.startWith(ObservableFromCallable(NetworkResultCallable.PRIMARY))
-        val observer = i_2(FavoriteAdvertsResponseHandler(this, isPreparing, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(FavoriteAdvertsResponseHandler(this, isPreparing, 0), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         guarded.subscribe(observer)
         loadDisposable = observer
     }
@@ -137,7 +139,7 @@ class FavoriteAdvertsPresenter(
             .map(FavoriteAdvertsResultMapper.MAP_MAPPER)
         val wrapped = ObservableOnErrorReturn(mapped, FavoriteAdvertsResultMapper.MAP_ERROR_MAPPER)
         val guarded = wrapped.startWith(ObservableFromCallable(NetworkResultCallable.SECONDARY))
-        val observer = i_2(FavoriteAdvertsResponseHandler(this, isPreparing, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING)
+        val observer = LambdaObserver(FavoriteAdvertsResponseHandler(this, isPreparing, 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         guarded.subscribe(observer)
         // Tied to DESTROY, unlike page loads, which are tracked in loadDisposable.
         disposeOn(observer, LifecycleEvent.DESTROY)

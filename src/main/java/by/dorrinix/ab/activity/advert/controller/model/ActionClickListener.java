@@ -15,7 +15,7 @@ import by.dorrinix.abtest.util.AnalyticsTracker;
 import by.dorrinix.ui.custom_dialog.CustomDialogBuilder;
 import app.advert.entity.AdvertEntity;
 import app.advert.entity.AdvertShortEntity;
-import io.reactivex.rxjava3.internal.observers.i_2;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 import app.mvp.LifecycleEvent;
@@ -101,7 +101,7 @@ public final class ActionClickListener implements View.OnClickListener {
                   .subscribeOn(SchedulerProvider.ioScheduler())
                   .observeOn(IoSchedulers.scheduler());
                io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
-               i_2 observer = new i_2(new AdvertCallbackHandler(presenter, 8), onError);
+               LambdaObserver observer = new LambdaObserver(new AdvertCallbackHandler(presenter, 8), onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                result.subscribe(observer);
                // The subscription is tied to the presenter's DESTROY event.
                presenter.disposeOn(observer, LifecycleEvent.DESTROY);

@@ -8,7 +8,7 @@ import by.dorrinix.ab.activity.advert.AdvertPresenter;
 import by.dorrinix.ab.activity.advert.NetworkRequestTask;
 import by.dorrinix.ab.activity.advert.ResponseMapper;
 import by.dorrinix.ab.widget.rating.RatingView;
-import io.reactivex.rxjava3.internal.observers.i_2;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 import app.mvp.LifecycleEvent;
@@ -64,7 +64,7 @@ public final class ClickHandler implements View.OnClickListener {
                   Observable result = RxUtils.applySchedulers(presenter.getSchedulerProvider(), withStart)
                      .observeOn(IoSchedulers.scheduler());
                   io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
-                  i_2 observer = new i_2(new AdvertNetworkCallback(presenter, position), onError);
+                  LambdaObserver observer = new LambdaObserver(new AdvertNetworkCallback(presenter, position), onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                   result.subscribe(observer);
                   presenter.disposeOn(observer, LifecycleEvent.DESTROY);
                } else {

@@ -174,8 +174,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             Observable handled = results.startWith(new io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable(errorMapper));
                             AdvertCallbackHandler onSuccess = new AdvertCallbackHandler(presenter, 5);
                             Consumer onError = Functions.ON_ERROR_MISSING;
-                            io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(onSuccess,
-                                    onError);
+                            io.reactivex.rxjava3.internal.observers.LambdaObserver observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver(onSuccess,
+                                    onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                             handled.subscribe(observer);
                             // The subscription is tied to the presenter's DESTROY event.
                             presenter.disposeOn(observer, LifecycleEvent.DESTROY);

@@ -13,7 +13,7 @@ import app.progress.sized.MappedProgressDrawable
 import app.progress.sized.CountedProgressDrawable
 import app.reviews.DictionariesDependencies
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import app.mvp.LifecycleEvent
@@ -165,7 +165,7 @@ class ReviewsFilterArrayDependPresenter(
                                     .startWith(ObservableFromCallable(ResultSupplier.primarySupplier))
                                     .subscribeOn(SchedulerProvider.ioScheduler())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                val observer = i_2(ResultConsumer(this, n, 0), Functions.ON_ERROR_MISSING)
+                                val observer = LambdaObserver(ResultConsumer(this, n, 0), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
                                 source.subscribe(observer)
                                 // The subscription is disposed when the presenter is destroyed.
                                 disposeOn(observer, LifecycleEvent.DESTROY)
@@ -195,7 +195,7 @@ class ReviewsFilterArrayDependPresenter(
                                     .startWith(ObservableFromCallable(ResultSupplier.secondarySupplier))
                                     .subscribeOn(SchedulerProvider.ioScheduler())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                val observer = i_2(ResultConsumer(this, n, 1), Functions.ON_ERROR_MISSING)
+                                val observer = LambdaObserver(ResultConsumer(this, n, 1), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
                                 source.subscribe(observer)
                                 disposeOn(observer, LifecycleEvent.DESTROY)
                             }

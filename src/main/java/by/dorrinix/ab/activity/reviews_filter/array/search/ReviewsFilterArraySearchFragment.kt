@@ -10,7 +10,7 @@ import com.jakewharton.rxrelay3.PublishRelay
 import app.advert.section.SectionHeaderItemDecoration
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorReturn
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable
 import java.util.concurrent.TimeUnit
@@ -115,7 +115,7 @@ class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), Searc
 
         // A failure result falls back to the full item list through getOrDefault, so the view
         // shows every item instead of an empty list.
-        val searchObserver = i_2(
+        val searchObserver = LambdaObserver<Any>(
             { result ->
                 result as Result<List<Option>>
                 presenter.viewState.updateData(
@@ -124,7 +124,7 @@ class ReviewsFilterArraySearchFragment : BaseReviewsFilterArrayFragment(), Searc
                     presenter.selectedOptions
                 )
             },
-            Functions.ON_ERROR_MISSING
+            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         resultObservable.subscribe(searchObserver)
         searchDisposable = searchObserver

@@ -128,7 +128,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
                 Observable withInitialResult = withErrors.startWith(new ObservableFromCallable(initialResult));
                 SubscriptionsResultHandler handler = new SubscriptionsResultHandler(presenter, price, period, title, id, nameId, 2);
                 io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
-                io.reactivex.rxjava3.internal.observers.i_2 observer = new io.reactivex.rxjava3.internal.observers.i_2(handler, onError);
+                io.reactivex.rxjava3.internal.observers.LambdaObserver observer = new io.reactivex.rxjava3.internal.observers.LambdaObserver(handler, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 withInitialResult.subscribe(observer);
                 // The subscription is disposed on DESTROY, so the request does not outlive the
                 // presenter's lifecycle.

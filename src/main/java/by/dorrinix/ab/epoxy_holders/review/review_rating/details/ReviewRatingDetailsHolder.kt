@@ -20,7 +20,7 @@ import by.dorrinix.ui.base.ViewHelpers
 import com.google.android.material.tabs.TabLayout
 
 import io.reactivex.rxjava3.internal.functions.Functions
-import io.reactivex.rxjava3.internal.observers.i_2
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import schedulers.IoSchedulers
 import java.util.concurrent.TimeUnit
 
@@ -101,7 +101,7 @@ class ReviewRatingDetailsHolder(
             TimerObservable({ marksList.height }, 1)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(IoSchedulers.io())
-                .subscribe(i_2(model::adjustHeight, Functions.ON_ERROR_MISSING))
+                .subscribe(LambdaObserver(model::adjustHeight, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()))
             */
         }
     }
