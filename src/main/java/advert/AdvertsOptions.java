@@ -305,7 +305,6 @@ public final class AdvertsOptions implements Parcelable {
                 // A missing model and a model without an id both end up with the same empty id, so
                 // they compare alike.
                 if (modelId == null) {
-                    int ignored = androidx.compose.runtime.internal.e_2.a;
                     modelId = "";
                 }
                 carsCopy1.add(new AdvertsOptionCar(
@@ -333,7 +332,6 @@ public final class AdvertsOptions implements Parcelable {
 
                 String modelId = model != null ? model.getId() : null;
                 if (modelId == null) {
-                    int ignored = androidx.compose.runtime.internal.e_2.a;
                     modelId = "";
                 }
                 carsCopy2.add(new AdvertsOptionCar(

@@ -27,7 +27,6 @@ public final class CameraCapture extends ResultLauncherBase {
     public static File imageFile;
 
     static {
-        int i = androidx.compose.runtime.internal.e_2.a;
     }
 
     public CameraCapture(androidx.activity.result.ActivityResultCaller caller, ResultCallback listener) {
@@ -44,7 +43,6 @@ public final class CameraCapture extends ResultLauncherBase {
         try {
             File file2 = context.getExternalCacheDir();
             String fileUUID = UuidGenerator.generateUuid();
-            int i2 = androidx.compose.runtime.internal.e_2.a;
             // A random UUID prefix plus ".jpg" in the external cache directory keeps file names
             // distinct across captures.
             File file3 = File.createTempFile(fileUUID, ".jpg", file2);

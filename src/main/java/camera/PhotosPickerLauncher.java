@@ -7,7 +7,6 @@ public final class PhotosPickerLauncher extends ResultLauncherBase {
     public final PhotosPickerActivity host;
 
     static {
-        int i = androidx.compose.runtime.internal.e_2.a;
         requestCode = 0;
     }
 

@@ -11,7 +11,6 @@ public abstract class ResultLauncherBase {
     public final androidx.activity.result.ActivityResultLauncher launcher;
 
     static {
-        int i = androidx.compose.runtime.internal.e_2.a;
     }
 
     public ResultLauncherBase(androidx.activity.result.ActivityResultCaller caller, ResultCallback listener) {

@@ -40,7 +40,6 @@ public final class ArrayOptionClickListener implements View.OnClickListener {
         if (arraySchemaListener != null) {
             String optionKey = this.optionKey;
             if (optionKey == null) {
-                int companion = androidx.compose.runtime.internal.e_2.a;
                 optionKey = "";
             }
             // Ids keep list order, and an empty list sends an empty list. Every element must be a

@@ -43,11 +43,9 @@ public final class BooleanClickListener implements View.OnClickListener {
                 choiceItemView.getButtonChoice().toggle();
                 if (booleanListener == null) break;
                 if (optionKey == null) {
-                    int companion = androidx.compose.runtime.internal.e_2.a;
                     optionKey = "";
                 }
                 if (title == null) {
-                    int companion = androidx.compose.runtime.internal.e_2.a;
                 } else {
                     titleText = title;
                 }
@@ -59,11 +57,9 @@ public final class BooleanClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(choiceItemView, "this$0");
                 if (booleanListener == null) break;
                 if (optionKey == null) {
-                    int companion = androidx.compose.runtime.internal.e_2.a;
                     optionKey = "";
                 }
                 if (title == null) {
-                    int companion = androidx.compose.runtime.internal.e_2.a;
                 } else {
                     titleText = title;
                 }

@@ -45,7 +45,6 @@ public final class CheckBoxClickListener implements View.OnClickListener {
                 if (schemaListener != null) {
                     // A null option key still notifies, with the key left at its initial value.
                     if (optionKey == null) {
-                        int unused = androidx.compose.runtime.internal.e_2.a;
                     } else {
                         key = optionKey;
                     }
@@ -77,7 +76,6 @@ public final class CheckBoxClickListener implements View.OnClickListener {
                 generationItemView.getMultiChoiceButton().toggle();
                 if (schemaListener != null) {
                     if (optionKey == null) {
-                        int unused = androidx.compose.runtime.internal.e_2.a;
                     } else {
                         key = optionKey;
                     }
@@ -99,7 +97,6 @@ public final class CheckBoxClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(generationItemView, "this$0");
                 if (schemaListener != null) {
                     if (optionKey == null) {
-                        int unused = androidx.compose.runtime.internal.e_2.a;
                     } else {
                         key = optionKey;
                     }
@@ -123,7 +120,6 @@ public final class CheckBoxClickListener implements View.OnClickListener {
                 generationItemView.getSingleChoiceButton().toggle();
                 if (schemaListener != null) {
                     if (optionKey == null) {
-                        int unused = androidx.compose.runtime.internal.e_2.a;
                     } else {
                         key = optionKey;
                     }

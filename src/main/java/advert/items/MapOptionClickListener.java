@@ -35,7 +35,6 @@ public final class MapOptionClickListener implements View.OnClickListener {
                 // ReviewsFilterOptionFragment, or the cast throws ClassCastException.
                 if (mapSchemaListener != null) {
                     if (optionKey == null) {
-                        int unused = androidx.compose.runtime.internal.e_2.a;
                     } else {
                         key = optionKey;
                     }
@@ -48,7 +47,6 @@ public final class MapOptionClickListener implements View.OnClickListener {
             default:
                 if (mapSchemaListener != null) {
                     if (optionKey == null) {
-                        int unused = androidx.compose.runtime.internal.e_2.a;
                     } else {
                         key = optionKey;
                     }

@@ -35,7 +35,6 @@ public final class ObjectOptionClickListener implements View.OnClickListener {
                 // ReviewsFilterOptionFragment, or the cast throws ClassCastException.
                 if (filterStore != null) {
                     if (optionKey == null) {
-                        int unused = androidx.compose.runtime.internal.e_2.a;
                     } else {
                         key = optionKey;
                     }
@@ -49,7 +48,6 @@ public final class ObjectOptionClickListener implements View.OnClickListener {
             default:
                 if (filterStore != null) {
                     if (optionKey == null) {
-                        int unused = androidx.compose.runtime.internal.e_2.a;
                     } else {
                         key = optionKey;
                     }

@@ -28,7 +28,6 @@ public final class OptionClickListener implements View.OnClickListener {
         if (arraySchemaListener != null) {
             String optionKey = this.optionKey;
             if (optionKey == null) {
-                int companion = androidx.compose.runtime.internal.e_2.a;
                 optionKey = "";
             }
             arraySchemaListener.onOptionSelected(this.index, this.positionIndex, optionKey);

@@ -111,7 +111,6 @@ public final class AdvertCreationConsumer implements Consumer {
                 if (result instanceof Success) {
                     AdvertDetails advertDetails = (AdvertDetails) ((Success) result).value;
                     String id = advertDetails.id;
-                    int composeFlag = androidx.compose.runtime.internal.e_2.a;
                     if (Intrinsics.areEqual(id, "")) {
                         ModelContract view = owner.view;
                         if (view != null) {

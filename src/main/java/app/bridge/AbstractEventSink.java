@@ -1,13 +1,10 @@
 package app.bridge;
 
-import androidx.compose.runtime.internal.e_2;
-
 import com.google.firebase.messaging.RemoteMessage;
 
 public abstract class AbstractEventSink {
     static {
         // Read only to force initialization of e_2
-        int marker = e_2.a;
     }
 
     /**

@@ -1,7 +1,5 @@
 package app.events;
 
-import androidx.compose.runtime.internal.e_2;
-
 import util.RxUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +17,6 @@ public final class UnknownEvent implements Event, ChatEvent {
 
     @Override
     public String getEventName() {
-        int unused = e_2.a;
         return "";
     }
 

@@ -9,8 +9,6 @@ import android.graphics.PorterDuff;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import androidx.compose.runtime.internal.e_2;
-
 import imaging.BitmapTransformation;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +21,6 @@ public final class RoundedCornersTransformation implements BitmapTransformation 
     public final float bottomRight;
 
     static {
-        int composeMarker = e_2.a;
     }
 
     /**
@@ -41,7 +38,6 @@ public final class RoundedCornersTransformation implements BitmapTransformation 
         this.bottomLeft = bottomLeft;
         this.bottomRight = bottomRight;
 
-        int composeMarker = e_2.a;
         if (!(topLeft >= 0.0F && topRight >= 0.0F && bottomLeft >= 0.0F && bottomRight >= 0.0F)) {
             throw new IllegalArgumentException("All radii must be >= 0.");
         }
@@ -72,7 +68,6 @@ public final class RoundedCornersTransformation implements BitmapTransformation 
         radius[5] = radius[4] = this.bottomRight;
         radius[7] = radius[6] = this.bottomLeft;
 
-        int composeMarker = e_2.a;
         Path path = new Path();
         RectF rect = new RectF(0.0F, 0.0F, (float) canvas.getWidth(), (float) canvas.getHeight());
 
@@ -86,7 +81,6 @@ public final class RoundedCornersTransformation implements BitmapTransformation 
     @Override
     public final String getCacheKey() {
         String name = RoundedCornersTransformation.class.getName();
-        int composeMarker = e_2.a;
         // The key includes every radius so results for different radii are cached apart. For
         // example: app.image.RoundedCornersTransformation-8.0,8.0,8.0,8.0.
         return name + "-" + this.topLeft + "," + this.topRight + "," + this.bottomLeft + "," + this.bottomRight;

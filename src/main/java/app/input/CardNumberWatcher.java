@@ -3,8 +3,6 @@ package app.input;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.compose.runtime.internal.e_2;
-
 import kotlin.text.StringsKt;
 
 /**
@@ -14,22 +12,18 @@ public final class CardNumberWatcher implements TextWatcher {
     public boolean updating;
 
     static {
-        int composeMarker = e_2.a;
     }
 
     @Override
     public final void afterTextChanged(Editable s) {
-        int composeMarker;
         int len = 0;
         if (s != null) {
             len = s.length();
         } else {
-            composeMarker = e_2.a;
         }
 
         // Guards against the nested call that s.replace triggers.
         if (!this.updating) {
-            composeMarker = e_2.a;
             this.updating = true;
             // Input of four characters or fewer needs no separator and is left as is.
             if (len > 4) {
@@ -37,19 +31,16 @@ public final class CardNumberWatcher implements TextWatcher {
 
                 // Separates the digits into groups of four.
                 for (int i = 4; i < sb.length(); i += 5) {
-                    composeMarker = e_2.a;
                     // The step of 5 skips the space just inserted. "123456789" becomes "1234 5678
                     // 9", and no trailing space is ever added.
                     sb.insert(i, " ");
                 }
 
                 if (s != null) {
-                    composeMarker = e_2.a;
                     s.replace(0, len, (CharSequence) sb);
                 }
             }
 
-            composeMarker = e_2.a;
             this.updating = false;
         }
     }

@@ -1,7 +1,5 @@
 package app.input;
 
-import androidx.compose.runtime.internal.e_2;
-
 import by.dorrinix.advert.R;
 
 import cards.CreditCardEntity;
@@ -74,7 +72,6 @@ public final class CreditCardUtils {
 
     static {
         STABILITY = 0;
-        int composeMarker = e_2.a;
     }
 
     /**
@@ -83,7 +80,6 @@ public final class CreditCardUtils {
      */
     public static CardTypes detectCardType(String cardNumber) {
         Intrinsics.checkNotNullParameter(cardNumber, "creditCard");
-        int composeMarker = e_2.a;
 
         String cnStripped = StringsKt.replace(cardNumber, " ", "", false);
         CardTypes cardType = null;
@@ -100,7 +96,6 @@ public final class CreditCardUtils {
                 // value.
                 if (startPrefix <= endPrefix) {
                     while (true) {
-                        composeMarker = e_2.a;
                         String cardPrefix = String.valueOf(startPrefix);
                         int prefixMatch = 0;
                         int index = 0;
@@ -134,12 +129,10 @@ public final class CreditCardUtils {
     }
 
     public static int getPaymentBackground(boolean selected) {
-        int composeMarker = e_2.a;
         return selected ? R.drawable.bg_payment_selected : R.drawable.bg_payment_normal;
     }
 
     public static String formatCardType(String cardType) {
-        int composeMarker = e_2.a;
         String name;
         if (Intrinsics.areEqual(cardType, "master")) {
             name = "MasterCard";
@@ -176,7 +169,6 @@ public final class CreditCardUtils {
         LocalDate now = LocalDate.now();
         int year = now.getYear();
         int month = now.getMonth().getValue();
-        int composeMarker = e_2.a;
         // Both sides are the first day of their month, so only year and month affect the result:
         // a card stays valid through its expiry month.
         return LocalDate.of(card.expiryYear, card.expiryMonth, 1).isBefore(LocalDate.of(year, month, 1));

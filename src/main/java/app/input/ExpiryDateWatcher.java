@@ -3,8 +3,6 @@ package app.input;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.compose.runtime.internal.e_2;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -17,12 +15,10 @@ public final class ExpiryDateWatcher implements TextWatcher {
     public boolean editing;
 
     static {
-        int composeMarker = e_2.a;
     }
 
     // Keeps the two-digit month at the start of the buffer within 01..12.
     public static void clampMonth(int month, StringBuffer sb) {
-        int composeMarker = e_2.a;
         if (month > 12) {
             sb.replace(0, 2, "12");
         } else if (month < 1 && sb.length() >= 2) {
@@ -33,17 +29,14 @@ public final class ExpiryDateWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        int composeMarker;
         int len = 0;
         if (s != null) {
             len = s.length();
         } else {
-            composeMarker = e_2.a;
         }
 
         // s.replace fires afterTextChanged again. The flag turns that nested call into a no-op.
         if (!this.editing) {
-            composeMarker = e_2.a;
             this.editing = true;
             // Removes slashes and keeps at most four digits.
             StringBuffer sb = new StringBuffer(StringsKt.replace(String.valueOf(s), "/", "", false));
@@ -59,11 +52,9 @@ public final class ExpiryDateWatcher implements TextWatcher {
                 month = Integer.parseInt(digits);
             } catch (NumberFormatException e) {
                 if (s != null) {
-                    composeMarker = e_2.a;
                     s.replace(0, len, "");
                 }
 
-                composeMarker = e_2.a;
                 this.editing = false;
                 return;
             }

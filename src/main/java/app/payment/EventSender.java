@@ -1,7 +1,5 @@
 package app.payment;
 
-import androidx.compose.runtime.internal.e_2;
-
 import app.events.EventTask;
 import realtime.SocketConnector;
 import by.dorrinix.ab.storage.MoshiFactory;
@@ -39,7 +37,6 @@ public final class EventSender implements SocketConnector {
     public static final Set eventList = Collections.synchronizedSet(new ArraySet(0));
 
     static {
-        int version = e_2.a;
     }
 
     @Override

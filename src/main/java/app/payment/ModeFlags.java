@@ -1,7 +1,5 @@
 package app.payment;
 
-import androidx.compose.runtime.internal.e_2;
-
 public abstract class ModeFlags {
     /**
      * Always 0; assigned in the static block, so it is not a compile-time constant.
@@ -10,6 +8,5 @@ public abstract class ModeFlags {
 
     static {
         MODE_FLAG = 0;
-        int unused = e_2.a;
     }
 }

@@ -1,7 +1,5 @@
 package app.payment;
 
-import androidx.compose.runtime.internal.e_2;
-
 import by.dorrinix.payment.core.payment.centrifuge.Channels;
 
 import java.util.ArrayList;
@@ -14,7 +12,6 @@ public abstract class PaygateKeys {
 
     static {
         version = 0;
-        int version = e_2.a;
     }
 
     /**

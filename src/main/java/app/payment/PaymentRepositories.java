@@ -1,7 +1,5 @@
 package app.payment;
 
-import androidx.compose.runtime.internal.e_2;
-
 import by.dorrinix.payment.core.backend.repository.PaygateRepository;
 import by.dorrinix.payment.core.backend.repository.SubscriptionsRepository;
 import by.dorrinix.payment.core.backend.repository.UserRepository;
@@ -26,7 +24,6 @@ public final class PaymentRepositories {
     public final SubscriptionsRepository thirdRepository;
 
     static {
-        int unused = e_2.a;
     }
 
     public PaymentRepositories(OkHttpClient okHttp, Moshi moshi) {

@@ -58,7 +58,6 @@ public final class DictionaryFunction implements UnaryFunction {
             }
         }
 
-        int ignored = androidx.compose.runtime.internal.e_2.a;
         return new Dictionary("", null, null);
     }
 

@@ -145,7 +145,6 @@ public final class MappingFunctions implements UnaryFunction, BinaryFunction {
                 String str2 = advertVin.getVin();
                 // A missing VIN becomes an empty string, so this kind always returns a String.
                 if (str2 == null) {
-                    int i = androidx.compose.runtime.internal.e_2.a;
                     return "";
                 }
                 return str2;

@@ -93,7 +93,6 @@ public final class SubscriptionFeaturesLoader implements UnaryFunction {
                   for (FeatureDetails detail : (ArrayList<FeatureDetails>) remainingDetails) {
                      String detailTitle = detail.getTitle();
                      if (detailTitle == null) {
-                        int ignored = androidx.compose.runtime.internal.e_2.a;
                         // A null title becomes "" so every description is a string.
                         detailTitle = "";
                      }
@@ -119,7 +118,6 @@ public final class SubscriptionFeaturesLoader implements UnaryFunction {
                      String id = dictionary.getId();
                      String optionName = dictionary.getName();
                      if (optionName == null) {
-                        int ignored = androidx.compose.runtime.internal.e_2.a;
                         optionName = "";
                      }
                      optionEntities.add(new OptionEntity(id, optionName, background));
@@ -172,12 +170,10 @@ public final class SubscriptionFeaturesLoader implements UnaryFunction {
                }
                long featureId = feature.getId();
                if (name == null) {
-                  int ignored = androidx.compose.runtime.internal.e_2.a;
                   name = "";
                }
                String title = feature.getTitle();
                if (title == null) {
-                  int ignored = androidx.compose.runtime.internal.e_2.a;
                   title = "";
                }
                Period idPeriod;

@@ -1,7 +1,5 @@
 package app.rules;
 
-import androidx.compose.runtime.internal.e_2;
-
 /**
  * Holds a single constant, defaultValue, which is always 0.
  */
@@ -10,6 +8,5 @@ public abstract class AcceptSiteRulesDefaults {
 
     static {
         defaultValue = 0;
-        int version = e_2.a;
     }
 }

@@ -3,8 +3,6 @@ package app.rules;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.compose.runtime.internal.e_2;
-
 import app.options.TypedParcelCreator;
 
 import util.RxUtils;
@@ -26,7 +24,6 @@ public final class AcceptSiteRulesEntity implements Parcelable {
     public final String aftermath;
 
     static {
-        int version = e_2.a;
         // Whatever this creator reads must match the order writeToParcel writes: title, message,
         // rulesLink, policyLink, personal, transfer, aftermath.
         CREATOR = new TypedParcelCreator(29);
@@ -52,44 +49,34 @@ public final class AcceptSiteRulesEntity implements Parcelable {
     @Override
     public final boolean equals(Object o) {
         if (this == o) {
-            int version = e_2.a;
             return true;
         }
         if (!(o instanceof AcceptSiteRulesEntity)) {
-            int version = e_2.a;
             return false;
         }
         AcceptSiteRulesEntity other = (AcceptSiteRulesEntity) o;
         String otherTitle = other.title;
         if (!Intrinsics.areEqual(title, otherTitle)) {
-            int version = e_2.a;
             return false;
         }
         if (!Intrinsics.areEqual(message, other.message)) {
-            int version = e_2.a;
             return false;
         }
         if (!Intrinsics.areEqual(rulesLink, other.rulesLink)) {
-            int version = e_2.a;
             return false;
         }
         if (!Intrinsics.areEqual(policyLink, other.policyLink)) {
-            int version = e_2.a;
             return false;
         }
         if (!Intrinsics.areEqual(personal, other.personal)) {
-            int version = e_2.a;
             return false;
         }
         if (!Intrinsics.areEqual(transfer, other.transfer)) {
-            int version = e_2.a;
             return false;
         }
         if (!Intrinsics.areEqual(aftermath, other.aftermath)) {
-            int version = e_2.a;
             return false;
         }
-        int version = e_2.a;
         return true;
     }
 
@@ -103,12 +90,10 @@ public final class AcceptSiteRulesEntity implements Parcelable {
         String title = this.title;
         int hash1;
         if (title == null) {
-            int version = e_2.a;
             hash1 = 0;
         } else {
             hash1 = title.hashCode();
         }
-        int version = e_2.a;
         String message = this.message;
         int hash2 = (hash1 * 31 + (message == null ? 0 : message.hashCode())) * 31;
         String rulesLink = this.rulesLink;
@@ -126,7 +111,6 @@ public final class AcceptSiteRulesEntity implements Parcelable {
 
     @Override
     public final String toString() {
-        int version = e_2.a;
         return RxUtils.appendAndBuild(new StringBuilder("AcceptSiteRulesEntity(title=").append(title).append(", message=")
                 .append(message)
                 .append(", rulesLink=").append(rulesLink).append(", policyLink=").append(policyLink)

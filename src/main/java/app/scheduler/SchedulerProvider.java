@@ -1,7 +1,5 @@
 package app.scheduler;
 
-import androidx.compose.runtime.internal.e_2;
-
 import io.reactivex.rxjava3.core.Scheduler;
 
 import schedulers.SchedulersHolder;
@@ -9,7 +7,6 @@ import schedulers.SchedulersHolder;
 public final class SchedulerProvider {
 
     static {
-        int i = e_2.a;
     }
 
     /**

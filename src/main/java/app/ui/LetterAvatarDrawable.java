@@ -52,7 +52,6 @@ public final class LetterAvatarDrawable extends Drawable {
         float centerX = (float) getBounds().centerX();
         float centerY = (float) getBounds().centerY();
         int width = getBounds().width();
-        int composeFlag = androidx.compose.runtime.internal.e_2.a;
         // The radius is width / 2 in int arithmetic and ignores height, so non-square bounds clip
         // or leave gaps.
         canvas.drawCircle(centerX, centerY, width / 2, this.circlePaint);

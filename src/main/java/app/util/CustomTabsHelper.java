@@ -5,8 +5,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.compose.runtime.internal.e_2;
-
 import by.dorrinix.advert.R;
 
 import androidx.browser.customtabs.CustomTabColorSchemeParams;
@@ -35,7 +33,6 @@ public abstract class CustomTabsHelper {
                 intentBuilder2.setDefaultColorSchemeParams(new CustomTabColorSchemeParams.Builder().setToolbarColor(opaqueColor).build());
             }
 
-            int version = e_2.a;
             // 1 shows the page title in the toolbar.
             intentBuilder2.setShowTitle(true);
 
@@ -49,7 +46,6 @@ public abstract class CustomTabsHelper {
             try {
                 customTabsIntent.launchUrl(context, Uri.parse(resolvedUrl));
             } catch (ActivityNotFoundException e) {
-                int version2 = e_2.a;
                 Logs.logger.logErrorMessage(e, "Start chrome activity");
             }
         }

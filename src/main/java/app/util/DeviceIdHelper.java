@@ -5,8 +5,6 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.provider.Settings;
 
-import androidx.compose.runtime.internal.e_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.charset.Charset;
@@ -43,12 +41,10 @@ public abstract class DeviceIdHelper {
         MessageDigest messageDigest;
         // Prefer SHA-1, fall back to MD5, and finally to the raw bytes.
         try {
-            int version = e_2.a;
             messageDigest = MessageDigest.getInstance("SHA-1");
         } catch (NoSuchAlgorithmException e) {
             Logs.logger.logException(e);
             try {
-                int version = e_2.a;
                 messageDigest = MessageDigest.getInstance("MD5");
             } catch (NoSuchAlgorithmException e2) {
                 Logs.logger.logException(e2);
@@ -59,7 +55,6 @@ public abstract class DeviceIdHelper {
         // nameUUIDFromBytes accepts any length.
         byte[] digestBytes;
         if (messageDigest != null) {
-            int version = e_2.a;
             Charset charset = Charset.forName("UTF-8");
             Intrinsics.checkNotNullExpressionValue(charset, "forName(...)");
             byte[] textBytes = text.getBytes(charset);

@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import androidx.compose.runtime.internal.e_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -46,7 +44,6 @@ public abstract class ImageUriResolver {
                 String mediaSubtype = mediaType.subtype();
                 if (!Intrinsics.areEqual(mediaSubtype, "png") && !Intrinsics.areEqual(mediaSubtype, "jpeg")) {
                     try (InputStream input = contentResolver.openInputStream(uri)) {
-                    int version = e_2.a;
                     // The file goes to the default temp directory, and its name embeds the current
                     // date string.
                     File file = File.createTempFile("image-" + new Date(), ".jpg");

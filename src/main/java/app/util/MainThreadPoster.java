@@ -3,8 +3,6 @@ package app.util;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.compose.runtime.internal.e_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
@@ -19,7 +17,6 @@ public final class MainThreadPoster {
      * later rather than inline. The delay is 0 ms.
      */
     public static void postOnMainThread(Function0 block) {
-        int version = e_2.a;
         TimeUnit timeUnitMillis = TimeUnit.MILLISECONDS;
         Intrinsics.checkNotNullParameter(timeUnitMillis, "timeunit");
         new Handler(Looper.getMainLooper()).postDelayed(() -> block.invoke(), timeUnitMillis.toMillis(0L));

@@ -2,8 +2,6 @@ package app.util;
 
 import android.content.Context;
 
-import androidx.compose.runtime.internal.e_2;
-
 import app.chat.history.CallableTask;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +32,6 @@ public final class PhoneBookSync {
     public final Context context;
 
     static {
-        int version = e_2.a;
         changeRelay = PublishRelay.create();
     }
 

@@ -2,8 +2,6 @@ package app.util;
 
 import android.content.Context;
 
-import androidx.compose.runtime.internal.e_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PluralFormatter {
@@ -16,7 +14,6 @@ public final class PluralFormatter {
     public static String formatPlural(Context context, int quantity, int oneResId, int fewResId, int manyResId, int nonFormattedResId, String argument) {
         String template;
         Intrinsics.checkNotNullParameter(context, "context");
-        int version = e_2.a;
         // Zero uses the unformatted string only when its resource id is non-zero.
         if (nonFormattedResId != 0 && quantity == 0) {
             String nonFormatted = context.getString(nonFormattedResId);
@@ -54,7 +51,6 @@ public final class PluralFormatter {
     public static String formatPluralDefault(Context context, int quantity, int oneResId, int fewResId, int manyResId, int nonFormattedResId, String argument, int defaultsMask) {
         // A mask of 0x60 resets both values at once.
         if ((defaultsMask & 0x20) != 0) {
-            int version = e_2.a;
             nonFormattedResId = 0;
         }
         return formatPlural(context, quantity, oneResId, fewResId, manyResId, nonFormattedResId, (defaultsMask & 0x40) != 0 ? null : argument);

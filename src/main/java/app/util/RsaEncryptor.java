@@ -2,8 +2,6 @@ package app.util;
 
 import android.util.Base64;
 
-import androidx.compose.runtime.internal.e_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.charset.Charset;
@@ -26,7 +24,6 @@ public abstract class RsaEncryptor {
             Intrinsics.checkNotNullParameter(publicKey, "publicKey");
             byte[] keyBytes = Base64.decode(publicKey, 0);
             X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
-            int version = e_2.a;
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
             PublicKey key = keyFactory.generatePublic(keySpec);
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");

@@ -3,13 +3,10 @@ package text.filter;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import androidx.compose.runtime.internal.e_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EmojiInputFilter implements InputFilter {
     static {
-        int composeFlag = e_2.a;
     }
 
     @Override
@@ -21,7 +18,6 @@ public final class EmojiInputFilter implements InputFilter {
             if (type != 19 && type != 28) {
                 start = start + 1 + 0;
             } else {
-                int composeFlag = e_2.a;
                 // Returning "" drops the whole inserted text, including characters that already
                 // passed the check.
                 return "";

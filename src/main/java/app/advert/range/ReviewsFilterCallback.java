@@ -38,7 +38,6 @@ public final class ReviewsFilterCallback implements StringCallback {
             case 0: {
                 String selected;
                 if (value == null) {
-                    int ignored = androidx.compose.runtime.internal.e_2.a;
                     selected = "";
                 } else {
                     selected = value;
@@ -46,7 +45,6 @@ public final class ReviewsFilterCallback implements StringCallback {
                 holder.fromValue = selected;
                 if (fragment != null) {
                     if (optionKey == null) {
-                        int ignored = androidx.compose.runtime.internal.e_2.a;
                         optionKey = "";
                     }
                     ((ReviewsFilterObjectFragment) fragment).selectMin(optionKey, selected, this.title1, holder.tillValue, this.title2);
@@ -56,7 +54,6 @@ public final class ReviewsFilterCallback implements StringCallback {
             default: {
                 String selected;
                 if (value == null) {
-                    int ignored = androidx.compose.runtime.internal.e_2.a;
                     selected = "";
                 } else {
                     selected = value;
@@ -64,7 +61,6 @@ public final class ReviewsFilterCallback implements StringCallback {
                 holder.tillValue = selected;
                 if (fragment != null) {
                     if (optionKey == null) {
-                        int ignored = androidx.compose.runtime.internal.e_2.a;
                         optionKey = "";
                     }
                     ((ReviewsFilterObjectFragment) fragment).selectMin(optionKey, holder.fromValue, this.title1, selected, this.title2);

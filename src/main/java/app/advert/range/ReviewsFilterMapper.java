@@ -36,7 +36,6 @@ public final class ReviewsFilterMapper implements UnaryFunction {
                     Intrinsics.checkNotNull(value);
                     Double.parseDouble(value);
                 } catch (NumberFormatException e) {
-                    int ignored = androidx.compose.runtime.internal.e_2.a;
                     value = "";
                 }
                 return value;
@@ -45,7 +44,6 @@ public final class ReviewsFilterMapper implements UnaryFunction {
                     Intrinsics.checkNotNull(value);
                     Double.parseDouble(value);
                 } catch (NumberFormatException e) {
-                    int ignored = androidx.compose.runtime.internal.e_2.a;
                     value = "";
                 }
                 return value;

@@ -93,7 +93,6 @@ public final class SubscriptionsResultHandler implements Consumer {
                     RangeListener rangeListener = (RangeListener) target;
                     if (rangeListener != null) {
                         if (category == null) {
-                            int ignored = androidx.compose.runtime.internal.e_2.a;
                             category = "";
                         }
                         Object data = ((Success) result).value;
@@ -115,7 +114,6 @@ public final class SubscriptionsResultHandler implements Consumer {
                     RangeListener rangeListener = (RangeListener) target;
                     if (rangeListener != null) {
                         if (category == null) {
-                            int ignored = androidx.compose.runtime.internal.e_2.a;
                             category = "";
                         }
                         // Kind 1 mirrors kind 0: the from field's current text is the lower bound

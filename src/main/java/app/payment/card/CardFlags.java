@@ -1,7 +1,5 @@
 package app.payment.card;
 
-import androidx.compose.runtime.internal.e_2;
-
 /**
  * Holds the default flag set, which is always 0.
  */
@@ -10,6 +8,5 @@ public abstract class CardFlags {
 
     static {
         DEFAULT_FLAGS = 0;
-        int ignored = e_2.a;
     }
 }

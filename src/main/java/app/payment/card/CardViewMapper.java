@@ -1,7 +1,5 @@
 package app.payment.card;
 
-import androidx.compose.runtime.internal.e_2;
-
 import by.dorrinix.advert.R;
 import by.dorrinix.payment.core.entity.card.CreditCard;
 
@@ -15,7 +13,6 @@ public abstract class CardViewMapper {
 
     static {
         NO_FLAGS = 0;
-        int ignored = e_2.a;
     }
 
     /**
@@ -29,7 +26,6 @@ public abstract class CardViewMapper {
         String brand = creditCard.getBrand();
         // The title is the formatted brand, then a bullet, then last4.
         sb.append(CreditCardUtils.formatCardType(brand));
-        int ignored = e_2.a;
         sb.append(" \u2022 ").append(creditCard.getLast4());
         Integer expYear = creditCard.getExpYear();
         String str = "";

@@ -62,7 +62,6 @@ public final class GoogleLoginProvider implements LoginProvider {
         // A missing config or id becomes an empty string, which the builder then refuses.
         // serverClientConfig must therefore be set before any provider is built.
         if (currentConfig == null || (serverClientId = currentConfig.serverClientId) == null) {
-            int ignored = androidx.compose.runtime.internal.e_2.a;
             serverClientId = "";
         }
         /* Left out, as above.

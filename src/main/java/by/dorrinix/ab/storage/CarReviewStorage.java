@@ -75,14 +75,12 @@ public final class CarReviewStorage {
                     ReviewCarStateEntity entity = new ReviewCarStateEntity(null, empty, null, empty, null, null, null, empty, null, null,
                             null, null, null, null, null, null, null, null, null, null,
                             null, "km", empty, "horse", empty, null, null, null, empty, null);
-                    int ignored = androidx.compose.runtime.internal.e_2.a;
                     carReviewState = new CarReviewState(entity, "", "", null, null, null, empty);
                 }
             } catch (Exception e) {
                 ReviewCarStateEntity entity = new ReviewCarStateEntity(null, empty, null, empty, null, null, null, empty, null, null,
                         null, null, null, null, null, null, null, null, null, null,
                         null, "km", empty, "horse", empty, null, null, null, empty, null);
-                int ignored = androidx.compose.runtime.internal.e_2.a;
                 carReviewState = new CarReviewState(entity, "", "", null, null, null, empty);
             }
         } else {
@@ -93,7 +91,6 @@ public final class CarReviewStorage {
             ReviewCarStateEntity entity = new ReviewCarStateEntity(null, empty, null, empty, null, null, null, empty, null, null,
                     null, null, null, null, null, null, null, null, null, null,
                     null, "km", empty, "horse", empty, null, null, null, empty, null);
-            int ignored = androidx.compose.runtime.internal.e_2.a;
             carReviewState = new CarReviewState(entity, "", "", null, null, null, empty);
         }
         this.primaryState = carReviewState;
@@ -107,14 +104,12 @@ public final class CarReviewStorage {
                     ReviewCarStateEntity entity = new ReviewCarStateEntity(null, empty, null, empty, null, null, null, empty, null, null,
                             null, null, null, null, null, null, null, null, null, null,
                             null, "km", empty, "horse", empty, null, null, null, empty, null);
-                    int ignored = androidx.compose.runtime.internal.e_2.a;
                     carReviewState3 = new CarReviewState(entity, "", "", null, null, null, empty);
                 }
             } catch (Exception e) {
                 ReviewCarStateEntity entity = new ReviewCarStateEntity(null, empty, null, empty, null, null, null, empty, null, null,
                         null, null, null, null, null, null, null, null, null, null,
                         null, "km", empty, "horse", empty, null, null, null, empty, null);
-                int ignored = androidx.compose.runtime.internal.e_2.a;
                 carReviewState3 = new CarReviewState(entity, "", "", null, null, null, empty);
             }
         }
@@ -122,7 +117,6 @@ public final class CarReviewStorage {
             ReviewCarStateEntity entity = new ReviewCarStateEntity(null, empty, null, empty, null, null, null, empty, null, null,
                     null, null, null, null, null, null, null, null, null, null,
                     null, "km", empty, "horse", empty, null, null, null, empty, null);
-            int ignored = androidx.compose.runtime.internal.e_2.a;
             carReviewState3 = new CarReviewState(entity, "", "", null, null, null, empty);
         }
         this.secondaryState = carReviewState3;
@@ -148,7 +142,6 @@ public final class CarReviewStorage {
                 ReviewCarStateEntity entity = new ReviewCarStateEntity(null, empty, null, empty, null, null, null, empty, null, null,
                         null, null, null, null, null, null, null, null, null, null,
                         null, "km", empty, "horse", empty, null, null, null, empty, null);
-                int ignored = androidx.compose.runtime.internal.e_2.a;
                 this.secondaryState = new CarReviewState(entity, "", "", null, null, null, empty);
                 ((SharedPreferences) this.secondaryPrefs.getValue()).edit().clear().apply();
             }
@@ -157,7 +150,6 @@ public final class CarReviewStorage {
             ReviewCarStateEntity entity = new ReviewCarStateEntity(null, empty, null, empty, null, null, null, empty, null, null,
                     null, null, null, null, null, null, null, null, null, null,
                     null, "km", empty, "horse", empty, null, null, null, empty, null);
-            int ignored = androidx.compose.runtime.internal.e_2.a;
             this.primaryState = new CarReviewState(entity, "", "", null, null, null, empty);
             ((SharedPreferences) this.primaryPrefs.getValue()).edit().clear().apply();
         }

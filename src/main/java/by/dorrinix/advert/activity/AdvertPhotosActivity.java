@@ -57,7 +57,6 @@ public final class AdvertPhotosActivity extends BaseActivity implements PhotoCou
         int immersiveState = ImmersiveMode.INITIAL_STATE;
         View decorView = getWindow().getDecorView();
         Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
-        int runtimeState = androidx.compose.runtime.internal.e_2.a;
         // Immersive full screen: hide the status and navigation bars
         decorView.setSystemUiVisibility(3846);
     }

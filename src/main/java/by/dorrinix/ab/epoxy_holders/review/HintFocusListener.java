@@ -33,11 +33,9 @@ public final class HintFocusListener implements View.OnFocusChangeListener {
             if (text == null || text.length() == 0) {
                 hint = this.hint;
             } else {
-                int composeConstant = androidx.compose.runtime.internal.e_2.a;
                 hint = "";
             }
         } else {
-            int composeConstant = androidx.compose.runtime.internal.e_2.a;
             hint = "";
         }
         editText.setHint(hint);

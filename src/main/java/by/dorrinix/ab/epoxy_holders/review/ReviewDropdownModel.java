@@ -192,7 +192,6 @@ public final class ReviewDropdownModel extends com.airbnb.epoxy.w implements com
             // Hiding and emptying the error text leaves no message from an earlier bind.
             ViewHelpers.hide(holder.getErrorText());
             TextView errorTextView = holder.getErrorText();
-            int stable = androidx.compose.runtime.internal.e_2.a;
             errorTextView.setText("");
             holder.getViewDivider()
                     .setBackgroundColor(ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.pale_grey));

@@ -254,7 +254,6 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
                         holder.getInput().setSelection(correctData.length());
                     } else {
                         TextView inputView = holder.getInput();
-                        int unused = androidx.compose.runtime.internal.e_2.a;
                         // An explicit clear is needed so text left from an earlier bind of this
                         // holder does not show.
                         inputView.setText("");
@@ -286,7 +285,6 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
                     // earlier hint does not remain.
                     if (hintApplied == null) {
                         TextInputLayout clickContainer = holder.getContainerClick();
-                        int unused = androidx.compose.runtime.internal.e_2.a;
                         clickContainer.setHint("");
                     }
 
@@ -296,7 +294,6 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
                         holder.getFieldClick().setText((CharSequence)selectValue);
                     } else {
                         TextView clickField = holder.getFieldClick();
-                        int unused = androidx.compose.runtime.internal.e_2.a;
                         clickField.setText("");
                     }
 

@@ -164,7 +164,6 @@ public final class ReviewFieldClickModel extends com.airbnb.epoxy.w implements c
                 // cleared instead of looked up.
                 if (hintRes == 0) {
                     TextInputLayout container = holder.getContainer();
-                    int unused = androidx.compose.runtime.internal.e_2.a;
                     container.setHint("");
                 } else {
                     holder.getContainer().setHint((CharSequence)ViewHelpers.contextOf(holder).getString(hintRes));
@@ -177,7 +176,6 @@ public final class ReviewFieldClickModel extends com.airbnb.epoxy.w implements c
                     holder.getField().setText((CharSequence)profile);
                 } else {
                     TextView field = holder.getField();
-                    int unused = androidx.compose.runtime.internal.e_2.a;
                     field.setText("");
                 }
 

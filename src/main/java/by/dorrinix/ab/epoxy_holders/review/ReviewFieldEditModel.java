@@ -239,7 +239,6 @@ public final class ReviewFieldEditModel extends com.airbnb.epoxy.w implements co
             }
         } else {
             TextView emptyField = holder.getField();
-            int stable = androidx.compose.runtime.internal.e_2.a;
             emptyField.setText("");
         }
         // A fresh watcher and subscription are made on every bind.

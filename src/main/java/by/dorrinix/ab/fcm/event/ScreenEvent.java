@@ -46,7 +46,6 @@ public final class ScreenEvent extends ProfileEvent {
         String title = notification != null ? notification.getTitle() : null;
 
         if (title == null) {
-            final int marker = androidx.compose.runtime.internal.e_2.a;
             title = "";
         }
         return title;
@@ -61,7 +60,6 @@ public final class ScreenEvent extends ProfileEvent {
         String description = notification != null ? notification.getBody() : null;
 
         if (description == null) {
-            final int marker = androidx.compose.runtime.internal.e_2.a;
             description = "";
         }
         return description;

@@ -469,7 +469,6 @@ public final class AuthBackend {
          method = requestMethod.toLowerCase();
       }
 
-      int composeMarker = androidx.compose.runtime.internal.e_2.a;
       return Objects.equals(method, "post") ? HttpMethod.POST
               : Objects.equals(method, "get") ? HttpMethod.GET : HttpMethod.GET;
    }

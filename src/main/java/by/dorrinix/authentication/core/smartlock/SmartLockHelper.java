@@ -78,7 +78,6 @@ public final class SmartLockHelper {
         this.savedLogin = login;
         // A credential without an id fills the login field with "", while savedLogin stays null.
         if (login == null) {
-            int version = androidx.compose.runtime.internal.e_2.a;
             login = "";
         }
         BaseAuthenticationActivity authActivity = (BaseAuthenticationActivity) this.readListener;

@@ -62,7 +62,6 @@ public final class CaptchaEventCollector implements FlowCollector {
                     String type = captchaEntity.type;
                     // A missing type is passed on as "".
                     if (type == null) {
-                        int version = androidx.compose.runtime.internal.e_2.a;
                         type = "";
                     }
                     int defaultValue = CaptchaActivity.DEFAULT_VALUE;

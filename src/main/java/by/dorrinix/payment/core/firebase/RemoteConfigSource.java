@@ -17,13 +17,11 @@ public final class RemoteConfigSource {
     public FirebaseRemoteConfig remoteConfig;
 
     static {
-        int composeMarker = androidx.compose.runtime.internal.e_2.a;
     }
 
     public RemoteConfigSource(String domain) {
         String productionHost = "portal.example";
         Intrinsics.checkNotNullParameter(domain, "domain");
-        int buildFlag = androidx.compose.runtime.internal.e_2.a;
         // A domain that r_2.J matches against productionHost uses the production key. Every other
         // domain uses the _DEBUG key.
         this.configKey = StringsKt.contains(domain, productionHost, false) ? "BEPAID_ONLINER_USER_PUBLIC_KEY"

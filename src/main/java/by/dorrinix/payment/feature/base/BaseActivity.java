@@ -28,7 +28,6 @@ public abstract class BaseActivity<B extends androidx.viewbinding.ViewBinding> e
         ArrayList arrayList = new ArrayList();
         String fontPath = "fonts/Roboto-Regular.ttf";
         CalligraphyConfig.Builder builder = new CalligraphyConfig.Builder();
-        int composeMarker = androidx.compose.runtime.internal.e_2.a;
         // Registering fontPath as the font attribute lets a layout override the default font for a
         // single view.
         int attr = R.attr.fontPath;
@@ -49,12 +48,10 @@ public abstract class BaseActivity<B extends androidx.viewbinding.ViewBinding> e
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         OnBackPressedDispatcher dispatcher = this.getOnBackPressedDispatcher();
-        int composeMarker = androidx.compose.runtime.internal.e_2.a;
         // Registered again on every onCreate, with this activity as the first argument.
         dispatcher.addCallback(this, new CloseOnBackCallback(1, this, true));
     }
 
     static {
-        int composeMarker = androidx.compose.runtime.internal.e_2.a;
     }
 }

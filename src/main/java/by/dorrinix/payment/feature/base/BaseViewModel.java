@@ -179,6 +179,5 @@ public abstract class BaseViewModel extends by.dorrinix.core.mvvm.BaseViewModel 
     static {
         // Always 0.
         DEFAULT_FLAGS = 0;
-        int composeMarker = androidx.compose.runtime.internal.e_2.a;
     }
 }

@@ -1,7 +1,5 @@
 package by.dorrinix.payment.feature.payment_timeout;
 
-import androidx.compose.runtime.internal.e_2;
-
 import by.dorrinix.core.mvvm.BaseViewModel;
 
 /**
@@ -10,6 +8,5 @@ import by.dorrinix.core.mvvm.BaseViewModel;
 public final class PaymentTimeoutViewModel extends BaseViewModel {
     static {
         // Reads the shared static field; the value is unused.
-        int stable = e_2.a;
     }
 }

@@ -354,7 +354,6 @@ public class ActionsContainerModel extends com.airbnb.epoxy.w implements com.air
 
         TextView actionsText = holder.getActions();
         String text = TextUtils.join("   ", data);
-        int composeState = androidx.compose.runtime.internal.e_2.a;
         int spanStart = StringsKt.indexOf(text, "", 0, false);
         SpannableString spannable;
         if (spanStart < 0) {

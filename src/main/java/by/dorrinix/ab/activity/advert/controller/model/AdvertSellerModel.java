@@ -218,7 +218,6 @@ public class AdvertSellerModel extends com.airbnb.epoxy.w implements com.airbnb.
                     string = periodContext.getString(R.string.label_advert_seller_phone_period_any);
                 } else {
                     int pluralFlags = PluralFormatter.stable;
-                    int composeValue = androidx.compose.runtime.internal.e_2.a;
                     // Plural form is chosen by the last digits of the end hour
                     int lastDigit = hour2 % 10;
                     // Hours 11 to 19 take the five form: for 13, (13 - 3) % 100 = 10. Otherwise 21

@@ -137,7 +137,6 @@ public class AdvertShortModel extends com.airbnb.epoxy.w implements com.airbnb.e
         // Any missing link in the chain leaves an empty summary, so the search and the
         // SpannableString below never receive null.
         if (advertEntity == null || (summaryEntity = advertEntity.shortEntity) == null || (carSummary = summaryEntity.carSummary) == null) {
-            int composeValue = androidx.compose.runtime.internal.e_2.a;
             carSummary = "";
         }
         String str2 = ViewHelpers.contextOf(advertInfoHolder)

@@ -144,7 +144,6 @@ public class AdvertTimingsModel extends com.airbnb.epoxy.w implements com.airbnb
         String creationText;
         // With no creation date, the label is still shown, with an empty date filling it.
         if (creationDate == null) {
-            int composeState = androidx.compose.runtime.internal.e_2.a;
             creationText = "";
         } else {
             // The creation date uses the shared DateFormatter.dateFormat, while the modification

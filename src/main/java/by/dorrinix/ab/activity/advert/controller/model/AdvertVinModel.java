@@ -122,7 +122,6 @@ public class AdvertVinModel extends com.airbnb.epoxy.w implements com.airbnb.epo
         if (entity != null) {
             label = entity.getLabel();
         } else {
-            int ignored = androidx.compose.runtime.internal.e_2.a;
             label = "";
         }
 

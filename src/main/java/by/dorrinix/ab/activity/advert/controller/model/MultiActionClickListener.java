@@ -148,7 +148,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             String leasingName;
                             // A missing leasing entity or leasing name is sent as an empty string.
                             if (leasing == null || (leasingName = leasing.companyName) == null) {
-                                int ignored = androidx.compose.runtime.internal.e_2.a;
                                 leasingName = "";
                             }
                             AdvertActivity activity = (AdvertActivity) host;

@@ -111,7 +111,6 @@ public class AuthorModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.
             if (carAuthor.name != null && !carAuthor.name.isEmpty()) {
                 firstLetter = kotlin.text.StringsKt.first(carAuthor.name);
             } else {
-                int unused = androidx.compose.runtime.internal.e_2.a;
                 firstLetter = ' ';
             }
             LetterAvatarDrawable drawable = new LetterAvatarDrawable(id, firstLetter);

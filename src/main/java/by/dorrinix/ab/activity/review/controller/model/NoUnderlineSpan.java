@@ -23,11 +23,9 @@ public final class NoUnderlineSpan extends UnderlineSpan {
                 ds.setUnderlineText(false);
                 return;
             case 1:
-                int unused = androidx.compose.runtime.internal.e_2.a;
                 ds.setUnderlineText(false);
                 return;
             default:
-                int unused2 = androidx.compose.runtime.internal.e_2.a;
                 ds.setUnderlineText(false);
                 return;
         }

@@ -16,7 +16,6 @@ public final class ButtonModel extends com.airbnb.epoxy.w implements GeneratedMo
     public int textResId;
 
     static {
-        int stable = androidx.compose.runtime.internal.e_2.a;
     }
 
     @Override

@@ -52,7 +52,6 @@ public final class CashlessModel extends PaymentMethodModel
 	public ErrorState error;
 
 	static {
-		int composeStable = androidx.compose.runtime.internal.e_2.a;
 	}
 
 	@Override
@@ -216,7 +215,6 @@ public final class CashlessModel extends PaymentMethodModel
 		ErrorState errorState = this.error;
 		cashlessPaymentMethodHolder.bind(fillAccountMethod, targetMethod, listener);
 		TypedValue typedValue = new TypedValue();
-		int composeStable = androidx.compose.runtime.internal.e_2.a;
 		// With resolveRefs set to true, typedValue.data holds the final colour value rather than a
 		// resource reference.
 		ViewHelpers.contextOf(cashlessPaymentMethodHolder).getTheme().resolveAttribute(android.R.attr.colorPrimary, typedValue, true);
@@ -326,7 +324,6 @@ public final class CashlessModel extends PaymentMethodModel
 				TextView fillExplain = cashlessPaymentMethodHolder.getFillExplain();
 				Context explainContext = ViewHelpers.contextOf(cashlessPaymentMethodHolder);
 				String clickableText = explainContext.getString(R.string.missing_amount_for_proposals_clickable, PriceFormatter.format(ViewHelpers.contextOf(cashlessPaymentMethodHolder), amountText));
-				int linkComposeStable = androidx.compose.runtime.internal.e_2.a;
 				// SetTextAction receives the same amountText that is shown in the link text.
 				HtmlLinkifier.linkify(fillExplain, clickableText, false, new SetTextAction(cashlessPaymentMethodHolder, amountText));
 			}

@@ -27,7 +27,6 @@ public final class CashlessUnavailableModel extends PaymentMethodModel
 	public boolean last;
 
 	static {
-		int composeStable = androidx.compose.runtime.internal.e_2.a;
 	}
 
 	@Override
@@ -149,7 +148,6 @@ public final class CashlessUnavailableModel extends PaymentMethodModel
 		// row's own views are set.
 		buttonPaymentMethodHolder.bind(fillAccountMethod, targetMethod, clickHandler);
 		TypedValue typedValue = new TypedValue();
-		int composeStable = androidx.compose.runtime.internal.e_2.a;
 		ViewHelpers.contextOf(buttonPaymentMethodHolder).getTheme().resolveAttribute(android.R.attr.colorPrimary, typedValue, true);
 		// The handler and the constant 1 go to the click listener. The divider is hidden (8, GONE)
 		// on the last row and visible (0) otherwise.

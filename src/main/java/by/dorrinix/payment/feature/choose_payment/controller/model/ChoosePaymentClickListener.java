@@ -87,7 +87,6 @@ public final class ChoosePaymentClickListener implements View.OnClickListener {
                     // Every failing field adds its own key, and checks do not stop at the first
                     // failure, so one press can report several errors together.
                     ArrayList errors = new ArrayList<>();
-                    int stable = androidx.compose.runtime.internal.e_2.a;
                     boolean hasErrors;
                     // With nothing selected, none of the later branches match, so this key is the
                     // only error reported.

@@ -34,7 +34,6 @@ public final class EripModel extends PaymentMethodModel
 	public PaymentMethodListener listener;
 
 	static {
-		int composeStable = androidx.compose.runtime.internal.e_2.a;
 	}
 
 	@Override

@@ -7,7 +7,6 @@ public final class ErrorState {
     public final boolean isError;
 
     static {
-        int stable = androidx.compose.runtime.internal.e_2.a;
     }
 
     /**

@@ -7,6 +7,5 @@ import by.dorrinix.ui.base.BaseViewHolder;
  */
 public final class FillBottomHolder extends BaseViewHolder {
 	static {
-		int composeStable = androidx.compose.runtime.internal.e_2.a;
 	}
 }

@@ -12,7 +12,6 @@ import com.airbnb.epoxy.EpoxyViewHolder;
  */
 public final class FillHeaderModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
 	static {
-		int composeStable = androidx.compose.runtime.internal.e_2.a;
 	}
 
 	@Override

@@ -39,7 +39,6 @@ public final class LimitsClickListener implements View.OnClickListener {
             }
         } else {
             String price = holder.getCashlessValue().getPrice();
-            int stable = androidx.compose.runtime.internal.e_2.a;
             Number number = kotlin.text.StringsKt.toFloatOrNull(StringsKt.replace(price, ',', '.', false));
             if (number != null) {
                 float value = number.floatValue();

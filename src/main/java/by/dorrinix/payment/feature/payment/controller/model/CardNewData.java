@@ -16,7 +16,6 @@ public final class CardNewData {
     public final boolean inProgress;
 
     static {
-        int ignored = androidx.compose.runtime.internal.e_2.a;
     }
 
     /**
@@ -24,43 +23,34 @@ public final class CardNewData {
      */
     public CardNewData() {
         this(0, null, false, false);
-        int ignored = androidx.compose.runtime.internal.e_2.a;
     }
 
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
-            int ignored = androidx.compose.runtime.internal.e_2.a;
             return true;
         }
         if (!(obj instanceof CardNewData)) {
-            int ignored = androidx.compose.runtime.internal.e_2.a;
             return false;
         }
         CardNewData cardNewData = (CardNewData) obj;
         if (this.cardId != cardNewData.cardId) {
-            int ignored = androidx.compose.runtime.internal.e_2.a;
             return false;
         }
         if (!Intrinsics.areEqual(this.cardError, cardNewData.cardError)) {
-            int ignored = androidx.compose.runtime.internal.e_2.a;
             return false;
         }
         if (this.cleared != cardNewData.cleared) {
-            int ignored = androidx.compose.runtime.internal.e_2.a;
             return false;
         }
         if (this.inProgress != cardNewData.inProgress) {
-            int ignored = androidx.compose.runtime.internal.e_2.a;
             return false;
         }
-        int ignored = androidx.compose.runtime.internal.e_2.a;
         return true;
     }
 
     @Override
     public final int hashCode() {
-        int ignored = androidx.compose.runtime.internal.e_2.a;
         // Hashes the same four fields that equals compares, with 1231/1237 for booleans. For
         // example, id 2, no error and both flags false gives ((62 + 0) * 31 + 1237) * 31 + 1237 =
         // 99166.
@@ -71,7 +61,6 @@ public final class CardNewData {
 
     @Override
     public final String toString() {
-        int ignored = androidx.compose.runtime.internal.e_2.a;
         StringBuilder sb = new StringBuilder();
         // Labels differ from field names: id, clear, progress.
         sb.append("CardNewData(id=");

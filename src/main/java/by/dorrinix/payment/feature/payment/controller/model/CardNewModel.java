@@ -39,7 +39,6 @@ public final class CardNewModel extends com.airbnb.epoxy.w implements com.airbnb
     public boolean showInfo;
 
     static {
-        int ignored = androidx.compose.runtime.internal.e_2.a;
     }
 
     /**
@@ -196,7 +195,6 @@ public final class CardNewModel extends com.airbnb.epoxy.w implements com.airbnb
         if (cardNewData != null) {
             cleared = cardNewData.cleared;
         } else {
-            int ignored = androidx.compose.runtime.internal.e_2.a;
             cleared = false;
         }
         addCardFormModel.applyState(paymentChoiceListener, cardNewData != null ? cardNewData.cardError : null, cleared);
@@ -242,7 +240,6 @@ public final class CardNewModel extends com.airbnb.epoxy.w implements com.airbnb
         TextView textView = addCardFormModel.getApproveRulesText();
         String string = ViewHelpers.contextOf(addCardFormModel).getString(R.string.payment_agree_rules);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        int ignored = androidx.compose.runtime.internal.e_2.a;
         // The LinkMovementMethod set next is what makes these links respond to taps.
         HtmlLinkifier.linkify(textView, string, false, new CardNumberChangeAction(addCardFormModel));
         (addCardFormModel.getApproveRulesText()).setMovementMethod(LinkMovementMethod.getInstance());

@@ -36,7 +36,6 @@ public final class HeightAnimation extends Animation {
     public final void applyTransformation(float f, Transformation transformation) {
         switch (this.mode) {
             case 0: {
-                int ignored = androidx.compose.runtime.internal.e_2.a;
                 if (f == 1) {
                     ViewHelpers.hide(((CardViewHolder) this.target).getCvvLayout());
                     return;
@@ -49,7 +48,6 @@ public final class HeightAnimation extends Animation {
                 return;
             }
             case 1: {
-                int ignored = androidx.compose.runtime.internal.e_2.a;
                 // Mode 1 grows linearly: with height 120 and f 0.5 the value is 60. The last frame
                 // switches to WRAP_CONTENT, so the field ends at its content size, not at a fixed
                 // pixel value.
@@ -87,11 +85,9 @@ public final class HeightAnimation extends Animation {
         // True in every mode, because every mode changes the layout height each frame.
         switch (this.mode) {
             case 0: {
-                int ignored = androidx.compose.runtime.internal.e_2.a;
                 return true;
             }
             case 1: {
-                int ignored = androidx.compose.runtime.internal.e_2.a;
                 return true;
             }
             default:

@@ -7,6 +7,5 @@ import by.dorrinix.ui.base.BaseViewHolder;
  */
 public final class PaymentHolder extends BaseViewHolder {
     static {
-        int ignored = androidx.compose.runtime.internal.e_2.a;
     }
 }

@@ -22,7 +22,6 @@ public final class SubscriptionPaymentModel extends com.airbnb.epoxy.w implement
     public SubscriptionPayment data;
 
     static {
-        int ignored = androidx.compose.runtime.internal.e_2.a;
     }
 
     @Override

@@ -11,7 +11,6 @@ public final class CardError {
 
     static {
         // Reads the shared static field; the value is unused.
-        int stable = androidx.compose.runtime.internal.e_2.a;
     }
 
     /**
@@ -33,7 +32,6 @@ public final class CardError {
     }
 
     public final boolean equals(Object obj) {
-        int stable = androidx.compose.runtime.internal.e_2.a;
         if (this == obj) {
             return true;
         }
@@ -49,7 +47,6 @@ public final class CardError {
      * CardError with all three fields null hashes to 0.
      */
     public final int hashCode() {
-        int stable = androidx.compose.runtime.internal.e_2.a;
         String numberError = this.cardNumberError;
         int i = 0;
         int result = (numberError == null ? 0 : numberError.hashCode()) * 31;
@@ -63,7 +60,6 @@ public final class CardError {
     }
 
     public final String toString() {
-        int stable = androidx.compose.runtime.internal.e_2.a;
         StringBuilder builder = new StringBuilder("CardError(cardNumberError=");
         builder.append(this.cardNumberError);
         builder.append(", cardExpiredError=");
