@@ -26,9 +26,6 @@ import app.util.UuidGenerator;
 public final class CameraCapture extends ResultLauncherBase {
     public static File imageFile;
 
-    static {
-    }
-
     public CameraCapture(androidx.activity.result.ActivityResultCaller caller, ResultCallback listener) {
         super(caller, listener);
     }

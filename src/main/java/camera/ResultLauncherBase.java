@@ -10,9 +10,6 @@ public abstract class ResultLauncherBase {
     public static final int resultCode = 0;
     public final androidx.activity.result.ActivityResultLauncher launcher;
 
-    static {
-    }
-
     public ResultLauncherBase(androidx.activity.result.ActivityResultCaller caller, ResultCallback listener) {
         Intrinsics.checkNotNullParameter(caller, "caller");
         Intrinsics.checkNotNullParameter(listener, "listener");

@@ -20,9 +20,6 @@ public final class RoundedCornersTransformation implements BitmapTransformation 
     public final float bottomLeft;
     public final float bottomRight;
 
-    static {
-    }
-
     /**
      * Applies one radius to all four corners. A negative or NaN radius fails the check below and
      * throws.

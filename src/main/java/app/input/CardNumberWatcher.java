@@ -11,9 +11,6 @@ import kotlin.text.StringsKt;
 public final class CardNumberWatcher implements TextWatcher {
     public boolean updating;
 
-    static {
-    }
-
     @Override
     public final void afterTextChanged(Editable s) {
         int len = 0;

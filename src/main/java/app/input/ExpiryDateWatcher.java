@@ -14,9 +14,6 @@ import java.time.LocalDate;
 public final class ExpiryDateWatcher implements TextWatcher {
     public boolean editing;
 
-    static {
-    }
-
     // Keeps the two-digit month at the start of the buffer within 01..12.
     public static void clampMonth(int month, StringBuffer sb) {
         if (month > 12) {

@@ -36,9 +36,6 @@ public final class EventSender implements SocketConnector {
      */
     public static final Set eventList = Collections.synchronizedSet(new ArraySet(0));
 
-    static {
-    }
-
     @Override
     public final void connect(DataMessage source) {
         Set eventList = EventSender.eventList;

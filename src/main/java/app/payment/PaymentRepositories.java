@@ -23,9 +23,6 @@ public final class PaymentRepositories {
     public final PaygateRepository secondRepository;
     public final SubscriptionsRepository thirdRepository;
 
-    static {
-    }
-
     public PaymentRepositories(OkHttpClient okHttp, Moshi moshi) {
         Intrinsics.checkNotNullParameter(okHttp, "networkClient");
         this.firstRepository = new UserRepository(okHttp, moshi);

@@ -6,9 +6,6 @@ import schedulers.SchedulersHolder;
 
 public final class SchedulerProvider {
 
-    static {
-    }
-
     /**
      * Returns the shared SchedulersHolder.io on every call and creates nothing.
      */

@@ -6,9 +6,6 @@ import android.text.Spanned;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EmojiInputFilter implements InputFilter {
-    static {
-    }
-
     @Override
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         Intrinsics.checkNotNullParameter(source, "source");

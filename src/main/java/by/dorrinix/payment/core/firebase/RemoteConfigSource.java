@@ -16,9 +16,6 @@ public final class RemoteConfigSource {
     public final String configKey;
     public FirebaseRemoteConfig remoteConfig;
 
-    static {
-    }
-
     public RemoteConfigSource(String domain) {
         String productionHost = "portal.example";
         Intrinsics.checkNotNullParameter(domain, "domain");

@@ -52,6 +52,4 @@ public abstract class BaseActivity<B extends androidx.viewbinding.ViewBinding> e
         dispatcher.addCallback(this, new CloseOnBackCallback(1, this, true));
     }
 
-    static {
-    }
 }

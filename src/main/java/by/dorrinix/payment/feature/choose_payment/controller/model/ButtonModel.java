@@ -15,9 +15,6 @@ public final class ButtonModel extends com.airbnb.epoxy.w implements GeneratedMo
     public ChoosePaymentListener listener;
     public int textResId;
 
-    static {
-    }
-
     @Override
     public final void c(com.airbnb.epoxy.EpoxyController epoxyController) {
         super.c(epoxyController);

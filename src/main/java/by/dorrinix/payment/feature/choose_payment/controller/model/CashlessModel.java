@@ -51,9 +51,6 @@ public final class CashlessModel extends PaymentMethodModel
 
 	public ErrorState error;
 
-	static {
-	}
-
 	@Override
 	public final void addTo(EpoxyController epoxyController) {
 		super.c(epoxyController);

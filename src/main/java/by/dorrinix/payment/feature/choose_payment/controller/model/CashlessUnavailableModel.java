@@ -26,9 +26,6 @@ public final class CashlessUnavailableModel extends PaymentMethodModel
 
 	public boolean last;
 
-	static {
-	}
-
 	@Override
 	public final void addTo(EpoxyController epoxyController) {
 		super.c(epoxyController);

@@ -33,9 +33,6 @@ public final class EripModel extends PaymentMethodModel
 
 	public PaymentMethodListener listener;
 
-	static {
-	}
-
 	@Override
 	public final void addTo(EpoxyController epoxyController) {
 		super.c(epoxyController);

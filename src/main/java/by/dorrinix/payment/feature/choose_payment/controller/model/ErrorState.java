@@ -6,9 +6,6 @@ package by.dorrinix.payment.feature.choose_payment.controller.model;
 public final class ErrorState {
     public final boolean isError;
 
-    static {
-    }
-
     /**
      * No error.
      */

@@ -6,6 +6,4 @@ import by.dorrinix.ui.base.BaseViewHolder;
  * Holder with no view properties; FillBottomModel binds no data into it.
  */
 public final class FillBottomHolder extends BaseViewHolder {
-	static {
-	}
 }

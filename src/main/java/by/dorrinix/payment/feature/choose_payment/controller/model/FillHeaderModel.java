@@ -11,9 +11,6 @@ import com.airbnb.epoxy.EpoxyViewHolder;
  * Row with no fields of its own, so equality and hash depend only on the superclass.
  */
 public final class FillHeaderModel extends com.airbnb.epoxy.w implements com.airbnb.epoxy.GeneratedModel {
-	static {
-	}
-
 	@Override
 	public final void addTo(EpoxyController epoxyController) {
 		super.c(epoxyController);

@@ -15,9 +15,6 @@ public final class CardNewData {
     public final boolean cleared;
     public final boolean inProgress;
 
-    static {
-    }
-
     /**
      * Defaults to id 0, no error, not cleared and not in progress.
      */

@@ -38,9 +38,6 @@ public final class CardNewModel extends com.airbnb.epoxy.w implements com.airbnb
 
     public boolean showInfo;
 
-    static {
-    }
-
     /**
      * This hook and the next three each rerun updateAddCardLayout, so the add-card section follows
      * the current paymentChoose from any of them.

@@ -6,6 +6,4 @@ import by.dorrinix.ui.base.BaseViewHolder;
  * Empty holder type with nothing beyond BaseViewHolder.
  */
 public final class PaymentHolder extends BaseViewHolder {
-    static {
-    }
 }

@@ -21,9 +21,6 @@ public final class SubscriptionPaymentModel extends com.airbnb.epoxy.w implement
      */
     public SubscriptionPayment data;
 
-    static {
-    }
-
     @Override
     public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         SubscriptionHolder subscriptionHolder = (SubscriptionHolder) obj;
