@@ -2,6 +2,7 @@ package camera;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
@@ -99,7 +100,7 @@ public final class CameraCapture extends ResultLauncherBase {
         String packageName;
         Uri imageUri = getImageUri(context, str);
         // Let every camera app that can handle the intent read and write the output file
-        Iterator resolvedPackages = context.getPackageManager().queryIntentActivities(intent, 65536).iterator();
+        Iterator resolvedPackages = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).iterator();
         while (resolvedPackages.hasNext()) {
             packageName = ((ResolveInfo) resolvedPackages.next()).activityInfo.packageName;
             context.grantUriPermission(packageName, imageUri, 3);

@@ -226,10 +226,10 @@ public class ChatPrivateModel extends com.airbnb.epoxy.w implements GeneratedMod
             // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so this is local
             // midnight today. Example: 23:10 yesterday shows as a date, 00:05 today as "HH:mm".
             // Later times also show as time.
-            calendar.set(11, 0);
-            calendar.set(12, 0);
-            calendar.set(13, 0);
-            calendar.set(14, 0);
+            calendar.set(Calendar.HOUR_OF_DAY, 0);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             if (createdAt.before(calendar.getTime())) {
                 time = new SimpleDateFormat("dd.MM.yyyy", LocaleConstants.RUSSIAN_BELARUS).format(createdAt);
             } else {
@@ -244,19 +244,19 @@ public class ChatPrivateModel extends com.airbnb.epoxy.w implements GeneratedMod
             Iterator iterator = Arrays.asList(new View[]{timeView}).iterator();
             while (iterator.hasNext()) {
                 View view = (View) iterator.next();
-                if (view != null && view.getVisibility() == 0 || view == null) {
+                if (view != null && view.getVisibility() == View.VISIBLE || view == null) {
                     continue;
                 }
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         } else {
             Iterator iterator = Arrays.asList(new View[]{timeView}).iterator();
             while (iterator.hasNext()) {
                 View view = (View) iterator.next();
-                if (view != null && view.getVisibility() == 8 || view == null) {
+                if (view != null && view.getVisibility() == View.GONE || view == null) {
                     continue;
                 }
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
         // Set on every bind, replacing the listener left by an earlier row on this holder.

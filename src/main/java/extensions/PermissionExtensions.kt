@@ -26,7 +26,7 @@ fun mediaPermissionFor(
 ): PermissionRequester = PermissionRequester(
     fragment,
     onGranted,
-    if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE,
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE,
     denyMessage,
     onDenied
 )

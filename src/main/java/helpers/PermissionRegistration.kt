@@ -9,7 +9,7 @@ import app.util.PermissionRequester
 
 fun registerPhotosPermission(activity: ComponentActivity, onGranted: () -> Unit, rationale: String): PermissionRequester {
     // From API 33 images are read under READ_MEDIA_IMAGES, as StoragePermissionChecker checks.
-    val permission = if (Build.VERSION.SDK_INT >= 33) {
+    val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         "android.permission.READ_MEDIA_IMAGES"
     } else {
         "android.permission.READ_EXTERNAL_STORAGE"

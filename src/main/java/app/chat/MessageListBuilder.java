@@ -44,7 +44,7 @@ public final class MessageListBuilder {
             }
             // Day, month and year are all compared, because the day alone repeats across months,
             // e.g. 3 March and 3 April.
-            if (currentDate == null || dateCalendar.get(5) != currentDate.get(5)
+            if (currentDate == null || dateCalendar.get(Calendar.DAY_OF_MONTH) != currentDate.get(Calendar.DAY_OF_MONTH)
                     || dateCalendar.get(Calendar.MONTH) != currentDate.get(Calendar.MONTH)
                     || dateCalendar.get(Calendar.YEAR) != currentDate.get(Calendar.YEAR)) {
                 if (currentDate == null) {

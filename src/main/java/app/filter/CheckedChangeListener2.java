@@ -1,6 +1,8 @@
 package app.filter;
 
+import android.graphics.Typeface;
 import android.text.Editable;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 import android.widget.CheckBox;
@@ -165,20 +167,20 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
                         if (selectionStart == selectionEnd) {
                             // The heading is placed at an empty caret between two inserted line
                             // breaks. For example, caret 5 gives "\n" at 5 and 6, zero-width spans
-                            // at 6, and the caret at 6. Flag 34 is inclusive-inclusive, so text
+                            // at 6, and the caret at 6. The spans are exclusive-inclusive, so text
                             // typed there grows into the spans.
                             selectableEditText.getText().insert(selectionStart, "\n");
                             Editable editable = selectableEditText.getText();
                             int headingStart = selectionStart + 1;
                             editable.insert(headingStart, "\n");
-                            selectableEditText.getText().setSpan(new RelativeSizeSpan(2.0f), headingStart, headingStart, 34);
-                            selectableEditText.getText().setSpan(new StyleSpan(1), headingStart, headingStart, 34);
+                            selectableEditText.getText().setSpan(new RelativeSizeSpan(2.0f), headingStart, headingStart, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                            selectableEditText.getText().setSpan(new StyleSpan(Typeface.BOLD), headingStart, headingStart, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                             selectableEditText.setSelection(headingStart);
                         } else {
                             // Flag 33 is exclusive-exclusive, so text typed at either edge stays
                             // outside the heading.
-                            selectableEditText.getText().setSpan(new RelativeSizeSpan(2.0f), selectionStart, selectionEnd, 33);
-                            selectableEditText.getText().setSpan(new StyleSpan(1), selectionStart, selectionEnd, 33);
+                            selectableEditText.getText().setSpan(new RelativeSizeSpan(2.0f), selectionStart, selectionEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            selectableEditText.getText().setSpan(new StyleSpan(Typeface.BOLD), selectionStart, selectionEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             selectableEditText.setSelection(selectionEnd);
                             // The line break after the selection is ensured first. Inserting after
                             // selectionEnd leaves selectionStart unchanged for the check below.
@@ -207,11 +209,11 @@ public final class CheckedChangeListener2 implements CompoundButton.OnCheckedCha
                     // Bold and italic use the selection offsets, shifted past any break inserted
                     // before the heading above.
                     if (contains2) {
-                        selectableEditText.getText().setSpan(new StyleSpan(1), selectionStart, selectionEnd, 33);
+                        selectableEditText.getText().setSpan(new StyleSpan(Typeface.BOLD), selectionStart, selectionEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         selectableEditText.setSelection(selectionStart, selectionEnd);
                     }
                     if (contains3) {
-                        selectableEditText.getText().setSpan(new StyleSpan(2), selectionStart, selectionEnd, 33);
+                        selectableEditText.getText().setSpan(new StyleSpan(Typeface.ITALIC), selectionStart, selectionEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         selectableEditText.setSelection(selectionStart, selectionEnd);
                     }
                 }

@@ -366,20 +366,20 @@ public final class UserFilterModel extends w implements GeneratedModel {
         Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         // When nothing is selected the summary is hidden entirely (8 is GONE, 0 is VISIBLE),
         // leaving only the title.
-        contentView.setVisibility(text.length() == 0 ? 8 : 0);
+        contentView.setVisibility(text.length() == 0 ? View.GONE : View.VISIBLE);
         // The click handlers capture this bind's data and handler, so they must be set again on
         // every bind.
         userFilterViewHolder.getItemView().setOnClickListener(new MultiActionClickListener(userFilterData, userFilterViewHolder, filterClickHandler, 1));
         userFilterViewHolder.getItemView().setOnLongClickListener(new UserFilterLongClickListener(userFilterData, filterClickHandler, 3));
         // The delete-selection checkbox is only visible when newAdverts is true.
-        userFilterViewHolder.getUserFilterCheck().setVisibility(userFilterData.deleteModeEnable ? 0 : 8);
+        userFilterViewHolder.getUserFilterCheck().setVisibility(userFilterData.deleteModeEnable ? View.VISIBLE : View.GONE);
         // The listener is removed before setChecked so that restoring chooseForDelete does not
         // fire a change event. Otherwise the state would be reported through a listener still
         // bound to the previous item.
         userFilterViewHolder.getUserFilterCheck().setOnCheckedChangeListener(null);
         userFilterViewHolder.getUserFilterCheck().setChecked(userFilterData.chooseForDelete);
         userFilterViewHolder.getUserFilterCheck().setOnCheckedChangeListener(new CheckedChangeListener(filterClickHandler, userFilterData, 0));
-        userFilterViewHolder.getNewAdvertsIcon().setVisibility((userFilterData.deleteModeEnable || (newAdvertsCount = userFilter.getNewAdverts()) == null || newAdvertsCount.intValue() <= 0) ? 8 : 0);
+        userFilterViewHolder.getNewAdvertsIcon().setVisibility((userFilterData.deleteModeEnable || (newAdvertsCount = userFilter.getNewAdverts()) == null || newAdvertsCount.intValue() <= 0) ? View.GONE : View.VISIBLE);
     }
 
     /**

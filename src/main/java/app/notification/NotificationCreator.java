@@ -57,13 +57,13 @@ public abstract class NotificationCreator {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "general");
         builder.setSmallIcon(R.drawable.ic_notification);
         builder.setAutoCancel(true);
-        builder.setDefaults(-1);
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
         // An empty alert title falls back to the application name.
         builder.setContentTitle(baseMessageHandler.getAlertTitle().length() == 0
                 ? context.getString(R.string.application_name) : baseMessageHandler.getAlertTitle());
         builder.setContentText(baseMessageHandler.getAlertDescription());
 
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
         style.bigText(baseMessageHandler.getAlertDescription());
         builder.setStyle(style);
@@ -126,7 +126,7 @@ public abstract class NotificationCreator {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "general");
         builder.setSmallIcon(R.drawable.ic_notification);
         builder.setAutoCancel(true);
-        builder.setDefaults(-1);
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
 
         // Only a null title falls back to the application name; an empty title is kept.
         builder.setContentTitle(title == null ? context.getString(R.string.application_name) : title);

@@ -99,10 +99,10 @@ public abstract class BaseMessageHandler {
         Intent packagedIntent = intent.setPackage(context.getApplicationContext().getPackageName());
         // setFlags replaces any flags already on the intent with NEW_TASK | CLEAR_TASK, so the
         // activity opens in a fresh task.
-        Intent launchIntent = packagedIntent.setFlags(268468224);
+        Intent launchIntent = packagedIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // FLAG_IMMUTABLE exists only from API 23. Newer devices get CANCEL_CURRENT | IMMUTABLE,
         // older ones CANCEL_CURRENT alone.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // An explicit requestCode takes precedence over getRequestCode().
             if (requestCode == null) {
                 Integer defaultRequestCode = getRequestCode();
@@ -110,7 +110,7 @@ public abstract class BaseMessageHandler {
             } else {
                 resolvedRequestCode = requestCode.intValue();
             }
-            PendingIntent activity = PendingIntent.getActivity(context, resolvedRequestCode, launchIntent, 335544320);
+            PendingIntent activity = PendingIntent.getActivity(context, resolvedRequestCode, launchIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             return activity;
         }
         if (requestCode == null) {
@@ -119,7 +119,7 @@ public abstract class BaseMessageHandler {
         } else {
             resolvedRequestCode = requestCode.intValue();
         }
-        PendingIntent activity = PendingIntent.getActivity(context, resolvedRequestCode, launchIntent, 268435456);
+        PendingIntent activity = PendingIntent.getActivity(context, resolvedRequestCode, launchIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         return activity;
     }
 }

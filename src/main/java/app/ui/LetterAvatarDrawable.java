@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -25,7 +26,7 @@ public final class LetterAvatarDrawable extends Drawable {
         this.letter = upperCase;
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
         paint.setTextSize(((float) getBounds().height()) * 0.6f);
         this.textPaint = paint;
         this.backgroundColor = pickColor(j).getColor();

@@ -3,12 +3,15 @@ package app.ui;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
+import android.util.TypedValue;
 import by.dorrinix.advert.R;
 
 import app.net.LengthStyle;
@@ -41,12 +44,11 @@ public final class UnderlinedEditText extends AppCompatEditText {
         Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         // -16777216 is 0xFF000000, which is opaque black. This is only the starting colour; onDraw
         // replaces it with the strength colour.
-        this.cursorPaint.setColor(-16777216);
+        this.cursorPaint.setColor(Color.BLACK);
         this.cursorPaint.setStrokeWidth(DeviceIdHelper.dpToPixels(4.0f));
-        // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (1 | 128).
-        setInputType(129);
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // 0 is fully transparent. The only visible line is the one drawn in onDraw.
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         setAttrs(attributeSet);
     }
 
@@ -69,7 +71,7 @@ public final class UnderlinedEditText extends AppCompatEditText {
         // All values are read before recycle, because the TypedArray must not be used afterwards.
         obtainStyledAttributes.recycle();
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, since the size is already in pixels.
-        setTextSize(0, (float) dimensionPixelSize);
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) dimensionPixelSize);
         setTypeface(Typeface.createFromAsset(getContext().getAssets(), getContext().getString(R.string.font_family_regular)));
         setLetterSpacing(0.0f);
     }

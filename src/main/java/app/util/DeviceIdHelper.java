@@ -75,6 +75,6 @@ public abstract class DeviceIdHelper {
 
     public static boolean isApi26OrAbove() {
         // API 26 is Android 8.0.
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 }

@@ -1,6 +1,7 @@
 package app.util;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
@@ -53,7 +54,7 @@ public final class PermissionRequester {
         Snackbar snackbar;
         Intrinsics.checkNotNullParameter(activity, "activity");
         // 0 means granted. onGranted may be null.
-        if (ContextCompat.checkSelfPermission(activity, this.permission) == 0) {
+        if (ContextCompat.checkSelfPermission(activity, this.permission) == PackageManager.PERMISSION_GRANTED) {
             Function0 onGranted = this.onGranted;
             if (onGranted != null) {
                 Unit result = (Unit) onGranted.invoke();
@@ -62,7 +63,7 @@ public final class PermissionRequester {
             View viewById = activity.findViewById(android.R.id.content);
             // Without a content view, neither a snackbar nor a request happens.
             if (viewById != null) {
-                snackbar = Snackbar.make(viewById, rationale, 0);
+                snackbar = Snackbar.make(viewById, rationale, Snackbar.LENGTH_LONG);
                 AdvertClickDispatcher actionListener = new AdvertClickDispatcher(this, 29);
                 /* Left out: Material's Snackbar.setAction and androidx's rationale check as the minified build inlined them here; the code hands on to those libraries below.
                 CharSequence snackTextId = snackbar.context.getText(R.string.label_permission_action);
@@ -103,7 +104,7 @@ public final class PermissionRequester {
         boolean hasPermission = false;
         Intrinsics.checkNotNullParameter(activity, "activity");
         // androidx's own ActivityCompat (the build had it inlined, see PermissionRequesterInlined).
-        if (Build.VERSION.SDK_INT >= 33 || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", this.permission)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", this.permission)) {
             hasPermission = ActivityCompat.shouldShowRequestPermissionRationale(activity, this.permission);
         }
 

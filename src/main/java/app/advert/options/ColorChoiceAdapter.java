@@ -154,11 +154,10 @@ public final class ColorChoiceAdapter extends RecyclerView.Adapter<RecyclerView.
         } else {
             background = null;
         }
-        // 8 is GONE and 0 is VISIBLE.
         if (background == null) {
-            holder2.icon.setVisibility(8);
+            holder2.icon.setVisibility(View.GONE);
         } else {
-            holder2.icon.setVisibility(0);
+            holder2.icon.setVisibility(View.VISIBLE);
             holder2.icon.setImageDrawable(background);
         }
 

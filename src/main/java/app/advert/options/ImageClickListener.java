@@ -69,7 +69,7 @@ public final class ImageClickListener implements View.OnClickListener {
         Intent intent = new Intent(advertActivity, AdvertPhotosActivity.class);
         intent.putStringArrayListExtra("advert_photos", new ArrayList(photos));
         intent.putExtra("advert_photos_position", position);
-        intent.setFlags(603979776);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         advertActivity.getAccountLauncher().launch(intent);
     }
 

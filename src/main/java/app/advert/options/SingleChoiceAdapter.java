@@ -45,9 +45,9 @@ public abstract class SingleChoiceAdapter extends RecyclerView.Adapter<RecyclerV
         ImageView icon = radioHolder.icon;
         boolean noSelection = false;
         if (drawable == null) {
-            icon.setVisibility(8);
+            icon.setVisibility(View.GONE);
         } else {
-            icon.setVisibility(0);
+            icon.setVisibility(View.VISIBLE);
             icon.setImageDrawable(drawable);
         }
         CharSequence sequence = getItemText(position, itemView.getContext());

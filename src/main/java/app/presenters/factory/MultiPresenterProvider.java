@@ -234,7 +234,7 @@ public final class MultiPresenterProvider implements DependencyFactory {
                 builder.connectTimeout(60L, timeUnit);
                 builder.writeTimeout(60L, timeUnit);
                 // Reads a private preferences file. A missing file or key yields false.
-                if (context2.getSharedPreferences("preferences_header", 0).getBoolean("IS_RESPONSE_CACHE_AVAILABLE", false)) {
+                if (context2.getSharedPreferences("preferences_header", Context.MODE_PRIVATE).getBoolean("IS_RESPONSE_CACHE_AVAILABLE", false)) {
                     String userAgent = AppUtils.USER_AGENT;
                 }
                 builder.cache(httpCache);

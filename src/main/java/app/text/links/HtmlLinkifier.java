@@ -26,7 +26,7 @@ public final class HtmlLinkifier {
         Intrinsics.checkNotNullParameter(clientInterface, "unit");
         // Version 24 and up go through HtmlCompat; older versions use the single-argument
         // Html.fromHtml.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             charSequence = HtmlCompat.fromHtml(str, HtmlCompat.FROM_HTML_MODE_LEGACY);
             Intrinsics.checkNotNullExpressionValue(charSequence, "fromHtml(...)");
         } else {

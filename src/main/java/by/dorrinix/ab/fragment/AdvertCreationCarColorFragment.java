@@ -108,7 +108,7 @@ public final class AdvertCreationCarColorFragment extends InjectedFragment imple
         data.putExtra("advert_car_color", selected < 0 ? null : (Dictionary) adapter.dictionaries.get(selected));
         final Activity activity = requireActivity();
         // -1 is Activity.RESULT_OK. The activity finishes right away, so one tap ends the picker.
-        activity.setResult(-1, data);
+        activity.setResult(Activity.RESULT_OK, data);
         activity.finish();
     }
 

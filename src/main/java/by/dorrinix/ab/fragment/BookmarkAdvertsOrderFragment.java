@@ -1,5 +1,6 @@
 package by.dorrinix.ab.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -81,7 +82,7 @@ public final class BookmarkAdvertsOrderFragment extends InjectedFragment impleme
         data.putExtra("adverts_options", options);
         // -1 is Activity.RESULT_OK. The activity finishes right after, so choosing an order closes
         // the screen.
-        requireActivity().setResult(-1, data);
+        requireActivity().setResult(Activity.RESULT_OK, data);
         requireActivity().finish();
     }
 

@@ -21,7 +21,7 @@ public final class CommentCounterStore {
         Intrinsics.checkNotNullParameter(context, "context");
         // The application context is used, so the store keeps no reference to the caller's
         // context.
-        final SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("counters", 0);
+        final SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("counters", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(prefs, "getSharedPreferences(...)");
         this.prefs = prefs;
         listeners = new ArraySet(0);

@@ -7,5 +7,5 @@ import android.content.Context
  * unread.
  */
 class CreatePreferencesSupplier(private val context: Context) : () -> Any? {
-  override fun invoke() = context.getSharedPreferences("car_review_create", 0)
+  override fun invoke() = context.getSharedPreferences("car_review_create", Context.MODE_PRIVATE)
 }

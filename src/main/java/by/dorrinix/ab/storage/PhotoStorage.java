@@ -113,7 +113,7 @@ public final class PhotoStorage {
             }
             default: throw new NoWhenBranchMatchedException();
         }
-        final SharedPreferences sharedPreferences = context.getSharedPreferences(name, 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         return sharedPreferences;
     }

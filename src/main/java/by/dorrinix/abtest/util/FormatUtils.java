@@ -25,8 +25,7 @@ public final class FormatUtils {
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         final Uri parse = Uri.parse(format);
         final Intent intent = new Intent("android.intent.action.DIAL", parse);
-        // 524288 is Intent.FLAG_ACTIVITY_NEW_DOCUMENT.
-        intent.addFlags(524288);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         return intent;
     }
 

@@ -1,5 +1,6 @@
 package by.dorrinix.advert.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -169,8 +170,8 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
         } else {
             String step2 = getStep();
             // The content is swapped for the progress view while the start step resolves.
-            contentContainer.setVisibility(8);
-            progressView.setVisibility(0);
+            contentContainer.setVisibility(View.GONE);
+            progressView.setVisibility(View.VISIBLE);
             if (step2.equals("creation")) {
                 AccountModel accountModel2 = this.accountModel;
                 // New adverts first need a signed-in account. The CreationStepCallback result
@@ -278,7 +279,7 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
             String stringExtra = getIntent().getStringExtra("advert_id");
             Intent intent2 = new Intent();
             intent2.putExtra("advert_id", stringExtra);
-            setResult(-1, intent2);
+            setResult(Activity.RESULT_OK, intent2);
             AdvertCreationPresenter advertCreationPresenter = this.presenter;
             StorageEntry storageEntry = advertCreationPresenter.storage;
             storageEntry.getClass();
@@ -297,7 +298,7 @@ public final class AdvertCreationActivity extends DebugBaseActivity implements M
                     if (getMode() == CreateMode.ADVERT_CREATION) {
                         Intent intent3 = new Intent(this, ProfileActivity.class);
                         intent3.putExtra("ADVERT_ID", stringExtra);
-                        intent3.setFlags(603979776);
+                        intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         startActivity(intent3);
                         return;
                     }

@@ -1,6 +1,7 @@
 package by.dorrinix.advert.activity;
 
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -74,7 +75,7 @@ public final class AdvertPhotosActivity extends BaseActivity implements PhotoCou
     public final void finish() {
         Intent intent = new Intent();
         intent.putExtra("advert_photos_position", this.photosPager.getCurrentItem());
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         super.finish();
     }
 
@@ -97,7 +98,7 @@ public final class AdvertPhotosActivity extends BaseActivity implements PhotoCou
         // start position is set.
         updateProgress();
         // API 30 and later use the insets listener. Older versions get onSystemUiVisibilityChange.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             getWindow().getDecorView().setOnApplyWindowInsetsListener(new AdvertPhotosInsetsListener(this));
         } else {
             getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(this);

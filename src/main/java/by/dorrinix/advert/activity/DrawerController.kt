@@ -1,6 +1,7 @@
 package by.dorrinix.advert.activity
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.view.MenuItem
 import android.view.View
@@ -106,7 +107,7 @@ class DrawerController : NavigationView.OnNavigationItemSelectedListener {
      * Shows the count of unread chat messages that the counters store keeps beside the chat item.
      */
     fun updateChatCounter() {
-        val count = activity.applicationContext.getSharedPreferences("counters", 0).getInt("comments", 0)
+        val count = activity.applicationContext.getSharedPreferences("counters", Context.MODE_PRIVATE).getInt("comments", 0)
         val item = navigationView.menu.findItem(R.id.menu_navigation_chat) ?: return
         val title = chatTitle ?: item.title.also { chatTitle = it }
         item.title = if (count > 0) "$title ($count)" else title

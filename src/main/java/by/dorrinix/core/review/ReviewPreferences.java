@@ -9,7 +9,7 @@ public final class ReviewPreferences {
 
     public ReviewPreferences(Context context) {
         // Mode 0 is MODE_PRIVATE: the file is private to this app.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("by.dorrinix.core.review.preferences", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("by.dorrinix.core.review.preferences", Context.MODE_PRIVATE);
         this.preferences = sharedPreferences;
     }
 

@@ -1,5 +1,6 @@
 package by.dorrinix.ab.activity.advert
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Parcelable
 import androidx.activity.result.ActivityResult
@@ -20,7 +21,7 @@ class AdvertActivityResultHandler(
             0 -> {
                 val activityResult = result as ActivityResult
                 // -1 is Activity.RESULT_OK. Any other code, including a cancel, is ignored.
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     val resultIntent = activityResult.data
                     // Falls back to the current page when the extra is absent, and to 0 when the
                     // result carries no intent.
@@ -36,7 +37,7 @@ class AdvertActivityResultHandler(
 
             1 -> {
                 val activityResult = result as ActivityResult
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     activity.presenter.loadAdvert()
                 }
                 return
@@ -44,7 +45,7 @@ class AdvertActivityResultHandler(
 
             else -> {
                 val activityResult = result as ActivityResult
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     val resultIntent = activityResult.data
                     var advertId = resultIntent?.getStringExtra("advert_id")
                     var status: Status? = resultIntent?.getParcelableExtra(
@@ -56,7 +57,7 @@ class AdvertActivityResultHandler(
                     intent.putExtra("advert_id", advertId)
                     intent.putExtra("PAYMENT_STATUS", (status as Parcelable))
                     // The result is set before finish() so the caller receives it.
-                    activity.setResult(-1, intent)
+                    activity.setResult(Activity.RESULT_OK, intent)
                     activity.finish()
                 }
                 return

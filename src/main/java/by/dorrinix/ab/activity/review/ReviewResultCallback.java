@@ -1,5 +1,6 @@
 package by.dorrinix.ab.activity.review;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.review.ReviewDetailsEntity;
@@ -30,7 +31,7 @@ public final class ReviewResultCallback implements androidx.activity.result.Acti
                 androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) object;
                 int defaultIndex = ReviewDetailsActivity.DEFAULT_INDEX;
                 // -1 is Activity.RESULT_OK. Cancelled or other results change nothing.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     // A missing intent or a missing extra both give position 0.
                     int position = data != null ? data.getIntExtra("advert_photos_position", 0) : 0;
@@ -52,7 +53,7 @@ public final class ReviewResultCallback implements androidx.activity.result.Acti
             default: {
                 androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) object;
                 int defaultIndex = ReviewDetailsActivity.DEFAULT_INDEX;
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     activity.getPresenter().loadReview();
                 }
                 return;

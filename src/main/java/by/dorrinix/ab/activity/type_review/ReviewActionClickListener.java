@@ -1,5 +1,6 @@
 package by.dorrinix.ab.activity.type_review;
 
+import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
@@ -197,7 +198,7 @@ public final class ReviewActionClickListener implements android.view.View.OnClic
                                 // heading's markdown stands for that range.
                                 boolean inHeading = MarkdownRenderer.hasHeadingSpan(sortedSpans, text, startIndex, endIndex);
                                 Editable text1 = reviewText.getText();
-                                boolean hasBold = MarkdownRenderer.hasStyleSpan(sortedSpans, 1, text1, startIndex, endIndex);
+                                boolean hasBold = MarkdownRenderer.hasStyleSpan(sortedSpans, Typeface.BOLD, text1, startIndex, endIndex);
                                 CharSequence text2 = reviewText.getText();
                                 String raw = text2.subSequence(startIndex, endIndex).toString();
                                 String plain = StringsKt.trim(raw).toString();
@@ -242,7 +243,7 @@ public final class ReviewActionClickListener implements android.view.View.OnClic
                                 Editable text = reviewText.getText();
                                 boolean inHeading = MarkdownRenderer.hasHeadingSpan(sortedSpans, text, startIndex, endIndex);
                                 Editable text1 = reviewText.getText();
-                                boolean hasItalic = MarkdownRenderer.hasStyleSpan(sortedSpans, 2, text1, startIndex, endIndex);
+                                boolean hasItalic = MarkdownRenderer.hasStyleSpan(sortedSpans, Typeface.ITALIC, text1, startIndex, endIndex);
                                 CharSequence text2 = reviewText.getText();
                                 String raw = text2.subSequence(startIndex, endIndex).toString();
                                 String plain = StringsKt.trim(raw).toString();

@@ -1,5 +1,6 @@
 package by.dorrinix.ab.activity.type_review;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -33,7 +34,7 @@ public final class ReviewResultContract extends ActivityResultContract<Object, S
 
         // -1 is Activity.RESULT_OK. Any other code, such as a cancel, yields null rather than an
         // empty string.
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             return null;
         }
 

@@ -1,6 +1,8 @@
 package by.dorrinix.ab.activity.type_review
 
+import android.graphics.Typeface
 import android.text.Editable
+import android.text.Spanned
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
 import by.dorrinix.ab.util.markdown.MarkdownRenderer
@@ -64,19 +66,18 @@ class ReviewTextChangeHandler(
                                 activity.getReviewText().text.removeSpan(span);
                             }
                         }
-                        // Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE, so text typed at the span's end
-                        // extends it. StyleSpan(1) makes the heading bold.
+                        // Exclusive at both ends, so text typed at the span's end does not extend it.
                         activity.getReviewText().text.setSpan(
                             RelativeSizeSpan(2.0f),
                             previousStart,
                             start,
-                            33
+                            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         activity.getReviewText().text.setSpan(
-                            StyleSpan(1),
+                            StyleSpan(Typeface.BOLD),
                             previousStart,
                             start,
-                            33
+                            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }
                     if (isBoldChecked && !isHeadingChecked && isItalicChecked) {
@@ -84,27 +85,27 @@ class ReviewTextChangeHandler(
                             textView,
                             start - diff,
                             start,
-                            1
+                            Typeface.BOLD
                         )
                         MarkdownRenderer.applyStyle(
                             textView,
                             start - diff,
                             start,
-                            2
+                            Typeface.ITALIC
                         )
                     } else if (isBoldChecked && !isHeadingChecked && !isItalicChecked) {
                         MarkdownRenderer.applyStyle(
                             textView,
                             start - diff,
                             start,
-                            1
+                            Typeface.BOLD
                         )
                     } else if (isItalicChecked) {
                         MarkdownRenderer.applyStyle(
                             textView,
                             start - diff,
                             start,
-                            2
+                            Typeface.ITALIC
                         )
                     }
                     // Keeps the cursor after the inserted text once the spans have changed.

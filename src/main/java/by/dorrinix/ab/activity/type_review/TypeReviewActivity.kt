@@ -1,5 +1,6 @@
 package by.dorrinix.ab.activity.type_review
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.widget.CheckBox
@@ -159,9 +160,9 @@ class TypeReviewActivity : DebugBaseActivity(), ReviewView {
         if (review != null && review.length != 0) {
             val intent = Intent()
             intent.putExtra("review", review)
-            setResult(-1, intent)
+            setResult(Activity.RESULT_OK, intent)
         } else {
-            setResult(0)
+            setResult(Activity.RESULT_CANCELED)
         }
         finish()
     }

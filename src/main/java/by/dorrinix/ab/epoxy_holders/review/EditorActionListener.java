@@ -1,6 +1,7 @@
 package by.dorrinix.ab.epoxy_holders.review;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.review.ReviewFieldController;
@@ -22,8 +23,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         ReviewFieldEditModel reviewFieldEditModel = model;
         Intrinsics.checkNotNullParameter(reviewFieldEditModel, "this$0");
         boolean handled;
-        // 5 = IME_ACTION_NEXT, 6 = IME_ACTION_DONE
-        if (actionId != 5 && actionId != 6) {
+        if (actionId != EditorInfo.IME_ACTION_NEXT && actionId != EditorInfo.IME_ACTION_DONE) {
             // Other actions return false so the TextView keeps its default handling.
             handled = false;
         } else {

@@ -1,6 +1,7 @@
 package by.dorrinix.ab.epoxy_holders.review;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,8 +35,7 @@ public final class ReviewEditorActionListener implements TextView.OnEditorAction
             case 0:
                 Intrinsics.checkNotNullParameter(reviewFieldController, "$changeListener");
                 Intrinsics.checkNotNullParameter(reviewFieldData, "$inputData");
-                // 5 and 6 are the "next" and "done" IME actions.
-                if (!(actionId == 5 || actionId == 6)) {
+                if (!(actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE)) {
                     // Returning false leaves the action to the default handling.
                     handled = false;
                 } else {
@@ -45,7 +45,7 @@ public final class ReviewEditorActionListener implements TextView.OnEditorAction
             default:
                 Intrinsics.checkNotNullParameter(reviewFieldController, "$changeListener");
                 Intrinsics.checkNotNullParameter(reviewFieldData, "$reviewFieldData");
-                if (!(actionId == 5 || actionId == 6)) {
+                if (!(actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE)) {
                     handled = false;
                 } else {
                     reviewFieldController.updateNextFocus(reviewFieldData.fieldType);

@@ -217,29 +217,29 @@ public final class ReviewFieldClickAndEditModel extends com.airbnb.epoxy.w imple
                         // NUMBER is checked before DECIMAL, so it wins when both are listed. In
                         // either numeric case CAP_SENTENCES and MULTI_LINE are ignored.
                         if (inputTypes.contains(InputType.NUMBER)) {
-                            holder.getInput().setInputType(2);
+                            holder.getInput().setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
                         } else if (inputTypes.contains(InputType.DECIMAL)) {
-                            holder.getInput().setInputType('\u2002');
+                            holder.getInput().setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
                         } else {
                             if (inputTypes.contains(InputType.CAP_SENTENCES)) {
                                 // 16385 is 0x4001 and 131073 is 0x20001, and both include bit 1.
                                 // The MULTI_LINE branch ORs into the current type so the
                                 // capitalisation bits set here survive.
-                                holder.getInput().setInputType(16385);
+                                holder.getInput().setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                             } else {
-                                holder.getInput().setInputType(1);
+                                holder.getInput().setInputType(android.text.InputType.TYPE_CLASS_TEXT);
                             }
 
                             if (inputTypes.contains(InputType.MULTI_LINE)) {
-                                holder.getInput().setInputType(131073 | holder.getInput().getInputType());
+                                holder.getInput().setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE | holder.getInput().getInputType());
                                 holder.getInput().setSingleLine(false);
                             } else {
-                                holder.getInput().setInputType(1 | holder.getInput().getInputType());
+                                holder.getInput().setInputType(android.text.InputType.TYPE_CLASS_TEXT | holder.getInput().getInputType());
                                 holder.getInput().setSingleLine(true);
                             }
                         }
                     } else {
-                        holder.getInput().setInputType(1);
+                        holder.getInput().setInputType(android.text.InputType.TYPE_CLASS_TEXT);
                     }
 
                     // This replaces every filter on the view with a single length limit of

@@ -187,35 +187,35 @@ public final class ReviewFieldEditModel extends com.airbnb.epoxy.w implements co
             List inputTypes2 = getReviewFieldData().inputTypes;
             if (inputTypes2 != null && inputTypes2.contains(InputType.NUMBER)) {
                 // TYPE_CLASS_NUMBER
-                field.setInputType(2);
+                field.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
             } else {
                 List inputTypes3 = getReviewFieldData().inputTypes;
                 if (inputTypes3 != null && inputTypes3.contains(InputType.DECIMAL)) {
                     // TYPE_CLASS_NUMBER | TYPE_NUMBER_FLAG_DECIMAL
-                    field.setInputType(8194);
+                    field.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 } else {
                     List inputTypes4 = getReviewFieldData().inputTypes;
                     if (inputTypes4 != null && inputTypes4.contains(InputType.CAP_SENTENCES)) {
                         // TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_CAP_SENTENCES
-                        field.setInputType(16385);
+                        field.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                     } else {
-                        field.setInputType(1);
+                        field.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
                     }
                     List inputTypes5 = getReviewFieldData().inputTypes;
                     // Both the multi-line and single-line branches OR into the current type, which
                     // keeps a capitalization flag set just above.
                     if (inputTypes5 != null && inputTypes5.contains(InputType.MULTI_LINE)) {
                         // TYPE_CLASS_TEXT | TYPE_TEXT_FLAG_MULTI_LINE
-                        field.setInputType(field.getInputType() | 0x20001);
+                        field.setInputType(field.getInputType() | android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                         field.setSingleLine(false);
                     } else {
-                        field.setInputType(field.getInputType() | 1);
+                        field.setInputType(field.getInputType() | android.text.InputType.TYPE_CLASS_TEXT);
                         field.setSingleLine(true);
                     }
                 }
             }
         } else {
-            field.setInputType(1);
+            field.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
         }
         holder.getContainer().setHint(ViewHelpers.contextOf(holder).getString(getReviewFieldData().hintText));
         ReviewFieldController changeListener = this.changeListener;

@@ -2,6 +2,7 @@ package by.dorrinix.ab.epoxy_holders.review;
 
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
@@ -149,9 +150,8 @@ public final class ReviewFieldTitleModel extends com.airbnb.epoxy.w implements c
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(styleColor);
             int startColor = sb.length();
             sb.append(addInfo);
-            // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-            sb.setSpan(foregroundColorSpan, startColor, sb.length(), 17);
-            sb.setSpan(typefaceSpan, startStyle, sb.length(), 17);
+            sb.setSpan(foregroundColorSpan, startColor, sb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            sb.setSpan(typefaceSpan, startStyle, sb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         // The view receives an immutable copy of the styled text.
         view.setText(new SpannedString(sb));

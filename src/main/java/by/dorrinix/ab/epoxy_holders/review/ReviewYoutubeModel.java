@@ -1,5 +1,6 @@
 package by.dorrinix.ab.epoxy_holders.review;
 
+import android.graphics.Color;
 import android.net.Uri;
 import android.webkit.WebView;
 
@@ -114,7 +115,7 @@ public class ReviewYoutubeModel extends w implements GeneratedModel {
         // A null link leaves the WebView showing whatever it last loaded.
         if (reviewsWithStats != null) {
             // Colour 0 is fully transparent, so the row background shows around the iframe.
-            reviewWebViewHolder.getWebView().setBackgroundColor(0);
+            reviewWebViewHolder.getWebView().setBackgroundColor(Color.TRANSPARENT);
             // A new client is attached on each bind, tied to this holder.
             reviewWebViewHolder.getWebView().setWebViewClient(new ReviewYoutubeWebViewClient(reviewWebViewHolder));
             // Script is switched on for the embedded player page.

@@ -1,5 +1,6 @@
 package by.dorrinix.ab.fragment.car
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.InputFilter
@@ -383,7 +384,7 @@ class AdvertCreationCarFragment : InjectedFragment(), AdvertCreationCarView {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             val errorConsumer = Functions.ON_ERROR_MISSING
             if (requestCode == 40) {
                 val dictionary = intent?.getParcelableExtra<Dictionary>("advert_car_manufacturer")

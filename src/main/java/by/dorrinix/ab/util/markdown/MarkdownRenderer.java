@@ -1,11 +1,13 @@
 package by.dorrinix.ab.util.markdown;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.os.Parcel;
 import android.text.Editable;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.method.LinkMovementMethod;
 import android.text.style.AbsoluteSizeSpan;
@@ -97,17 +99,17 @@ public final class MarkdownRenderer {
      * recognise a heading only by that exact factor, so changing it here breaks detection.
      */
     public static void appendHeading(SpannableStringBuilder builder, String text) {
-        final StyleSpan style = new StyleSpan(1);
+        final StyleSpan style = new StyleSpan(Typeface.BOLD);
         int start = builder.length();
         int start2 = builder.length();
         int end = text.length() + start2;
         builder.append(text);
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE: text typed at either edge does not grow the heading
         // size.
-        builder.setSpan(new RelativeSizeSpan(2.0f), start2, end, 33);
+        builder.setSpan(new RelativeSizeSpan(2.0f), start2, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // 17 is SPAN_INCLUSIVE_EXCLUSIVE: text inserted at the start joins the bold span, text at
         // the end does not.
-        builder.setSpan(style, start, builder.length(), 17);
+        builder.setSpan(style, start, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
     }
 
     /**
@@ -132,35 +134,35 @@ public final class MarkdownRenderer {
                     case 0:
                         // StyleSpan 1 is Typeface.BOLD and 2 is Typeface.ITALIC; case 2 stacks
                         // both over the same text.
-                        StyleSpan span = new StyleSpan(1);
+                        StyleSpan span = new StyleSpan(Typeface.BOLD);
                         int start = spannableStringBuilder.length();
                         spannableStringBuilder.append(text);
-                        spannableStringBuilder.setSpan(span, start, spannableStringBuilder.length(), 17);
+                        spannableStringBuilder.setSpan(span, start, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         break;
                     case 1:
-                        StyleSpan span2 = new StyleSpan(2);
+                        StyleSpan span2 = new StyleSpan(Typeface.ITALIC);
                         int start2 = spannableStringBuilder.length();
                         spannableStringBuilder.append(text);
-                        spannableStringBuilder.setSpan(span2, start2, spannableStringBuilder.length(), 17);
+                        spannableStringBuilder.setSpan(span2, start2, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         break;
                     case 2:
-                        StyleSpan span3 = new StyleSpan(1);
+                        StyleSpan span3 = new StyleSpan(Typeface.BOLD);
                         int start3 = spannableStringBuilder.length();
-                        StyleSpan span4 = new StyleSpan(2);
+                        StyleSpan span4 = new StyleSpan(Typeface.ITALIC);
                         int start4 = spannableStringBuilder.length();
                         spannableStringBuilder.append(text);
-                        spannableStringBuilder.setSpan(span4, start4, spannableStringBuilder.length(), 17);
-                        spannableStringBuilder.setSpan(span3, start3, spannableStringBuilder.length(), 17);
+                        spannableStringBuilder.setSpan(span4, start4, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannableStringBuilder.setSpan(span3, start3, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         break;
                     case 3:
                         appendHeading(spannableStringBuilder, text);
                         spannableStringBuilder.append("\n");
                         break;
                     case 4:
-                        StyleSpan italic = new StyleSpan(2);
+                        StyleSpan italic = new StyleSpan(Typeface.ITALIC);
                         int start5 = spannableStringBuilder.length();
                         appendHeading(spannableStringBuilder, text);
-                        spannableStringBuilder.setSpan(italic, start5, spannableStringBuilder.length(), 17);
+                        spannableStringBuilder.setSpan(italic, start5, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         spannableStringBuilder.append("\n");
                         break;
                     case 5:
@@ -183,9 +185,9 @@ public final class MarkdownRenderer {
                         // Rewinds before the span reads; otherwise reading would start after the
                         // written values.
                         parcel.setDataPosition(0);
-                        quoteText.setSpan(new QuoteSpan(parcel), 0, quoteText.length(), 33);
-                        quoteText.setSpan(new AbsoluteSizeSpan(DeviceIdHelper.dpToPixels(14.0f)), 0, quoteText.length(), 33);
-                        quoteText.setSpan(new ForegroundColorSpan(textColor), 0, quoteText.length(), 33);
+                        quoteText.setSpan(new QuoteSpan(parcel), 0, quoteText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        quoteText.setSpan(new AbsoluteSizeSpan(DeviceIdHelper.dpToPixels(14.0f)), 0, quoteText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        quoteText.setSpan(new ForegroundColorSpan(textColor), 0, quoteText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // Recycled only after QuoteSpan has read its values.
                         parcel.recycle();
                         spannableStringBuilder.append(quoteText);
@@ -628,6 +630,6 @@ public final class MarkdownRenderer {
         }
         StyleSpan styleSpan = new StyleSpan(style);
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so typing at either edge does not extend the style.
-        editText.getText().setSpan(styleSpan, targetStart, end, 33);
+        editText.getText().setSpan(styleSpan, targetStart, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 }

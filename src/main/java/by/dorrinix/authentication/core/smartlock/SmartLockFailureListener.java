@@ -1,5 +1,6 @@
 package by.dorrinix.authentication.core.smartlock;
 
+import android.app.Activity;
 import by.dorrinix.authentication.feature.social.BaseAuthenticationActivity;
 
 import com.google.android.gms.tasks.OnCanceledListener;
@@ -76,7 +77,7 @@ public final class SmartLockFailureListener implements OnFailureListener, OnCanc
                 SaveListener saveListener = smartLockHelper.saveListener;
                 // Both outcomes, RESULT_OK (-1) or any other code, leave the helper idle and
                 // report completion the same way.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     smartLockHelper.state = SmartLockState.IDLE;
                     ((BaseAuthenticationActivity) saveListener).submitCredentials();
                 } else {

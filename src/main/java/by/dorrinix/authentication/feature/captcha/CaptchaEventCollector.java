@@ -1,6 +1,7 @@
 package by.dorrinix.authentication.feature.captcha;
 
 import android.app.Application;
+import android.graphics.Color;
 import android.view.View;
 
 import app.util.ViewAnimatorSwitcher;
@@ -76,7 +77,7 @@ public final class CaptchaEventCollector implements FlowCollector {
                         Intrinsics.throwUninitializedPropertyAccessException("container");
                         throw null;
                     }
-                    container.setBackgroundColor(0);
+                    container.setBackgroundColor(Color.TRANSPARENT);
 
                     // A fresh CaptchaScope runs the token request rather than the activity's
                     // lifecycle scope.

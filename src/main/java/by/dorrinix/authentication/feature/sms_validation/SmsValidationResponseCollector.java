@@ -1,6 +1,7 @@
 package by.dorrinix.authentication.feature.sms_validation;
 
 import android.accounts.Account;
+import android.app.Activity;
 import android.telephony.PhoneNumberUtils;
 import android.widget.Toast;
 
@@ -95,9 +96,8 @@ public final class SmsValidationResponseCollector implements FlowCollector {
                         // The validated phone becomes the account's, in the digits the server keeps.
                         session.accountManager.setUserData(account, "phone", PhoneNumberUtils.normalizeNumber(activity.getBinding().phone.getText().toString()));
                     }
-                    Toast.makeText(activity, activity.getString(R.string.label_sms_validation_success), 0).show();
-                    // -1 equals Activity.RESULT_OK.
-                    activity.setResult(-1);
+                    Toast.makeText(activity, activity.getString(R.string.label_sms_validation_success), Toast.LENGTH_SHORT).show();
+                    activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                 }
                 return unit;

@@ -1,5 +1,6 @@
 package by.dorrinix.authentication.feature.social;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +29,7 @@ public final class SocialAuthResultListener implements androidx.activity.result.
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // -1 equals Activity.RESULT_OK. Data is processed only with that code and a
                     // non-null intent.
-                    if (activityResult.getResultCode() == -1) {
+                    if (activityResult.getResultCode() == Activity.RESULT_OK) {
                         Intent data = activityResult.getData();
                         if (data != null) {
                             activity.processSocialIntent(data);
@@ -40,7 +41,7 @@ public final class SocialAuthResultListener implements androidx.activity.result.
                 {
                     androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
-                    if (activityResult.getResultCode() == -1) {
+                    if (activityResult.getResultCode() == Activity.RESULT_OK) {
                         Intent data = activityResult.getData();
                         if (data != null) {
                             activity.processSocialIntent(data);
@@ -59,7 +60,7 @@ public final class SocialAuthResultListener implements androidx.activity.result.
                     if (resultCode == 42 && data != null) {
                         activity.showErrorMessage(data.getStringExtra("authentication_message"));
                     }
-                    if (activityResult.getResultCode() == -1 && data != null) {
+                    if (activityResult.getResultCode() == Activity.RESULT_OK && data != null) {
                         activity.processSocialIntent(data);
                     }
                     return;

@@ -1,5 +1,6 @@
 package by.dorrinix.authentication.feature.social_link_email;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -34,7 +35,7 @@ public final class SocialLinkEmailClickListener implements View.OnClickListener 
             // Result code 0 is Activity.RESULT_CANCELED, so the caller's launcher sees a cancel
             // before the screen closes.
             case 0:
-                socialLinkEmailActivity.setResult(0);
+                socialLinkEmailActivity.setResult(Activity.RESULT_CANCELED);
                 socialLinkEmailActivity.finish();
                 return;
             case 1:

@@ -54,7 +54,7 @@ public abstract class NotificationCreator {
         notification.setLargeIcon(content.getLargeIcon());
 
         notification.setAutoCancel(true);
-        notification.setDefaults(-1);
+        notification.setDefaults(NotificationCompat.DEFAULT_ALL);
 
         // The builder cuts title and texts to its length limit.
         notification.setContentTitle(TextUtils.isEmpty(content.getTitle()) ? appName : content.getTitle());

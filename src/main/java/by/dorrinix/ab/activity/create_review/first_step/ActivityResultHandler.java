@@ -1,5 +1,6 @@
 package by.dorrinix.ab.activity.create_review.first_step;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -53,7 +54,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 int stepNumber = FirstStepCreatingReviewFragment.STEP_NUMBER;
                 // -1 is Activity.RESULT_OK. A cancelled picker or any other code leaves the state
                 // untouched.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = result.getData();
                     // A missing intent or extra gives null. If a manufacturer was already set,
                     // this still counts as a change, and the manufacturer is cleared.
@@ -126,7 +127,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
             case 1:
                 ActivityResult result2 = (ActivityResult) obj;
                 int stepNumber2 = FirstStepCreatingReviewFragment.STEP_NUMBER;
-                if (result2.getResultCode() == -1) {
+                if (result2.getResultCode() == Activity.RESULT_OK) {
                     Intent intent2 = result2.getData();
                     ModelDetails modelDetails = intent2 != null ? (ModelDetails) intent2.getParcelableExtra("advert_car_model") : null;
                     FirstStepCreatingReviewController firstStepCreatingReviewController2 = firstStepCreatingReviewFragment.controller;
@@ -213,7 +214,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
             default:
                 ActivityResult result3 = (ActivityResult) obj;
                 int stepNumber3 = FirstStepCreatingReviewFragment.STEP_NUMBER;
-                if (result3.getResultCode() == -1) {
+                if (result3.getResultCode() == Activity.RESULT_OK) {
                     FirstStepCreatingReviewController firstStepCreatingReviewController3 = firstStepCreatingReviewFragment.controller;
                     if (firstStepCreatingReviewController3 != null) {
                         firstStepCreatingReviewController3.removeErrorInField("generation_id");

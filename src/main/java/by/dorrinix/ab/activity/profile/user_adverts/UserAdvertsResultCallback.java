@@ -1,5 +1,6 @@
 package by.dorrinix.ab.activity.profile.user_adverts;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -35,7 +36,7 @@ public final class UserAdvertsResultCallback implements ActivityResultCallback<A
                 ActivityResult refreshResult = (ActivityResult) output;
                 // -1 is Activity.RESULT_OK. A cancelled or failed screen leaves the list
                 // untouched.
-                if (refreshResult.getResultCode() == -1) {
+                if (refreshResult.getResultCode() == Activity.RESULT_OK) {
                     userAdvertsFragment.getPresenter().reloadFromStart();
                     return;
                 }
@@ -44,7 +45,7 @@ public final class UserAdvertsResultCallback implements ActivityResultCallback<A
                 ActivityResult creationResult = (ActivityResult) output;
                 // After a successful creation, a returned advert id gets the promotion applied and
                 // an update event tracked. Without an id the whole list is reloaded instead.
-                if (creationResult.getResultCode() == -1) {
+                if (creationResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = creationResult.getData();
                     if (data != null) {
                         advertId = data.getStringExtra("advert_id");
@@ -72,7 +73,7 @@ public final class UserAdvertsResultCallback implements ActivityResultCallback<A
                 return;
             default:
                 ActivityResult advertResult = (ActivityResult) output;
-                if (advertResult.getResultCode() == -1) {
+                if (advertResult.getResultCode() == Activity.RESULT_OK) {
                     Intent paymentData = advertResult.getData();
                     // Reached only on RESULT_OK, but status and advertId can still be null here.
                     Status paymentStatus = paymentData != null ? (Status) paymentData.getParcelableExtra("PAYMENT_STATUS") : null;

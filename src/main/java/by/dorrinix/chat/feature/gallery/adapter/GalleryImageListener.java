@@ -1,5 +1,6 @@
 package by.dorrinix.chat.feature.gallery.adapter;
 
+import android.graphics.Color;
 import android.widget.ProgressBar;
 
 import coil.request.ErrorResult;
@@ -42,7 +43,7 @@ public final class GalleryImageListener implements ImageRequest.Listener {
         GalleryViewHolder imageHolder = this.fullHolder;
         // Opaque black (0xFF000000) goes behind the image. d() swaps the handling of the controls
         // and photo views that c() applies.
-        imageHolder.getPhotoView().setBackgroundColor(-16777216);
+        imageHolder.getPhotoView().setBackgroundColor(Color.BLACK);
         ViewHelpers.show(imageHolder.getPhotoView());
         ViewHelpers.hide(imageHolder.getControlsView());
         Object value = imageHolder.progressBar$delegate.getValue();

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable
 import android.os.Parcelable
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -186,7 +187,7 @@ class OnlinerInputLayout @JvmOverloads constructor(
         val helperView = HelperTextView(context as Context, null as AttributeSet?)
         this.helperText = helperView
         // Unit 2 is scaled pixels, giving 12sp.
-        helperView.setTextSize(2, 12.0F)
+        helperView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F)
         layout.addView(this.helperText as View)
     }
 

@@ -33,13 +33,13 @@ public final class SymbolCountListener implements InputLayoutListener {
                 if (view != null) {
                     // 4 is View.INVISIBLE, which keeps the helper's layout space; 0 is
                     // View.VISIBLE.
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                 }
                 inputLayout.setNormalState();
             } else {
                 View view2 = inputLayout.helperText;
                 if (view2 != null) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                 }
                 TextView textView = inputLayout.helperText;
                 if (textView != null) {
@@ -64,13 +64,13 @@ public final class SymbolCountListener implements InputLayoutListener {
             if (charCount2 >= limit || charCount2 <= 0) {
                 View view3 = inputLayout.helperText;
                 if (view3 != null) {
-                    view3.setVisibility(4);
+                    view3.setVisibility(View.INVISIBLE);
                 }
                 inputLayout.setNormalState();
             } else {
                 View view4 = inputLayout.helperText;
                 if (view4 != null) {
-                    view4.setVisibility(0);
+                    view4.setVisibility(View.VISIBLE);
                 }
                 TextView textView2 = inputLayout.helperText;
                 if (textView2 != null) {
@@ -94,7 +94,7 @@ public final class SymbolCountListener implements InputLayoutListener {
             if (charCount < this.limit) {
                 View view = inputLayout.helperText;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 TextView textView = inputLayout.helperText;
                 if (textView != null) {

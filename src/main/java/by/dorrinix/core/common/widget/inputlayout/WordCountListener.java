@@ -32,13 +32,13 @@ public final class WordCountListener implements InputLayoutListener {
             if (wordCount == 0) {
                 View view = inputLayout.helperText;
                 if (view != null) {
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                 }
                 inputLayout.setNormalState();
             } else {
                 View view2 = inputLayout.helperText;
                 if (view2 != null) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                 }
                 TextView textView = inputLayout.helperText;
                 if (textView != null) {
@@ -60,13 +60,13 @@ public final class WordCountListener implements InputLayoutListener {
             if (wordCount >= limit || wordCount <= 0) {
                 View view3 = inputLayout.helperText;
                 if (view3 != null) {
-                    view3.setVisibility(4);
+                    view3.setVisibility(View.INVISIBLE);
                 }
                 inputLayout.setNormalState();
             } else {
                 View view4 = inputLayout.helperText;
                 if (view4 != null) {
-                    view4.setVisibility(0);
+                    view4.setVisibility(View.VISIBLE);
                 }
                 TextView textView2 = inputLayout.helperText;
                 if (textView2 != null) {
@@ -91,7 +91,7 @@ public final class WordCountListener implements InputLayoutListener {
             if (wordCount < this.limit) {
                 View view = inputLayout.helperText;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 TextView textView = inputLayout.helperText;
                 if (textView != null) {

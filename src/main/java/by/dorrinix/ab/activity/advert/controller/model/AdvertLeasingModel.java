@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.text.InputFilter;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextWatcher;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
@@ -190,7 +191,7 @@ public class AdvertLeasingModel extends com.airbnb.epoxy.w implements com.airbnb
             if (startIndex >= 0) {
                 // The flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. For example, a sign found at index 0
                 // with length 5 colors characters 0 to 4 only.
-                span.setSpan(new ForegroundColorSpan(textColor), startIndex, firstPaymentSign.length() + startIndex, 33);
+                span.setSpan(new ForegroundColorSpan(textColor), startIndex, firstPaymentSign.length() + startIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             firstPaymentText.setText(span);
             String unp = leasingEntity2.unp;
@@ -253,8 +254,8 @@ public class AdvertLeasingModel extends com.airbnb.epoxy.w implements com.airbnb
         advertLeasingHolder.getLeasingButton().setEnabled(enableMessageField);
         // 8 is View.GONE and 0 is View.VISIBLE, so both dividers are hidden whenever the VIN block
         // is enabled.
-        advertLeasingHolder.getBottomDividerLeasing1().setVisibility(vinEnable2 ? 8 : 0);
-        advertLeasingHolder.getBottomDividerLeasing2().setVisibility(vinEnable2 ? 8 : 0);
+        advertLeasingHolder.getBottomDividerLeasing1().setVisibility(vinEnable2 ? View.GONE : View.VISIBLE);
+        advertLeasingHolder.getBottomDividerLeasing2().setVisibility(vinEnable2 ? View.GONE : View.VISIBLE);
         advertLeasingHolder.getLeasingButton().setOnClickListener(new MultiActionClickListener(advertLeasingHolder, listener2, leasingEntity2, 0));
         if (isLeasingSuccess) {
             // Fade the request form out once the request has been sent

@@ -1,6 +1,7 @@
 package by.dorrinix.ab.activity.advert.controller.model;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -157,7 +158,7 @@ public class AdvertShortModel extends com.airbnb.epoxy.w implements com.airbnb.e
             spannableString = new SpannableString(carSummary);
             // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so the colour does not spread to text
             // inserted at either edge.
-            spannableString.setSpan(span, start, end, 33);
+            spannableString.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         summary.setText(spannableString);
         if (advertEntity != null) {

@@ -1,7 +1,9 @@
 package by.dorrinix.ab.activity.review.controller.model;
 
+import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
@@ -132,7 +134,7 @@ public class TopReviewSectionModel extends com.airbnb.epoxy.w implements com.air
         builder.append(data != null ? data.viewsTotal : null);
         // Flag 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE, so text appended after this point is not
         // covered by the grey span. The later green and blue parts keep their own colours.
-        builder.setSpan(textColorSpan, start, builder.length(), 17);
+        builder.setSpan(textColorSpan, start, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // viewsToday is optional; when it is null, nothing is appended for it, not even the space.
         if (data != null) {
             String viewsToday = data.viewsToday;
@@ -142,7 +144,7 @@ public class TopReviewSectionModel extends com.airbnb.epoxy.w implements com.air
                 ForegroundColorSpan todaySpan = new ForegroundColorSpan(greenColor);
                 int todayStart = builder.length();
                 builder.append(viewsToday);
-                builder.setSpan(todaySpan, todayStart, builder.length(), 17);
+                builder.setSpan(todaySpan, todayStart, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         }
         if (data != null) {
@@ -156,7 +158,7 @@ public class TopReviewSectionModel extends com.airbnb.epoxy.w implements com.air
                 builder.append(' ');
                 builder.append('•');
                 builder.append(' ');
-                builder.setSpan(separatorSpan, separatorStart, builder.length(), 17);
+                builder.setSpan(separatorSpan, separatorStart, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 int linkColor = ContextCompat.getColor(ViewHelpers.contextOf(holder), R.color.clear_blue);
                 ForegroundColorSpan linkColorSpan = new ForegroundColorSpan(linkColor);
                 int colorStart = builder.length();
@@ -164,9 +166,9 @@ public class TopReviewSectionModel extends com.airbnb.epoxy.w implements com.air
                 builder.append(comments);
                 // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the clickable span covers exactly the
                 // comments text and nothing appended later.
-                builder.setSpan(new ReviewClickableSpan(listener, 0), linkStart, builder.length(), 33);
+                builder.setSpan(new ReviewClickableSpan(listener, 0), linkStart, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.setSpan(new NoUnderlineSpan(0), linkStart, builder.length(), 0);
-                builder.setSpan(linkColorSpan, colorStart, builder.length(), 17);
+                builder.setSpan(linkColorSpan, colorStart, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         }
         infoView.setText(new SpannedString(builder));
@@ -199,9 +201,9 @@ public class TopReviewSectionModel extends com.airbnb.epoxy.w implements com.air
             return new SpannableString(title);
         }
 
-        StyleSpan styleSpan = new StyleSpan(1);
+        StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
         SpannableString string = new SpannableString(title);
-        int flags = 33;
+        int flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE;
         string.setSpan(styleSpan, start, end, flags);
         return string;
     }

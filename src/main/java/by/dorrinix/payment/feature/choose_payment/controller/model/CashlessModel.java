@@ -259,7 +259,7 @@ public final class CashlessModel extends PaymentMethodModel
 		} else {
 			ViewHelpers.disable(cashlessPaymentMethodHolder.getCashlessValue());
 		}
-		cashlessPaymentMethodHolder.getDivider().setVisibility(last ? 8 : 0);
+		cashlessPaymentMethodHolder.getDivider().setVisibility(last ? View.GONE : View.VISIBLE);
 		// The explanation text is built only for a non-empty missing amount. Otherwise control
 		// falls to the last line of the method.
 		if (missingAmount != null && missingAmount.length() != 0) {

@@ -149,6 +149,6 @@ public final class CashlessUnavailableModel extends PaymentMethodModel
 		// The handler and the constant 1 go to the click listener. The divider is hidden (8, GONE)
 		// on the last row and visible (0) otherwise.
 		buttonPaymentMethodHolder.getFillButton().setOnClickListener(new ChoosePaymentClickListener(clickHandler, 1));
-		buttonPaymentMethodHolder.getDivider().setVisibility(last ? 8 : 0);
+		buttonPaymentMethodHolder.getDivider().setVisibility(last ? View.GONE : View.VISIBLE);
 	}
 }

@@ -193,6 +193,6 @@ public final class EripModel extends PaymentMethodModel
 		// After the subtitle, the divider is hidden (8, GONE) on the last row and visible (0)
 		// otherwise.
 		subtitleView.setText(subtitleContext.getString(R.string.erip_subtitle, userId));
-		((View) limitsPaymentMethodHolder.getDivider()).setVisibility(last ? 8 : 0);
+		((View) limitsPaymentMethodHolder.getDivider()).setVisibility(last ? View.GONE : View.VISIBLE);
 	}
 }

@@ -2,6 +2,7 @@ package by.dorrinix.payment.feature.choose_payment.controller.model;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -182,7 +183,7 @@ public final class SmsPaymentModel extends PaymentMethodModel implements Generat
         spannableStringBuilder.append((CharSequence) ViewHelpers.contextOf(holder).getString(R.string.account_fill_mobile));
         // 17 is SPAN_INCLUSIVE_EXCLUSIVE. Because the end is exclusive, the separators and text
         // appended afterwards stay uncoloured.
-        spannableStringBuilder.setSpan(foregroundColorSpan, length, spannableStringBuilder.length(), 17);
+        spannableStringBuilder.setSpan(foregroundColorSpan, length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.append((CharSequence) "\n\n");
         spannableStringBuilder.append((CharSequence) ViewHelpers.contextOf(holder).getString(R.string.account_fill_mobile_explain));
         spannableStringBuilder.append((CharSequence) "\n\n");
@@ -200,7 +201,7 @@ public final class SmsPaymentModel extends PaymentMethodModel implements Generat
         // Afterwards the divider is hidden (8, GONE) on the last item and shown (0, VISIBLE) on
         // every other item.
         textView.setText(spannedString);
-        ((View) holder.getDivider()).setVisibility(last ? 8 : 0);
+        ((View) holder.getDivider()).setVisibility(last ? View.GONE : View.VISIBLE);
     }
 
     @Override

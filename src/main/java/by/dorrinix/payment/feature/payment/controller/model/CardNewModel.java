@@ -206,7 +206,7 @@ public final class CardNewModel extends com.airbnb.epoxy.w implements com.airbnb
             addCardFormModel.getCardLayout().setBackgroundResource(CreditCardUtils.getPaymentBackground(z));
             // View foregrounds exist for all views only from API 23, so older devices get just the
             // background.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 /* Left out: a foreground effect on the selected card layout from a class no file defines, whose effect no caller tells.
                 ViewEffects.applyForeground(addCardFormModel.getCardLayout());
                 */
