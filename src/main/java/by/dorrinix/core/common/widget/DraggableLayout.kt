@@ -77,10 +77,4 @@ class DraggableLayout @JvmOverloads constructor(context: Context, attrs: Attribu
 			false
 		}
 	}
-
-	companion object {
-		init {
-			androidx.compose.runtime.internal.e_2.a
-		}
-	}
 }

@@ -185,10 +185,6 @@ constructor(context: Context, attrs: AttributeSet?) :
 	}
 
 	companion object {
-		init {
-			androidx.compose.runtime.internal.e_2.a
-		}
-
 		/**
 		 * One 100 ms transition shared by every instance for both expand and collapse.
 		 */

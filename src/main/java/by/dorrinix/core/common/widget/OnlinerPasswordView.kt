@@ -45,12 +45,6 @@ class OnlinerPasswordView(context: Context, attrs: AttributeSet) : FrameLayout(c
 		editText.setError(error)
 	}
 
-	companion object {
-		init {
-			androidx.compose.runtime.internal.e_2.a
-		}
-	}
-
 	init {
 		editText.id = Int.MAX_VALUE
 		// Fixed ids, one below Int.MAX_VALUE for the layout and Int.MAX_VALUE for the field, so

@@ -11,12 +11,6 @@ open class OnlinerTextView
 constructor(context: Context, attrs: AttributeSet?) :
 	AppCompatTextView(context, attrs) {
 
-	companion object {
-		init {
-			androidx.compose.runtime.internal.e_2.a
-		}
-	}
-
 	init {
 		if (attrs != null) {
 			// Attribute indices are 1 left, 3 top, 2 right and 0 bottom. A missing attribute

@@ -125,10 +125,6 @@ constructor(context: Context, attrs: AttributeSet?) :
 
 	companion object {
 		const val INITIAL_RATING = 0
-
-		init {
-			androidx.compose.runtime.internal.e_2.a
-		}
 	}
 
 	init {

@@ -31,10 +31,4 @@ class RoundRectCornerImageView(context: Context, attrs: AttributeSet?) :
 		val rect = RectF(0f, 0f, (w.toFloat()), (h.toFloat()))
 		clipPath!!.addRoundRect(rect, cornerRadius, cornerRadius, Path.Direction.CW)
 	}
-
-	companion object {
-		init {
-			androidx.compose.runtime.internal.e_2.a
-		}
-	}
 }
