@@ -211,7 +211,7 @@ public final class AppComponent implements Component {
     public final Provider callerProvider1;
     public final Provider compositeFactory6;
     public final Provider componentFactory6;
-    public final Provider intAdapter8Provider;
+    public final Provider itemListProvider;
     public final Provider dependencyFactory9;
     public final Provider dependencyFactory7;
     public final Provider combined25;
@@ -222,7 +222,7 @@ public final class AppComponent implements Component {
     public final Provider dependencyFactory1;
     public final Provider componentFactory0;
     public final Provider dependencyFactory0;
-    public final Provider intAdapter9Provider;
+    public final Provider optionsStoreProvider;
     public final Provider compositeFactory5;
     public final ProviderAdapter providerAdapter26;
     public final Provider componentFactory5;
@@ -239,13 +239,13 @@ public final class AppComponent implements Component {
     public final Provider serviceFactoryProvider;
     public final Provider combined13;
     public final Provider dependencyFactory2;
-    public final Provider intAdapter10Provider;
+    public final Provider reviewOptionsStoreProvider;
     public final Provider combined24;
     public final Provider combined10;
     public final Provider compositeFactory2;
     public final Provider combined8;
     public final Provider codeSixteenProvider;
-    public final Provider intAdapter11Provider;
+    public final Provider storageEntryProvider;
     public final Provider combined12;
     public final Provider defaultValueProvider;
     public final Provider compositeFactory0;
@@ -409,11 +409,11 @@ public final class AppComponent implements Component {
         // providerAdapter1, combined5 and combined6.
         compositeFactory6 = Providers.memoize(new app.reviews.ModuleProvider(advertsApiProvider, callerProvider1, secondaryKeyProvider, 6));
         componentFactory6 = Providers.memoize(new ComponentFactory(compositeFactory6, 6));
-        intAdapter8Provider = Providers.memoize(StorageAdapters.INT_ADAPTER_8);
+        itemListProvider = Providers.memoize(StorageAdapters.ITEM_LIST_FACTORY);
         // dependencyFactory9 must exist before dependencyFactory7, which takes it along with
         // componentFactory6.
-        dependencyFactory9 = Providers.memoize(new DependencyFactory(selectorProvider, advertsApiProvider, callerProvider1, intAdapter8Provider, 9));
-        dependencyFactory7 = Providers.memoize(new DependencyFactory(selectorProvider, componentFactory6, dependencyFactory9, intAdapter8Provider, 7));
+        dependencyFactory9 = Providers.memoize(new DependencyFactory(selectorProvider, advertsApiProvider, callerProvider1, itemListProvider, 9));
+        dependencyFactory7 = Providers.memoize(new DependencyFactory(selectorProvider, componentFactory6, dependencyFactory9, itemListProvider, 7));
         // Results of b_2.l are stored exactly as returned, with no Providers.memoize wrapper at
         // this level.
         combined25 = b_2.l(dependencyFactory7, selectorProvider, 25);
@@ -424,7 +424,7 @@ public final class AppComponent implements Component {
         dependencyFactory1 = Providers.memoize(new DependencyFactory(httpDependency5, contextProvider, selectorProvider, componentFactory1, 1));
         componentFactory0 = Providers.memoize(new ComponentFactory(contextProvider, 0));
         dependencyFactory0 = Providers.memoize(new DependencyFactory(httpDependency5, contextProvider, selectorProvider, componentFactory0, 0));
-        intAdapter9Provider = Providers.memoize(StorageAdapters.INT_ADAPTER_9);
+        optionsStoreProvider = Providers.memoize(StorageAdapters.OPTIONS_STORE_FACTORY);
         // compositeFactory5 takes compositeFactory6, and componentFactory2 further down takes
         // compositeFactory5. That chain fixes the order of the three.
         compositeFactory5 = Providers.memoize(new app.reviews.ModuleProvider(advertsApiProvider, compositeFactory6, callerProvider1, 5));
@@ -452,7 +452,7 @@ public final class AppComponent implements Component {
         serviceFactoryProvider = Providers.memoize(new MultiPresenterProvider(selectorProvider, combined16, componentFactory14, combined9, componentFactory8));
         combined13 = b_2.l(advertsApiProvider, callerProvider1, 13);
         dependencyFactory2 = Providers.memoize(new DependencyFactory(combined13, selectorProvider, combined9, componentFactory8, 2));
-        intAdapter10Provider = Providers.memoize(StorageAdapters.INT_ADAPTER_10);
+        reviewOptionsStoreProvider = Providers.memoize(StorageAdapters.REVIEW_OPTIONS_STORE_FACTORY);
         combined24 = b_2.l(advertsApiProvider, callerProvider1, 24);
         combined10 = b_2.l(contextProvider, selectorProvider, 10);
         compositeFactory2 = Providers.memoize(new app.reviews.ModuleProvider(combined24, compositeFactory6, combined10, 2));
@@ -460,7 +460,7 @@ public final class AppComponent implements Component {
         // componentFactory7, so it must stay above all of them.
         combined8 = b_2.l(combined24, Providers.memoize(new ComponentFactory(contextProvider, 11)), 8);
         codeSixteenProvider = Providers.memoize(ErrorCodes.codeSixteen);
-        intAdapter11Provider = Providers.memoize(StorageAdapters.INT_ADAPTER_11);
+        storageEntryProvider = Providers.memoize(StorageAdapters.STORAGE_ENTRY_FACTORY);
         combined12 = b_2.l(advertsApiProvider, callerProvider1, 12);
         defaultValueProvider = Providers.memoize(Constants.defaultValue);
         Provider componentFactory9 = Providers.memoize(new ComponentFactory(contextProvider, 9));
@@ -553,17 +553,17 @@ public final class AppComponent implements Component {
         callerProvider = callerProvider2;
         apiProvider = callerProvider1;
         errorTransformerProvider = callerProvider1;
-        databaseProvider = intAdapter8Provider;
+        databaseProvider = itemListProvider;
         reviewValidatorProvider = secondaryKeyProvider;
         notificationSettingsRepositoryProvider = contextProvider;
         schedulersProviderFactory = callerProvider2;
         reviewsFilterRepositoryProvider = compositeFactory3;
         countersStorageProvider = componentFactory14;
-        loadLocationProvider = intAdapter10Provider;
+        loadLocationProvider = reviewOptionsStoreProvider;
         subscriptionsRepositoryProvider = compositeFactory1;
-        advertsOptionsStorageProvider = intAdapter9Provider;
-        reviewsOptionsStorageProvider = intAdapter10Provider;
-        advertStateStorageProvider = intAdapter11Provider;
+        advertsOptionsStorageProvider = optionsStoreProvider;
+        reviewsOptionsStorageProvider = reviewOptionsStoreProvider;
+        advertStateStorageProvider = storageEntryProvider;
         chosenEquipmentStorageProvider = codeFourteenProvider;
         equipmentInteractorProvider = codeFifteenProvider;
         routerProvider = codeSixteenProvider;
