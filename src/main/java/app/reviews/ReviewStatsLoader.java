@@ -52,12 +52,13 @@ public final class ReviewStatsLoader {
                 if (models != null) {
                     carParams.put(RxUtils.format(new Object[]{"car", "model"}, 2, "%s[%s]", "format(...)"), models.getId());
                 }
-                // Every generation writes the same "car[generation]" key, so only the last id
-                // survives. With generations g1 and g2, only g2 is sent. generations must not be
+                // Each generation goes under its own index: with generations g1 and g2,
+                // car[generation][0] is g1 and car[generation][1] is g2. generations must not be
                 // null.
+                int index = 0;
                 for (Object value : item.generations) {
                     Generation generation = (Generation) value;
-                    carParams.put(RxUtils.format(new Object[]{"car", "generation"}, 2, "%s[%s]", "format(...)"), generation.getId());
+                    carParams.put(RxUtils.format(new Object[]{"car", "generation", index++}, 3, "%s[%s][%s]", "format(...)"), generation.getId());
                 }
             }
             params.putAll(carParams);

@@ -83,6 +83,22 @@ class ReviewListingTest {
     }
 
     @Test
+    @Config(qualifiers = "h3000dp")
+    fun statsOfTwoGenerationsNameTheProsOfBoth() {
+        // Audi A4 B8 and B9: the model's stats count the reviews of both generations, B8's build quality among them.
+        val screen = Robolectric.buildActivity(ReviewListingActivity::class.java).setup().get()
+        assertTrue(idleUntil { screen.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount == 4 })
+        val filter = openFilter(screen, "Show 4 reviews")
+        for (text in listOf("Make, Model, Generation", "Make", "Audi", "Model", "A4", "Generation", "B8", "B9")) tap(filter, text)
+        shows(filter, "Show 2 reviews")
+        close(screen, filter, "Audi A4 B8, B9")
+        assertTrue(idleUntil { texts(screen.window.decorView).contains("Comfortable and reliable") && screen.presenter.reviewStats != null })
+        screen.onDetailsClicked()
+        val stats = Robolectric.buildActivity(ReviewStatsActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        assertTrue(texts(stats.window.decorView).toString(), idleUntil { texts(stats.window.decorView).containsAll(listOf("Build quality", "Handling")) })
+    }
+
+    @Test
     fun modelLinkWithTwoReviewsShowsTheModelRatingAboveThem() {
         // The site's link of Audi A4, which has two reviews: on a phone's height the model's rating block, with its count, tops the list.
         val router = Robolectric.buildActivity(NavigationRouterActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://ab.dorrinix.by/reviews/audi/a4"))).setup().get()
