@@ -26,7 +26,8 @@ public final class ReviewFieldData {
      * fieldData, drops fieldDataId and forces inputLength to 255 whatever was passed.
      */
     public ReviewFieldData(int hintText, String fieldData, String fieldDataId, String fieldType, List fieldErrorTypes, int inputLength, List inputTypes, int mask) {
-        AdvertSellerFieldElevenSupplier type = null;
+        // DEFAULT is the only kind a field has, so a mask without bit 256 keeps it too.
+        AdvertSellerFieldElevenSupplier type = AdvertSellerFieldElevenSupplier.DEFAULT;
         if ((mask & 2) != 0) {
             fieldData = null;
         }
