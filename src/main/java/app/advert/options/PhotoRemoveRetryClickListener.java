@@ -65,7 +65,7 @@ public final class PhotoRemoveRetryClickListener
                 presenter.getUploadStates().remove(uri);
                 presenter.getUploadingUris().remove(uri);
 
-                if (presenter.getPhotoUris().isEmpty()) {
+                if (!presenter.getPhotoUris().isEmpty()) {
                     presenter.getViewState().showDefaultState();
                 } else {
                     presenter.getViewState().showEmptyState();

@@ -157,7 +157,7 @@ public final class CreationStepCallback extends AuthCallback {
             }
             ((CreationPhotoView) presenter.getViewState()).showAppending(presenter.getPhotoUris());
             ((CreationPhotoView) presenter.getViewState()).change((java.util.HashMap) presenter.getUploadStates(), presenter.getUploadingUris());
-            if (presenter.getPhotoUris().isEmpty()) {
+            if (!presenter.getPhotoUris().isEmpty()) {
                 ((CreationPhotoView) presenter.getViewState()).showDefaultState();
             } else {
                 ((CreationPhotoView) presenter.getViewState()).showEmptyState();

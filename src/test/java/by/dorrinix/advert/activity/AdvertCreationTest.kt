@@ -10,6 +10,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.Spinner
 import android.widget.TextView
+import app.advert.options.PhotoGridAdapter
 import by.dorrinix.ab.activity.advert.AdvertActivity
 import by.dorrinix.ab.activity.adverts.AdvertsActivity
 import by.dorrinix.ab.activity.profile.ProfileActivity
@@ -83,12 +84,21 @@ class AdvertCreationTest {
         // The photos step left empty tells that a photo is needed and stays.
         assertTrue(idleUntil { photos.findViewById<View>(R.id.button_accept)?.takeIf { it.isShown }?.performClick()
             app.getString(R.string.message_error_car_review_photos) in StandInApplication.texts(photos.window.decorView) })
+        // With no photos the step shows its empty view with the pick buttons; with photos, their list.
+        val empty = photos.findViewById<View>(R.id.container_empty)
+        val content = photos.findViewById<View>(R.id.content)
+        assertTrue(empty.isShown && !content.isShown)
         photos.findViewById<View>(R.id.button_pick_photo_system).performClick()
-        val picked = ArrayList((1..2).map { i ->
+        val picked = ArrayList((1..3).map { i ->
             GalleryPhoto(i, Uri.fromFile(File(app.cacheDir, "car$i.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }))
         })
         shadowOf(photos).receiveResult(shadowOf(photos).nextStartedActivity, Activity.RESULT_OK,
             Intent().putExtra("photos", picked))
+        assertTrue(idleUntil { content.isShown && !empty.isShown })
+        // Removing one of the three leaves the list shown, with the other two.
+        val grid = photos.findViewById<RecyclerView>(R.id.recycler)
+        assertTrue(idleUntil { grid.findViewById<View>(R.id.button_remove)?.performClick() == true })
+        assertTrue(idleUntil { content.isShown && !empty.isShown && (grid.adapter as PhotoGridAdapter).photoUris.size == 2 })
         val car = next(photos)
         // The car step left empty marks its fields and stays.
         idleUntil { car.findViewById<View>(R.id.button_accept).isShown }

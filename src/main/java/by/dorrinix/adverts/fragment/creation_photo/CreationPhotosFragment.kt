@@ -256,11 +256,11 @@ class CreationPhotosFragment : InjectedFragment(), CreationPhotoView, StartChatL
   }
 
   override fun showEmptyState() {
-    ViewFinder.animatorSwitcher(R.id.animator, this).showChild(R.id.content)
+    ViewFinder.animatorSwitcher(R.id.animator, this).showChild(R.id.container_empty)
   }
 
   override fun showDefaultState() {
-    ViewFinder.animatorSwitcher(R.id.animator, this).showChild(R.id.container_empty)
+    ViewFinder.animatorSwitcher(R.id.animator, this).showChild(R.id.content)
   }
 
   override fun showProgress(uri: Uri) {

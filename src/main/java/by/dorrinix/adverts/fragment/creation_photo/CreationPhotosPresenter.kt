@@ -123,7 +123,7 @@ class CreationPhotosPresenter(
             uploadPhoto(uri)
         }
 
-        if (photoUris.isEmpty()) {
+        if (photoUris.isNotEmpty()) {
             viewState.showDefaultState()
         } else {
             viewState.showEmptyState()
