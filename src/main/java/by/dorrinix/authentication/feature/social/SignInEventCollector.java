@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import by.dorrinix.ab.fcm.event.AnalyticsEvent;
 import by.dorrinix.advert.R;
 import by.dorrinix.authentication.feature.social_link.SocialLinkActivity;
+import by.dorrinix.authentication.feature.social_register.SocialRegisterActivity;
 import by.dorrinix.authentication.feature.two_factor_auth.TwoFactorAuthActivity;
 import by.dorrinix.core.network.Empty;
 import by.dorrinix.core.network.Failure;
@@ -97,6 +98,32 @@ public final class SignInEventCollector implements FlowCollector {
                     String message = error.getMessage();
                     screen.explanationText.setText(message != null && !message.isEmpty() ? message : screen.getString(R.string.message_error_general));
                     screen.explanationText.setVisibility(android.view.View.VISIBLE);
+                }
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                // The registration of a new social account: progress while it runs, the signed-in user and its
+                // tokens handed back, an error shown above the e-mail.
+                SocialRegisterActivity screen = (SocialRegisterActivity) this.activity;
+                if (value instanceof Empty) {
+                    screen.onStateChanged(true);
+                } else if (value instanceof Success) {
+                    screen.onStateChanged(false);
+                    Object result = ((Success) value).value;
+                    // Only a signed-in user completes the registration; the social link screen reads "user".
+                    if (result instanceof UserEntity) {
+                        screen.setResult(Activity.RESULT_OK, new Intent().putExtra("user", ((UserEntity) result).user)
+                                .putExtra("authentication_social_user", ((UserEntity) result).user)
+                                .putExtra("authentication_social_user_credentials", ((UserEntity) result).userCredentials));
+                        screen.finish();
+                    }
+                } else if (value instanceof Failure) {
+                    Throwable error = ((Failure) value).error;
+                    Logs.logger.e(error);
+                    screen.onStateChanged(false);
+                    String message = error.getMessage();
+                    screen.binding.explanation.explanation.setText(message != null && !message.isEmpty() ? message : screen.getString(R.string.message_error_general));
+                    ViewHelpers.show(screen.binding.explanation.explanation);
                 }
                 return Unit.INSTANCE;
             }
