@@ -13,7 +13,9 @@ import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
 import by.dorrinix.advert.StandInApplication.Companion.texts
 import by.dorrinix.advert.account.AccountModel
+import by.dorrinix.ab.fcm.event.AnalyticsEvent
 import by.dorrinix.authentication.core.account.OnlinerAccountAuthenticator
+import by.dorrinix.authentication.feature.social_register.SocialRegisterActivity
 import by.dorrinix.authentication.feature.two_factor_auth.TwoFactorAuthActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import social.AuthSource
 
 /**
  * Login: an action that needs an account opens the sign-in screen, whose form signs a user of the stand-in in
@@ -154,5 +157,18 @@ class LoginTest {
         assertTrue(idleUntil { sdk.isFinishing })
         shadowOf(facebook).receiveResult(sdkIntent, shadowOf(sdk).resultCode, shadowOf(sdk).resultIntent)
         assertTrue(idleUntil { facebook.isFinishing })
+    }
+
+    @Test
+    fun socialRegisterScreenShowsTheServersAnswer() {
+        // The screen as the social sign-in opens it for a new account (the stand-in refuses the registration).
+        val intent = AnalyticsEvent.newSocialRegisterIntent(RuntimeEnvironment.getApplication(), "session-1", null, AuthSource.VKONTAKTE)
+        val screen = Robolectric.buildActivity(SocialRegisterActivity::class.java, intent).setup().get()
+        screen.binding.email.setText("new@mail.example")
+        screen.binding.rules.first.isChecked = true
+        screen.binding.register.performClick()
+        assertTrue(idleUntil { texts(screen.window.decorView).contains("Social sign-in is not available here") })
+        assertTrue(screen.binding.register.isEnabled)
+        assertFalse(screen.isFinishing)
     }
 }
