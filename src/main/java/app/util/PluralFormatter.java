@@ -26,8 +26,7 @@ public final class PluralFormatter {
         // For 112, lastDigit is 2 and tensPart is 110, and 110 % 100 is 10, so many is used. The
         // same holds for 12.
         if (tensPart % 100 == 10) {
-            // Only this branch formats with argument. The other branches always format with
-            // quantity.
+            // A non-null argument is formatted in place of quantity, in every branch.
             if (argument == null) template = context.getString(manyResId, quantity);
             else template = context.getString(manyResId, argument);
             Intrinsics.checkNotNull(template);
@@ -36,12 +35,12 @@ public final class PluralFormatter {
 
         // Negative quantities give a negative lastDigit, so for example -1 falls to many.
         if (lastDigit == 1) {
-            template = context.getString(oneResId, quantity);
+            template = context.getString(oneResId, argument != null ? argument : quantity);
         } else if (2 <= lastDigit && lastDigit <= 4) {
-            template = context.getString(fewResId, quantity);
+            template = context.getString(fewResId, argument != null ? argument : quantity);
         } else {
             // 5..9 / 0
-            template = context.getString(manyResId, quantity);
+            template = context.getString(manyResId, argument != null ? argument : quantity);
         }
         Intrinsics.checkNotNull(template);
         return template;
