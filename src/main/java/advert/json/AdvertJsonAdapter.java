@@ -227,10 +227,10 @@ public final class AdvertJsonAdapter extends JsonAdapter {
                     manufacturer = (Manufacturer)this.manufacturerAdapter.fromJson(reader);
                     break;
                 case 22:
-                    generation = (Generation)this.generationAdapter.fromJson(reader);
+                    model = (ModelDetails)this.modelAdapter.fromJson(reader);
                     break;
                 case 23:
-                    model = (ModelDetails)this.modelAdapter.fromJson(reader);
+                    generation = (Generation)this.generationAdapter.fromJson(reader);
                     break;
                 case 24:
                     advertAuthor = (AdvertAuthor)this.authorAdapter.fromJson(reader);
