@@ -531,6 +531,10 @@ final class Adverts {
             }));
         }
         counters.put("location", places);
+        // Each counter goes out under the key the app's AdvertsOptionsCounters declares, which differs from its filter's name.
+        String[][] keys = {{"body_type", "bodies"}, {"drivetrain", "drives"}, {"engine_type", "engines"}, {"seller_type", "sellers"}, {"state", "states"},
+                {"transmission", "transmissions"}, {"color", "colors"}, {"include_vat", "all_vat_included"}, {"car", "auto"}};
+        for (String[] key : keys) counters.put(key[1], counters.remove(key[0]));
         long total = active.stream().filter(a -> filters.values().stream().allMatch(p -> p.test(a))).count();
         return Json.map("counters", counters, "total", total);
     }

@@ -9,13 +9,13 @@ import com.squareup.moshi.Types
 @Suppress("NullableBooleanElvis", "DEPRECATION")
 class AdvertsOptionsCountersJsonAdapter(moshi: Moshi) : JsonAdapter<AdvertsOptionsCounters>() {
   /**
-   * Option indices must match the when branches in fromJson, from 0 for "body_type" to 16 for
+   * Option indices must match the when branches in fromJson, from 0 for "bodies" to 16 for
    * "location". Inserting or reordering a name shifts every later index.
    */
   private val options =
-      JsonReader.Options.of("body_type", "drivetrain", "engine_type", "gas", "hybrid",
-          "seller_type", "state", "transmission", "color", "equipment", "exchange", "include_vat",
-          "manual_control", "warranty", "customs_clearance", "car", "location")
+      JsonReader.Options.of("bodies", "drives", "engines", "gas", "hybrid",
+          "sellers", "states", "transmissions", "colors", "equipment", "exchange", "all_vat_included",
+          "manual_control", "warranty", "customs_clearance", "auto", "location")
 
   /**
    * One adapter serves every Map<String, Int> field. The boxed Int value type lets null entries
@@ -106,29 +106,29 @@ class AdvertsOptionsCountersJsonAdapter(moshi: Moshi) : JsonAdapter<AdvertsOptio
     writer.beginObject()
     // Names written here must stay identical to the options list so that the output reads back
     // through fromJson.
-    writer.name("body_type")
+    writer.name("bodies")
     nullableMapOfStringIntAdapter.toJson(writer, value.bodies)
-    writer.name("drivetrain")
+    writer.name("drives")
     nullableMapOfStringIntAdapter.toJson(writer, value.drives)
-    writer.name("engine_type")
+    writer.name("engines")
     nullableMapOfStringIntAdapter.toJson(writer, value.engineTypes)
     writer.name("gas")
     nullableIntAdapter.toJson(writer, value.gas)
     writer.name("hybrid")
     nullableIntAdapter.toJson(writer, value.hybrid)
-    writer.name("seller_type")
+    writer.name("sellers")
     nullableMapOfStringIntAdapter.toJson(writer, value.sellers)
-    writer.name("state")
+    writer.name("states")
     nullableMapOfStringIntAdapter.toJson(writer, value.states)
-    writer.name("transmission")
+    writer.name("transmissions")
     nullableMapOfStringIntAdapter.toJson(writer, value.transmissions)
-    writer.name("color")
+    writer.name("colors")
     nullableMapOfStringIntAdapter.toJson(writer, value.colors)
     writer.name("equipment")
     nullableMapOfStringIntAdapter.toJson(writer, value.equipment)
     writer.name("exchange")
     nullableIntAdapter.toJson(writer, value.exchange)
-    writer.name("include_vat")
+    writer.name("all_vat_included")
     nullableIntAdapter.toJson(writer, value.includeVat)
     writer.name("manual_control")
     nullableIntAdapter.toJson(writer, value.manualControl)
@@ -136,7 +136,7 @@ class AdvertsOptionsCountersJsonAdapter(moshi: Moshi) : JsonAdapter<AdvertsOptio
     nullableIntAdapter.toJson(writer, value.warranty)
     writer.name("customs_clearance")
     nullableIntAdapter.toJson(writer, value.customsClearance)
-    writer.name("car")
+    writer.name("auto")
     nullableAdvertsOptionsCarCountersAdapter.toJson(writer, value.car)
     writer.name("location")
     nullableAdvertsOptionsLocationCountersAdapter.toJson(writer, value.location)
