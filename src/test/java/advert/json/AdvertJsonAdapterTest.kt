@@ -1,6 +1,7 @@
 package advert.json
 
 import by.dorrinix.ab.repository.model.Advert
+import by.dorrinix.ab.repository.model.advert.leasing.LeasingInfo
 import by.dorrinix.ab.repository.moshi.adapter.EquipmentAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
@@ -21,4 +22,12 @@ class AdvertJsonAdapterTest {
         assertEquals("F30", advert.generation!!.name)
     }
 
+    @Test
+    fun readsAndWritesALeasingOffersUnpAndMessage() {
+        val adapter = Moshi.Builder().build().adapter(LeasingInfo::class.java)
+        val json = """{"image":null,"link":"https://leasing.example","unp":"UNP 190000002","message":"No guarantors"}"""
+        val info = adapter.fromJson(json)!!
+        assertEquals(LeasingInfo(null, "https://leasing.example", "UNP 190000002", "No guarantors"), info)
+        assertEquals(json, adapter.serializeNulls().toJson(info))
+    }
 }

@@ -7,9 +7,9 @@ import com.squareup.moshi.Moshi
 
 class LeasingInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LeasingInfo>() {
   /**
-   * JSON keys "title" and "summary" feed unp and message; positions pair with the when branches.
+   * JSON keys "unp" and "message" feed unp and message; positions pair with the when branches.
    */
-  private val options: JsonReader.Options = JsonReader.Options.of("image", "link", "title", "summary")
+  private val options: JsonReader.Options = JsonReader.Options.of("image", "link", "unp", "message")
 
   /**
    * Shared nullable adapter for all four strings, so JSON null is accepted.
@@ -55,10 +55,10 @@ class LeasingInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LeasingInfo>() {
     nullableStringAdapter.toJson(writer, value_.image)
     writer.name("link")
     nullableStringAdapter.toJson(writer, value_.link)
-    // Written back under "title" and "summary", so a round trip keeps the same key names.
-    writer.name("title")
+    // Written back under "unp" and "message", so a round trip keeps the same key names.
+    writer.name("unp")
     nullableStringAdapter.toJson(writer, value_.unp)
-    writer.name("summary")
+    writer.name("message")
     nullableStringAdapter.toJson(writer, value_.message)
     writer.endObject()
   }
