@@ -206,7 +206,7 @@ final class Chats {
         Map<String, Object> chat = chats.isEmpty() ? null : renderChat(chats.get(0), user);
         boolean blocked = chats.size() == 1 && "blocked".equals(chats.get(0).get("status"));
         return Json.map("messages", messages, "new_messages", fresh, "participants", chat == null ? List.of() : chat.get("participants"),
-                "chat", chat, "permissions", Json.map("chat", chat == null ? null : chat.get("permissions"), "message", Json.map("create", !blocked && chat != null && !"service".equals(chat.get("type")))),
+                "chat", chat, "permissions", Json.map("chat_permissions", chat == null ? null : chat.get("permissions"), "message_permissions", Json.map("create", !blocked && chat != null && !"service".equals(chat.get("type")))),
                 "page", Json.map("items", (long) messages.size(), "limit", (long) limit,
                         "last_message_id", page.size() < all.size() && !page.isEmpty() ? Json.str(Json.obj(page.get(0)[1]).get("id")) : null));
     }
@@ -325,8 +325,8 @@ final class Chats {
         Map<String, Object> chat = chat(r);
         if ("service".equals(chat.get("type"))) throw new Server.HttpError(403, "A service chat has no status");
         chat.put("status", status);
-        publishToAll(chat, "chat.status_changed", u -> Json.map("chat", brief(chat, u), "permissions", Json.map("chat", renderChat(chat, u).get("permissions"),
-                "message", Json.map("create", !"blocked".equals(status)))));
+        publishToAll(chat, "chat.status_changed", u -> Json.map("chat", brief(chat, u), "permissions", Json.map("chat_permissions", renderChat(chat, u).get("permissions"),
+                "message_permissions", Json.map("create", !"blocked".equals(status)))));
         return brief(chat, user);
     }
 

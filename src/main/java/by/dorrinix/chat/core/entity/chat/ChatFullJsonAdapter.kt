@@ -21,8 +21,8 @@ class ChatFullJsonAdapter(moshi: Moshi) : JsonAdapter<ChatFull>() {
    * rely on it. Adding a name anywhere but the end shifts every later branch.
    */
   private val options: JsonReader.Options = JsonReader.Options.of(
-      "id", "type", "name", "image", "entity", "group_key", "participants",
-      "last_message", "counters", "permissions", "chatAction")
+      "id", "type", "name", "image", "entity", "group", "participants",
+      "last_message", "counters", "permissions", "action")
 
   /**
    * This adapter is non-null, so a JSON null for "id" throws instead of being stored.
@@ -167,7 +167,7 @@ class ChatFullJsonAdapter(moshi: Moshi) : JsonAdapter<ChatFull>() {
     nullableStringAdapter.toJson(writer, value.image)
     writer.name("entity")
     nullableChatEntityAdapter.toJson(writer, value.entity)
-    writer.name("group_key")
+    writer.name("group")
     nullableStringAdapter.toJson(writer, value.groupKey)
     writer.name("participants")
     nullableListOfParticipantAdapter.toJson(writer, value.participants)
@@ -177,7 +177,7 @@ class ChatFullJsonAdapter(moshi: Moshi) : JsonAdapter<ChatFull>() {
     nullableChatCountersAdapter.toJson(writer, value.counters)
     writer.name("permissions")
     nullableChatPermissionsAdapter.toJson(writer, value.permissions)
-    writer.name("chatAction")
+    writer.name("action")
     nullableActionAdapter.toJson(writer, value.chatAction)
     writer.endObject()
   }

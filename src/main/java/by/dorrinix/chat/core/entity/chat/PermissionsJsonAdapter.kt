@@ -7,14 +7,15 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
 /**
- * Reads and writes Permissions as an object with optional "chat" and "message" keys.
+ * Reads and writes Permissions as an object with optional "chat_permissions" and
+ * "message_permissions" keys.
  */
 class PermissionsJsonAdapter(moshi: Moshi) : JsonAdapter<Permissions>() {
     /**
      * Indices 0 and 1 here must match the when branches in fromJson; reordering these names means
      * reordering the branches.
      */
-    private val options = JsonReader.Options.of("chat", "message")
+    private val options = JsonReader.Options.of("chat_permissions", "message_permissions")
 
     private val nullableChatPermissionsAdapter: JsonAdapter<ChatPermissions?> = moshi.adapter(ChatPermissions::class.java, emptySet(), "chatPermissions")
 
@@ -54,9 +55,9 @@ class PermissionsJsonAdapter(moshi: Moshi) : JsonAdapter<Permissions>() {
         writer.beginObject()
         // Both keys are always named. Whether a null value is written or dropped depends on the
         // writer's serializeNulls setting.
-        writer.name("chat")
+        writer.name("chat_permissions")
         nullableChatPermissionsAdapter.toJson(writer, value.chatPermissions)
-        writer.name("message")
+        writer.name("message_permissions")
         nullableMessagePermissionsAdapter.toJson(writer, value.messagePermissions)
         writer.endObject()
     }
