@@ -156,7 +156,6 @@ final class Chats {
         out.put("image", chat.get("image") != null ? chat.get("image") : other == null ? null : other.get("avatar"));
         out.put("status", chat.get("status"));
         out.put("entity", chat.get("entity"));
-        out.put("group_key", chat.get("group_key"));
         out.put("group", chat.get("group_key"));
         out.put("participants", participants);
         out.put("last_message", messages.isEmpty() ? null : renderMessage(chat, messages.get(messages.size() - 1), viewer));

@@ -11,13 +11,13 @@ import com.squareup.moshi.Moshi
 class ChatJsonAdapter(moshi: Moshi) : JsonAdapter<Chat>() {
   /**
    * The order gives the selectName indexes used below. JSON "entity" maps to chatEntity and
-   * "group_key" to groupKey.
+   * "group" to groupKey.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "type", "image",
-      "status", "group_key", "entity", "preferences")
+      "status", "group", "entity", "preferences")
 
   /**
-   * Shared by id, name, type, image and group_key, all of them nullable strings.
+   * Shared by id, name, type, image and group, all of them nullable strings.
    */
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "id")
@@ -87,7 +87,7 @@ class ChatJsonAdapter(moshi: Moshi) : JsonAdapter<Chat>() {
     nullableStringAdapter.toJson(writer, value.image)
     writer.name("status")
     nullableChatStatusTypeAdapter.toJson(writer, value.status)
-    writer.name("group_key")
+    writer.name("group")
     nullableStringAdapter.toJson(writer, value.groupKey)
     // Written as "entity", not "chatEntity", so fromJson reads it back into chatEntity.
     writer.name("entity")

@@ -18,6 +18,7 @@ class ChatJsonTest {
         val chat = moshi.adapter(ChatFull::class.java).fromJson("""{"id": "7", "group": "advert.103", "action": "typing"}""")!!
         assertEquals("advert.103", chat.groupKey)
         assertEquals(Action.TYPING, chat.chatAction)
+        assertEquals("advert.103", moshi.adapter(Chat::class.java).fromJson("""{"id": "7", "group": "advert.103"}""")!!.groupKey)
     }
 
     @Test
