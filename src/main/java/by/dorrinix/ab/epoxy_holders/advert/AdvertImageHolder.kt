@@ -25,7 +25,7 @@ internal class AdvertImageHolder : BaseViewHolder(), RequestListener<Drawable> {
     private val imageErrorView: View by lazyItemView(R.id.image_error)
     private var advertImage: AdvertImage? = null
 
-    fun bind(image: AdvertImage, action: AdvertAction) = with(itemView) {
+    fun bind(image: AdvertImage, action: AdvertAction?) = with(itemView) {
         // Clears the old bitmap so a recycled holder doesn't show the previous advert while the
         // new one loads.
         imageView.setImageResource(0)
@@ -41,7 +41,7 @@ internal class AdvertImageHolder : BaseViewHolder(), RequestListener<Drawable> {
             .listener(this@AdvertImageHolder)
             .into(imageView)
 
-        itemView.setOnClickListener { action.perform() }
+        itemView.setOnClickListener { action?.perform() }
         // A tap on the error view goes to the item's click listener, so it triggers the same image
         // action.
         imageErrorView.setOnClickListener { itemView.performClick() }
