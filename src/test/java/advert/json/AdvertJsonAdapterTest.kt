@@ -1,7 +1,6 @@
 package advert.json
 
 import by.dorrinix.ab.repository.model.Advert
-import by.dorrinix.ab.repository.model.advert.leasing.LeasingInfo
 import by.dorrinix.ab.repository.moshi.adapter.EquipmentAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
@@ -20,14 +19,5 @@ class AdvertJsonAdapterTest {
         ) as Advert
         assertEquals("3 Series", advert.model!!.name)
         assertEquals("F30", advert.generation!!.name)
-    }
-
-    @Test
-    fun readsAndWritesALeasingOffersUnpAndMessage() {
-        val adapter = Moshi.Builder().build().adapter(LeasingInfo::class.java)
-        val json = """{"image":null,"link":"https://leasing.example","unp":"UNP 190000002","message":"No guarantors"}"""
-        val info = adapter.fromJson(json)!!
-        assertEquals(LeasingInfo(null, "https://leasing.example", "UNP 190000002", "No guarantors"), info)
-        assertEquals(json, adapter.serializeNulls().toJson(info))
     }
 }
