@@ -28,7 +28,7 @@ class PhotoUploadAdapter(private val imageContentAdapter: JsonAdapter<ImageConte
     }
 
     @ToJson
-    fun toJson(photoUpload: ImageContent): String {
-        return imageContentAdapter.toJson(photoUpload)
+    fun toJson(photoUpload: ImageContent): Any? {
+        return imageContentAdapter.toJsonValue(photoUpload)
     }
 }
