@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.core.os.BundleCompat
+import by.dorrinix.advert.BaseApplication
 import by.dorrinix.advert.R
 import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
@@ -30,7 +31,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import social.AuthSource
+import java.util.Date
+import java.util.concurrent.Executors
 
 /**
  * Login: an action that needs an account opens the sign-in screen, whose form signs a user of the stand-in in
@@ -82,6 +87,23 @@ class LoginTest {
         val result = OnlinerAccountAuthenticator(app).getAuthToken(null, account, "%s.user".format(session.accountType), null)
         val signIn = BundleCompat.getParcelable(result, "intent", Intent::class.java)
         assertEquals(OnlinerAuthenticationActivity::class.java.name, signIn!!.component!!.className)
+    }
+
+    @Test
+    fun requestSentWhileAnotherRefreshesTheTokenGetsANewOneToo() {
+        StandInApplication.signIn()
+        val app = RuntimeEnvironment.getApplication()
+        val session = AccountModel().accountManager()
+        // The stored access token is refused by the server and its expiry has passed.
+        AccountManager.get(app).setAuthToken(session.getCurrentAccount(), "%s.user".format(session.accountType), "lapsed")
+        session.setTokenExpiry(Date(0))
+        val client = (app as BaseApplication).component.apiClientProvider.get() as OkHttpClient
+        val me = Request.Builder().url("https://user.api.${StandInApplication.server.domain()}/me").header("Authorization", "Bearer lapsed").build()
+        val first = Executors.newSingleThreadExecutor().submit<Int> { client.newCall(me).execute().use { it.code } }
+        // The first request's refresh is under way once the lapsed token is dropped.
+        while (session.peekAuthToken() == "lapsed") Thread.onSpinWait()
+        assertEquals(200, client.newCall(me).execute().use { it.code })
+        assertEquals(200, first.get())
     }
 
     @Test

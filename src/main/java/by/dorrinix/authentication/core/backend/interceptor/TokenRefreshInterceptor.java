@@ -55,9 +55,9 @@ public final class TokenRefreshInterceptor implements Interceptor, KoinComponent
 	public final ApiErrorMapper errorTransformer;
 
 	/**
-	 * While this is false, every request passes through unchanged.
+	 * While this is false on a thread, every request that thread sends passes through unchanged.
 	 */
-	public boolean enabled = true;
+	public final ThreadLocal<Boolean> enabled = ThreadLocal.withInitial(() -> true);
 
 	public final Lazy api$delegate;
 
@@ -73,7 +73,7 @@ public final class TokenRefreshInterceptor implements Interceptor, KoinComponent
 	@Override
 	public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
 		Request request = chain.request();
-		if (!this.enabled) {
+		if (!this.enabled.get()) {
 			return chain.proceed(request);
 		}
 		String header = request.header("Authorization");
@@ -159,7 +159,7 @@ public final class TokenRefreshInterceptor implements Interceptor, KoinComponent
 				Result result = new Empty();
 				try {
 					// the refresh call itself passes through this interceptor untouched
-					enabled = false;
+					enabled.set(false);
 					Observable mapped = ((AuthBackend) api$delegate.getValue()).refreshToken2(password).toObservable().map(RefreshCredentialsMapper.valueMapper);
 
 					Observable withFailures = new ObservableOnErrorReturn(mapped, RefreshCredentialsMapper.errorMapper);
@@ -178,7 +178,7 @@ public final class TokenRefreshInterceptor implements Interceptor, KoinComponent
 				} finally {
 					// This runs even when the refresh throws, so later requests are intercepted
 					// again.
-					enabled = true;
+					enabled.set(true);
 				}
 				if (result instanceof Failure) {
 					Throwable throwable = ((Failure) result).error;
