@@ -1,8 +1,11 @@
 package by.dorrinix.core.common.widget
 
 import android.content.Context
+import android.os.Bundle
+import android.os.Parcelable
 import android.text.InputFilter
 import android.util.AttributeSet
+import android.util.SparseArray
 import android.util.TypedValue
 import android.widget.FrameLayout
 import androidx.annotation.StringRes
@@ -43,6 +46,21 @@ class OnlinerPasswordView(context: Context, attrs: AttributeSet) : FrameLayout(c
 	fun setError(error: String?) {
 		inputLayout.setError(error)
 		editText.setError(error)
+	}
+
+	/**
+	 * The children's fixed ids are the same in every instance, so their states are kept under
+	 * this view's own id: two password views on one screen then restore each its own field.
+	 */
+	override fun dispatchSaveInstanceState(container: SparseArray<Parcelable>) {
+		val childStates = SparseArray<Parcelable>()
+		super.dispatchSaveInstanceState(childStates)
+		container.put(id, Bundle().apply { putSparseParcelableArray("childStates", childStates) })
+	}
+
+	override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>) {
+		val childStates = (container.get(id) as? Bundle)?.getSparseParcelableArray<Parcelable>("childStates") ?: return
+		super.dispatchRestoreInstanceState(childStates)
 	}
 
 	init {
