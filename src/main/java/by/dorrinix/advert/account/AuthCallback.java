@@ -36,7 +36,7 @@ public abstract class AuthCallback implements by.dorrinix.authentication.AuthCal
     public final void onSuccess(User user) {
         // The work runs on the io scheduler and results come back on the main thread, so
         // onCredentials and onFailure run on the UI thread.
-        Observable observable = this.accountModel.createUserFlow().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable observable = this.accountModel.loginFlow().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         AuthResultConsumer tokenConsumer = new AuthResultConsumer(this, 0);
         AuthResultConsumer errorConsumer = new AuthResultConsumer(this, 1);
         observable.subscribe(new LambdaObserver(tokenConsumer, errorConsumer, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
