@@ -124,7 +124,7 @@ class AdvertActivity : DebugBaseActivity(), AdvertView, AdvertOptionsModel, Adve
     private val includeVatView by lazy { findViewById<TextView>(R.id.text_include_vat) }
     private val photosLayout by lazy { findViewById<FrameLayout>(R.id.text_photos_layout) }
     private val actionButton by lazy { findViewById<Button>(R.id.btn_add_review) }
-    val advertId: String? by lazy { intent.getStringExtra("advert_id") }
+    val advertId: String? get() = intent.getStringExtra("advert_id")
 
     /**
      * Launchers are created as field initializers because AndroidX requires result registration

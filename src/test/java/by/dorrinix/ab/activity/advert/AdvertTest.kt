@@ -80,6 +80,16 @@ class AdvertTest {
     }
 
     @Test
+    fun newIntentOpensItsOwnAdvert() {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(AdvertActivity::class.java, AdvertActivity.newIntent(app, "105")).setup()
+        assertTrue(idleUntil { "BMW X5, 2012" in texts(controller.get().window.decorView) })
+        // A second advert opened on the running screen (as a single-top launch delivers it) replaces the first.
+        controller.newIntent(AdvertActivity.newIntent(app, "103"))
+        assertTrue(idleUntil { controller.get().presenter.advert?.id == "103" })
+    }
+
+    @Test
     fun photosCallAndShareOfAnAdvert() {
         val intent = AdvertActivity.newIntent(RuntimeEnvironment.getApplication(), "105")
         val advert = Robolectric.buildActivity(AdvertActivity::class.java, intent).setup().get()
