@@ -2,6 +2,7 @@ package app.advert.range;
 
 import android.text.InputFilter;
 import android.text.method.DigitsKeyListener;
+import android.text.method.TextKeyListener;
 
 import by.dorrinix.advert.R;
 
@@ -240,18 +241,26 @@ public class RangeNumberSchemaModel extends EpoxyModelWithHolder implements com.
             Intrinsics.checkNotNull(tillText);
         }
         holder.tillEditText().setHint(tillText);
-        // A limit is applied only when set. A null limit leaves the field's existing filters in
-        // place.
+        // A limit is applied only when set. A null limit clears the limit a recycled holder may
+        // keep from an earlier row.
         if (fromMaxLength != null) {
             holder.fromEditText().setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(fromMaxLength)});
+        } else {
+            holder.fromEditText().setFilters(new InputFilter[0]);
         }
         if (tillMaxLength != null) {
             holder.tillEditText().setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(tillMaxLength)});
+        } else {
+            holder.tillEditText().setFilters(new InputFilter[0]);
         }
         // Only the ten digits can be typed, so no sign, separator or space is accepted.
         if (integerEnable) {
             holder.fromEditText().setKeyListener(DigitsKeyListener.getInstance("1234567890"));
             holder.tillEditText().setKeyListener(DigitsKeyListener.getInstance("1234567890"));
+        } else {
+            // A recycled holder gets back the plain text input of a new field.
+            holder.fromEditText().setKeyListener(TextKeyListener.getInstance());
+            holder.tillEditText().setKeyListener(TextKeyListener.getInstance());
         }
         // Text changes of each field are debounced and passed on to the listener
         if (holder.fromDisposable != null) {
