@@ -132,6 +132,12 @@ class CommentsListPresenter(
         loadComments(null, true)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Undoes the registration made in onFirstViewAttach.
+        accountManager.accountManager().removeAccountsListener(this)
+    }
+
     /**
      * Any account change reloads from the first page, because setState takes the user id from the
      * current account.

@@ -21,6 +21,7 @@ import common.ResultUtils
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -152,7 +153,8 @@ class ReviewListingTest {
         card.scrollToPosition(card.adapter!!.itemCount - 1)
         idleUntil { card.findViewById<View>(R.id.proceedToAction) != null }
         card.findViewById<View>(R.id.proceedToAction).performClick()
-        val comments = Robolectric.buildActivity(CommentsListActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(CommentsListActivity::class.java, shadowOf(details).nextStartedActivity).setup()
+        val comments = screen.get()
         val input = comments.findViewById<EditText>(R.id.commentInput)
         val send = comments.findViewById<View>(R.id.sendButton)
         val list = comments.findViewById<RecyclerView>(R.id.recycler)
@@ -168,6 +170,12 @@ class ReviewListingTest {
         send.performClick()
         assertTrue(idleUntil { texts(list).any { it.endsWith("me too") } })
         assertEquals(3, list.adapter!!.itemCount)
+        // Once the screen is closed, a later sign-in no longer reloads its comments.
+        val loaded = comments.presenter.comments
+        comments.finish()
+        screen.pause().stop().destroy()
+        StandInApplication.signIn()
+        assertFalse(idleUntil(2_000) { comments.presenter.comments !== loaded })
     }
 
     /** viktor's review as a signed-in reader opens it from its card, once it shows its comment. */
