@@ -59,14 +59,13 @@ class ReviewsFilterPresenter(
 			)
 			.map { it.total }
 			.filter { it >= 0 }
-			.onErrorReturnItem(0)
 
 		val disposable = RxUtils.applySchedulers(threadScheduler, counts)
 			.observeOn(AndroidSchedulers.mainThread())
-			.subscribe { total ->
+			.subscribe({ total ->
 				viewState.showFilters(ReviewsTab.MAIN, null, null, null, null)
 				viewState.showTotal(total as Int)
-			}
+			}, { viewState.showError(it) })
 		disposeOn(disposable, LifecycleEvent.DESTROY)
 	}
 
@@ -80,14 +79,14 @@ class ReviewsFilterPresenter(
 			}
 			.map { it.total }
 			.filter { it >= 0 }
-			.onErrorReturnItem(0)
 
 		val disposable = RxUtils.applySchedulers(threadScheduler, counts)
 			.observeOn(AndroidSchedulers.mainThread())
-			.subscribe { total ->
+			// A failed count keeps the total shown before, as the count handler does.
+			.subscribe({ total ->
 				viewState.hideProgress()
 				viewState.showTotal(total as Int)
-			}
+			}, { viewState.hideProgress() })
 		disposeOn(disposable, LifecycleEvent.DESTROY)
 	}
 

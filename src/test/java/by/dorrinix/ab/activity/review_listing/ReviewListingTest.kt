@@ -178,6 +178,21 @@ class ReviewListingTest {
         assertFalse(idleUntil(2_000) { comments.presenter.comments !== loaded })
     }
 
+    @Test
+    fun filterThatCannotLoadShowsTheErrorAndItsRetryLoadsIt() {
+        StandInApplication.server.retire("Update the app to go on")
+        val filter = Robolectric.buildActivity(ReviewsFilterActivity::class.java).setup().get()
+        assertTrue(idleUntil { filter.findViewById<View>(R.id.retry_btn).isShown })
+        StandInApplication.server.retire(null)
+        filter.findViewById<View>(R.id.retry_btn).performClick()
+        shows(filter, "Show 4 reviews")
+        // A count that then fails keeps the total, not "No reviews".
+        StandInApplication.server.retire("Update the app to go on")
+        tap(filter, "newest first")
+        tap(filter, "Most discussed")
+        assertFalse(idleUntil(2_000) { texts(filter.window.decorView).contains("No reviews") })
+    }
+
     /** viktor's review as a signed-in reader opens it from its card, once it shows its comment. */
     private fun viktorsReview(): ReviewDetailsActivity {
         StandInApplication.signIn()
