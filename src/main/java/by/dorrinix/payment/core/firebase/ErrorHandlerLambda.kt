@@ -2,14 +2,17 @@ package by.dorrinix.payment.core.firebase
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
 
-internal object ErrorHandlerLambda : (Throwable?) -> Unit {
+internal class ErrorHandlerLambda(
+    private val producerScope: ProducerScope<String>
+) : (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {
-        // handle always throws, so the exception surfaces inside this detached coroutine and never
-        // reaches the caller.
+        // handle always throws; what it throws closes the token flow, whose collector reports it
+        // (ReadFailureException as no internet).
         CoroutineScope(Dispatchers.IO).launch {
-            NetworkErrorHandler(e).handle()
+            producerScope.close(runCatching { NetworkErrorHandler(e).handle() }.exceptionOrNull())
         }
     }
 }

@@ -21,7 +21,7 @@ internal class FirebaseTokenCollector(
             remoteConfig.reset().addOnCompleteListener(
                 RemoteConfigListener(
                     source,
-                    ErrorHandlerLambda,
+                    ErrorHandlerLambda(producerScope),
                     tokenLambda,
                     0
                 ) as OnCompleteListener<Void>

@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import payment.PaymentLauncher
 import java.net.HttpURLConnection
+import java.net.ServerSocket
 import java.net.URL
 import java.time.Duration
 
@@ -104,6 +105,16 @@ class PaymentTest {
         assertFalse(payment.isFinishing)
         val timeout = Robolectric.buildActivity(PaymentTimeoutActivity::class.java, notice).setup().get()
         assertTrue(texts(timeout.window.decorView).contains(timeout.getString(R.string.payment_timeout_message)))
+    }
+
+    /** Offline for Firebase's hosts (their proxy refuses) when paying: the gateway key cannot be fetched, and the screen says so. */
+    @Test
+    fun payingWhileTheKeyCannotBeFetchedSaysSo() {
+        val payment = openPayment()
+        System.setProperty("https.proxyPort", ServerSocket(0).use { it.localPort }.toString())
+        payment.window.decorView.findViewById<View>(R.id.pay_button).performClick()
+        assertTrue(idleUntil(30_000) { texts(payment.window.decorView).contains("Something went wrong. Try again") })
+        assertFalse(payment.binding.progressLayout.isShown)
     }
 
     // The paid status comes by a live event, and the live-update client (CentrifugeManager) keeps the first app of its class
