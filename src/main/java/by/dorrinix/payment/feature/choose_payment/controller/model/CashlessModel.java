@@ -226,9 +226,14 @@ public final class CashlessModel extends PaymentMethodModel
 		textView.setText(limitsText);
 		CurrencyEditTextHolderValue: {
 		}
-		cashlessPaymentMethodHolder.getCashlessValue().addTextChangedListener(new ViewTextWatcher(cashlessPaymentMethodHolder.getCashlessValue()));
-		// The colour watcher gets the disabled colour first, then the primary colour.
-		cashlessPaymentMethodHolder.getCashlessValue().addTextChangedListener(new CallbackTextWatcher(new ColorUpdateAction(cashlessPaymentMethodHolder, disabledColor, primaryColor), null, 6));
+		// The watchers work on the holder's own views and colours, so a holder takes them on its first
+		// bind only; a rebind of the same holder adds none.
+		if (cashlessPaymentMethodHolder.getCashlessValue().getTag(R.id.cashless_value) == null) {
+			cashlessPaymentMethodHolder.getCashlessValue().setTag(R.id.cashless_value, Boolean.TRUE);
+			cashlessPaymentMethodHolder.getCashlessValue().addTextChangedListener(new ViewTextWatcher(cashlessPaymentMethodHolder.getCashlessValue()));
+			// The colour watcher gets the disabled colour first, then the primary colour.
+			cashlessPaymentMethodHolder.getCashlessValue().addTextChangedListener(new CallbackTextWatcher(new ColorUpdateAction(cashlessPaymentMethodHolder, disabledColor, primaryColor), null, 6));
+		}
 		cashlessPaymentMethodHolder.getFillButton().setOnClickListener(new LimitsClickListener(invoiceUrl, listener, cashlessPaymentMethodHolder, limits));
 		// Error colouring needs a non-null error with isError set. It tints both the amount field
 		// and the limits text.
