@@ -241,6 +241,10 @@ public final class CashlessModel extends PaymentMethodModel
 			int errorColor = androidx.core.content.ContextCompat.getColor(ViewHelpers.contextOf(cashlessPaymentMethodHolder), R.color.re_500);
 			cashlessPaymentMethodHolder.getCashlessValue().setBackgroundTintList(ColorStateList.valueOf(errorColor));
 			cashlessPaymentMethodHolder.getFillLimits().setTextColor(errorColor);
+		} else {
+			// Without an error both get back the colours an edit of the amount gives them.
+			cashlessPaymentMethodHolder.getCashlessValue().setBackgroundTintList(ColorStateList.valueOf(primaryColor));
+			cashlessPaymentMethodHolder.getFillLimits().setTextColor(disabledColor);
 		}
 		// When an invoice URL exists, the fill button switches to the purple background and the
 		// cashless_view text.
