@@ -233,6 +233,8 @@ public final class CashlessModel extends PaymentMethodModel
 			cashlessPaymentMethodHolder.getCashlessValue().addTextChangedListener(new ViewTextWatcher(cashlessPaymentMethodHolder.getCashlessValue()));
 			// The colour watcher gets the disabled colour first, then the primary colour.
 			cashlessPaymentMethodHolder.getCashlessValue().addTextChangedListener(new CallbackTextWatcher(new ColorUpdateAction(cashlessPaymentMethodHolder, disabledColor, primaryColor), null, 6));
+			// The fill button's own background and text, as inflated, for a bind without an invoice.
+			cashlessPaymentMethodHolder.getFillButton().setTag(R.id.button, new Object[] {cashlessPaymentMethodHolder.getFillButton().getBackground(), cashlessPaymentMethodHolder.getFillButton().getText()});
 		}
 		cashlessPaymentMethodHolder.getFillButton().setOnClickListener(new LimitsClickListener(invoiceUrl, listener, cashlessPaymentMethodHolder, limits));
 		// Error colouring needs a non-null error with isError set. It tints both the amount field
@@ -251,6 +253,10 @@ public final class CashlessModel extends PaymentMethodModel
 		if (invoiceUrl != null) {
 			cashlessPaymentMethodHolder.getFillButton().setBackgroundResource(R.drawable.bg_button_purple);
 			cashlessPaymentMethodHolder.getFillButton().setText(R.string.cashless_view);
+		} else {
+			Object[] fillLook = (Object[]) cashlessPaymentMethodHolder.getFillButton().getTag(R.id.button);
+			cashlessPaymentMethodHolder.getFillButton().setBackground((android.graphics.drawable.Drawable) fillLook[0]);
+			cashlessPaymentMethodHolder.getFillButton().setText((CharSequence) fillLook[1]);
 		}
 		// The button and the progress bar get opposite calls in each branch, so exactly one state
 		// is applied per bind.
