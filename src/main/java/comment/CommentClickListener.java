@@ -42,7 +42,7 @@ public final class CommentClickListener implements View.OnClickListener {
         CommentItem comment = (CommentItem) target;
         Intrinsics.checkNotNullParameter(commentActionListener, "$listener");
         Intrinsics.checkNotNullParameter(comment, "$comment");
-        // The author name falls back to the comment id when nickname is null.
+        // A reply goes under the comment's own parent, or under the comment when it has none.
         commentActionListener.onReplySelected(
             comment.getName(), clickedPosition, comment.getReplyTo() == null ? comment.getId() : comment.getReplyTo());
         break;
