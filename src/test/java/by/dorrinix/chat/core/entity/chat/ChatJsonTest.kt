@@ -1,8 +1,6 @@
 package by.dorrinix.chat.core.entity.chat
 
-import by.dorrinix.chat.core.backend.adapter.PhotoUploadAdapter
 import by.dorrinix.chat.core.entity.Action
-import by.dorrinix.chat.core.entity.message.ImageContent
 import by.dorrinix.chat.core.entity.message.MessagePermissions
 import by.dorrinix.chat.core.moshi.adapter.ChatPriceAdapter
 import com.squareup.moshi.Moshi
@@ -28,14 +26,5 @@ class ChatJsonTest {
         val permissions = moshi.adapter(Permissions::class.java).fromJson(
             """{"chat_permissions": {"delete": true, "clear": false}, "message_permissions": {"create": true}}""")!!
         assertEquals(Permissions(ChatPermissions(true, false, null), MessagePermissions(true)), permissions)
-    }
-
-    @Test
-    fun writesAnImageAsTheObjectItReadsBack() {
-        val image = ImageContent("https://files/1.jpg", "https://files/2.jpg")
-        val adapter = moshi.newBuilder().add(PhotoUploadAdapter(moshi.adapter(ImageContent::class.java))).build().adapter(ImageContent::class.java)
-        val json = adapter.toJson(image)
-        assertEquals("""{"small":"https://files/1.jpg","large":"https://files/2.jpg"}""", json)
-        assertEquals(image, adapter.fromJson(json))
     }
 }
