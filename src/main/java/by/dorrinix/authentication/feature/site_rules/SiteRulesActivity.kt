@@ -22,7 +22,7 @@ class SiteRulesActivity : BaseActivity() {
 
     // Dependencies.
 
-    private val authProvider by inject<OnlinerAccountManager>()
+    val authProvider by inject<OnlinerAccountManager>()
 
     // View outlets.
 
@@ -34,7 +34,7 @@ class SiteRulesActivity : BaseActivity() {
 
     private lateinit var rulesTwoView: TextView
 
-    private lateinit var rulesCheckBox: CheckBox
+    lateinit var rulesCheckBox: CheckBox
 
     private lateinit var linksView: TextView
 

@@ -31,7 +31,9 @@ public final class SiteRulesClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 {
-                    int defaultInt = SiteRulesActivity.DEFAULT_INT;
+                    // $stable is the Compose compiler's stability field of the activity; the value read
+                    // is not used.
+                    int defaultInt = SiteRulesActivity.$stable;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     CompoundButton rulesCheckBox = activity.rulesCheckBox;
                     // `throw null` raises a NullPointerException, so this branch never goes on
@@ -54,11 +56,11 @@ public final class SiteRulesClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    int defaultInt = SiteRulesActivity.DEFAULT_INT;
+                    int defaultInt = SiteRulesActivity.$stable;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Declining calls addAccount on the auth provider first, then records a false
                     // event and closes the screen.
-                    AccountSessionManager.addAccount((OnlinerAccountManager) activity.authProvider.getValue(), activity, null);
+                    activity.getAuthProvider().addAccount(activity, null);
                     AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
                     AnalyticsTracker.track(new SiteRulesAcceptedEvent(false));
                     activity.finish();

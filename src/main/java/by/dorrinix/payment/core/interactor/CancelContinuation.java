@@ -3,7 +3,7 @@ package by.dorrinix.payment.core.interactor;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for PaymentInteractor2.cancel. Seven locals survive suspension in savedLocal0
+ * Suspension state for PaymentInteractor2.addCard. Seven locals survive suspension in savedLocal0
  * to savedLocal6.
  */
 public final class CancelContinuation extends ContinuationImpl {
@@ -27,9 +27,9 @@ public final class CancelContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object object) {
         this.result = object;
-        // The sign bit marks a resumption. The six null arguments mean cancel reads everything
+        // The sign bit marks a resumption. The six null arguments mean addCard reads everything
         // from this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.cancel(null, null, null, null, null, null, this);
+        return this.outer.addCard(null, null, null, null, null, null, this);
     }
 }

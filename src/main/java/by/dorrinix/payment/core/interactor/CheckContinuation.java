@@ -3,7 +3,7 @@ package by.dorrinix.payment.core.interactor;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for PaymentInteractor2.check, with one saved local, the label and the resume
+ * Suspension state for PaymentInteractor2.observeCards, with one saved local, the label and the resume
  * value.
  */
 public final class CheckContinuation extends ContinuationImpl {
@@ -21,8 +21,8 @@ public final class CheckContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object object) {
         this.result = object;
-        // The sign bit on label tells check to continue with this frame rather than start over.
+        // The sign bit on label tells observeCards to continue with this frame rather than start over.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.check(this);
+        return this.outer.observeCards(this);
     }
 }

@@ -3,7 +3,7 @@ package by.dorrinix.payment.core.interactor;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for PaymentInteractor2.confirm. Five locals survive suspension in savedLocal0
+ * Suspension state for PaymentInteractor2.payWithCard. Five locals survive suspension in savedLocal0
  * to savedLocal4.
  */
 public final class ConfirmContinuation extends ContinuationImpl {
@@ -25,9 +25,9 @@ public final class ConfirmContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object object) {
         this.result = object;
-        // The sign bit marks a resumption. All four arguments are null, so confirm depends on the
+        // The sign bit marks a resumption. All four arguments are null, so payWithCard depends on the
         // saved fields.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.confirm(null, null, null, null, this);
+        return this.outer.payWithCard(null, null, null, null, this);
     }
 }

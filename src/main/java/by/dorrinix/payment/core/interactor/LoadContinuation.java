@@ -3,7 +3,7 @@ package by.dorrinix.payment.core.interactor;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for PaymentInteractor.load. It keeps one saved local, the label and the resume
+ * Suspension state for PaymentInteractor.observePaymentMethods. It keeps one saved local, the label and the resume
  * value.
  */
 public final class LoadContinuation extends ContinuationImpl {
@@ -21,8 +21,8 @@ public final class LoadContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object object) {
         this.result = object;
-        // The sign bit on label tells load that it is being resumed with this existing frame.
+        // The sign bit on label tells observePaymentMethods that it is being resumed with this existing frame.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.load(this);
+        return this.outer.observePaymentMethods$advert(this);
     }
 }

@@ -3,7 +3,7 @@ package by.dorrinix.payment.core.interactor;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for PaymentMethodsFlowMapper.process. It keeps one saved local, the label and
+ * Suspension state for PaymentMethodsFlowMapper.emit. It keeps one saved local, the label and
  * the value it resumes with.
  */
 public final class ProcessContinuation extends ContinuationImpl {
@@ -21,9 +21,9 @@ public final class ProcessContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object object) {
         this.result = object;
-        // Setting the sign bit marks this frame as resuming. The argument is null, so process must
+        // Setting the sign bit marks this frame as resuming. The argument is null, so emit must
         // rely on the saved fields.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.process(null, this);
+        return this.outer.emit(null, this);
     }
 }

@@ -3,7 +3,7 @@ package by.dorrinix.payment.core.interactor;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for PaymentInteractor.submit. Three locals are kept across suspension.
+ * Suspension state for PaymentInteractor.savePaymentMethod. Three locals are kept across suspension.
  */
 public final class SubmitContinuation extends ContinuationImpl {
 
@@ -22,9 +22,9 @@ public final class SubmitContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object object) {
         this.result = object;
-        // The sign bit marks a resumption. submit receives null, so its input must come from
+        // The sign bit marks a resumption. savePaymentMethod receives null, so its input must come from
         // savedLocal0 to savedLocal2.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.submit(null, this);
+        return this.outer.savePaymentMethod(null, this);
     }
 }

@@ -3,7 +3,7 @@ package by.dorrinix.payment.core.interactor;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for PaymentInteractor2.observeTimeout. The long local gets its own field so it
+ * Suspension state for PaymentInteractor2.observeWithDelay. The long local gets its own field so it
  * is kept without boxing.
  */
 public final class TimeoutContinuation extends ContinuationImpl {
@@ -25,6 +25,6 @@ public final class TimeoutContinuation extends ContinuationImpl {
         // The sign bit marks a resumption. The 0L argument is a placeholder, and the real value is
         // held in savedLong0.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.observeTimeout(0L, this);
+        return this.outer.observeWithDelay(0L, this);
     }
 }

@@ -3,7 +3,7 @@ package by.dorrinix.payment.core.interactor;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for PaymentInteractor2.validate, with two saved locals.
+ * Suspension state for PaymentInteractor2.observeOrder, with two saved locals.
  */
 public final class ValidateContinuation extends ContinuationImpl {
 
@@ -21,9 +21,9 @@ public final class ValidateContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object object) {
         this.result = object;
-        // The sign bit marks a resumption. The null argument means validate reads its state from
+        // The sign bit marks a resumption. The null argument means observeOrder reads its state from
         // savedLocal0 and savedLocal1.
         this.label |= Integer.MIN_VALUE;
-        return this.outer.validate(null, this);
+        return this.outer.observeOrder(null, this);
     }
 }
