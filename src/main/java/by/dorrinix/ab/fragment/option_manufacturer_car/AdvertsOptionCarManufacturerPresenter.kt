@@ -36,6 +36,7 @@ class AdvertsOptionCarManufacturerPresenter(
      * instead.
      */
     var selectedManufacturer: AdvertsOptionCar? = null
+    /** Not a selection: every loaded manufacturer, sorted, as the list and the name search read it. */
     val selectedOptions = ArrayList<AdvertsOptionCar>()
 
     var countersWithoutRanges: AdvertsOptionsCounters? = null
