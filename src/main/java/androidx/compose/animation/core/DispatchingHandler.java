@@ -24,8 +24,8 @@ import java.util.Objects;
  * consumer. Mode 22 (owner a ChatStore): the realtime chat events go into the store: a created or
  * updated message is put into its chat's cached history and published on messagesRelay (the open
  * chat's screen shows it), deleted messages leave their chat's cached history, which goes out on
- * chatsRelay (the open chat's screen shows it again), and the open chat's changed permissions go
- * out on updates.
+ * chatsRelay when it is the open chat's (its screen shows it again), and the open chat's changed
+ * permissions go out on updates.
  */
 public final class DispatchingHandler implements Consumer {
     public final Object owner;
@@ -52,7 +52,8 @@ public final class DispatchingHandler implements Consumer {
             ChatMessagesDeletedEvent.ChatMessagesDeletedData deleted = (ChatMessagesDeletedEvent.ChatMessagesDeletedData) value;
             for (Object id : deleted.getMessages()) {
                 ChatHistory history = deleted.getChat() == null ? null : store.historyCache.findHistoryByMessage(deleted.getChat().getId(), (MessageId) id);
-                if (history != null) {
+                // Only the open chat's history goes out: its screen shows whatever history comes.
+                if (history != null && Objects.equals(deleted.getChat().getId(), store.activeChannel)) {
                     store.chatsRelay.accept(history);
                 }
             }

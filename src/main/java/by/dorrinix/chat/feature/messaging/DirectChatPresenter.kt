@@ -606,7 +606,9 @@ class DirectChatPresenter(
                     }
                 }
 
-                history.messages.addAll(deleted)
+                // A history can list its unread messages in the read part too, so each read one
+                // takes its place there by id and leaves no second copy behind.
+                deleted.forEach { cache.putMessage(it, false) }
                 history.newMessages.clear()
                 history.newMessages.addAll(actual)
             }

@@ -10,6 +10,7 @@ import by.dorrinix.advert.R
 import by.dorrinix.advert.StandInApplication
 import by.dorrinix.advert.StandInApplication.Companion.idleUntil
 import by.dorrinix.advert.StandInApplication.Companion.texts
+import by.dorrinix.chat.feature.privateChat.ChatActivity
 import by.dorrinix.chat.feature.serviceChat.ServiceChatActivity
 import camera.CameraCapture
 import com.google.android.material.navigation.NavigationView
@@ -120,5 +121,40 @@ class DirectChatTest {
         CameraCapture.imageFile!!.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(chat).receiveResult(capture.intent, Activity.RESULT_OK, null)
         assertTrue(idleUntil { asSeller("GET", "/chats/401/messages").contains("\"type\":\"image\"") })
+    }
+
+    /** The seller's reply, read once the chat shows it, and then deleted for the user alone, leaves the list. */
+    // The live-update client serves only the first app of its sandbox: each case after the first instruments one more
+    // of the chat's socket packages, which gives it a sandbox of its own.
+    @Test
+    @Config(instrumentedPackages = ["by.dorrinix.centrifuge", "by.dorrinix.chat.centrifuge"])
+    fun readReplyDeletedForMeLeavesTheChat() {
+        val chat = openChat()
+        assertTrue(shownAfter(chat.recyclerView, "Yes, come and see it on Saturday."))
+        choose(chat, "Yes, come and see it on Saturday.", "Delete", "Delete for me")
+        assertTrue(idleUntil { texts(chat.recyclerView).none { it.contains("come and see it") } })
+    }
+
+    /** boris deletes his message in the chat about anna's Audi, which she opened before; the BMW chat open now keeps its messages. */
+    // A sandbox of its own, as above.
+    @Test
+    @Config(instrumentedPackages = ["by.dorrinix.centrifuge", "by.dorrinix.chat.centrifuge.listeners"])
+    fun deletionInAnotherChatLeavesTheOpenChatAsItWas() {
+        val id = JSONObject(asSeller("POST", "/chats/generate-id", """{"to":{"id":1},"service":{"id":"101"}}""", "notifications")).getString("id")
+        val sent = JSONObject(asSeller("POST", "/chats/$id/messages", """{"message":{"type":"text","content":"Is the Audi still for sale?"}}""")).getString("id")
+        val list = openChatsList()
+        tap(list.window.decorView, "Audi A4")
+        assertTrue(idleUntil { shadowOf(list).peekNextStartedActivity() != null })
+        val group = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        tap(group.findViewById(R.id.recycler), "boris")
+        val other = Robolectric.buildActivity(DirectChatActivity::class.java, shadowOf(group).nextStartedActivity).setup()
+        assertTrue(shownAfter(other.get().recyclerView, "Is the Audi still for sale?"))
+        other.get().finish()
+        other.pause().stop().destroy()
+        val chat = openChat()
+        asSeller("DELETE", "/chats/$id/messages/$sent?bothside=true")
+        asSeller("POST", "/chats/401/messages", """{"message":{"type":"text","content":"Ten is fine."}}""")
+        assertTrue(shownAfter(chat.recyclerView, "Ten is fine."))
+        assertTrue(texts(chat.recyclerView).any { it.contains("Hello! Is the car still for sale?") })
     }
 }
